@@ -1,0 +1,32 @@
+package app.database;
+
+import app.device.DeviceInfo;
+
+import util.function.a_2;
+
+/**
+ * Deferred save. When run, it passes the same four values to a DeviceSaveTask inside the DAO's
+ * runInTransaction.
+ */
+public final class DeviceWriteTask implements a_2 {
+    public final DeviceDao dao;
+    public final DeviceInfo[] devices;
+    public final boolean isBackup;
+    public final byte[] data;
+
+    public DeviceWriteTask(DeviceDao dao, DeviceInfo[] devices, boolean isBackup, byte[] data) {
+        this.dao = dao;
+        this.devices = devices;
+        this.isBackup = isBackup;
+        this.data = data;
+    }
+
+    @Override
+    public final void run() {
+        DeviceDao dao = this.dao;
+        DeviceInfo[] devices = this.devices;
+        boolean isBackup = this.isBackup;
+        byte[] data = this.data;
+        dao.runInTransaction(new DeviceSaveTask(dao, devices, isBackup, data));
+    }
+}

@@ -1,0 +1,36 @@
+package app.device;
+
+import android.net.Uri;
+
+import com.zennolia.projectx.model.VehicleType;
+
+import java.util.Objects;
+
+public final class VehicleProfile {
+
+    public Uri imageUri;
+    public VehicleType type;
+    public String name;
+    public String make;
+    public String model;
+    public String color;
+    public int status;
+    public int sortOrder;
+
+    /**
+     * Only type and name are required. imageUri, make, model and color may be null. sortOrder is
+     * left at 0.
+     */
+    public VehicleProfile(Uri imageUri, VehicleType type, String name, String make, String model, String color) {
+        Objects.requireNonNull(type, "type is null");
+        Objects.requireNonNull(name, "name is null");
+
+        this.imageUri = imageUri;
+        this.type = type;
+        this.name = name;
+        this.make = make;
+        this.model = model;
+        this.color = color;
+        this.status = 0;
+    }
+}

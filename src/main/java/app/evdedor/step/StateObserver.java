@@ -1,0 +1,78 @@
+package app.evdedor.step;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AlertController;
+import androidx.lifecycle.Observer;
+
+import com.zennolia.projectx.ih.R;
+import com.zennolia.projectx.model.DeviceState;
+import com.zennolia.projectx.ui.ghost_box.add_step.BackLightColorFragment;
+
+import java.util.Objects;
+
+import app.ui.LoadingDialogBuilder;
+import app.ui.LoadingDialogHelper;
+
+/**
+ * kind 0 expects Boolean loading flags; any other kind compares device states.
+ */
+public final class StateObserver implements Observer {
+    public final int kind;
+    public final BackLightColorFragment fragment;
+
+    public StateObserver(BackLightColorFragment backLightColorFragment, int kind) {
+        this.kind = kind;
+        fragment = backLightColorFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch(kind) {
+            case 0:
+                BackLightColorFragment backLightColorFragment = fragment;
+                int initialIndex = BackLightColorFragment.INITIAL_INDEX;
+                Objects.requireNonNull(backLightColorFragment);
+                // True with no dialog showing opens a loading dialog and keeps it in appBar so a
+                // later value can dismiss it. In every other case, a showing dialog is dismissed.
+                if (((Boolean) obj).booleanValue()) {
+                    Dialog dialog = backLightColorFragment.appBar;
+                    if (dialog == null || !dialog.isShowing()) {
+                        backLightColorFragment.appBar = LoadingDialogHelper.show(backLightColorFragment.g0());
+                        break;
+                    }
+                }
+                Dialog dialog2 = backLightColorFragment.appBar;
+                if (dialog2 != null && dialog2.isShowing()) {
+                    backLightColorFragment.appBar.dismiss();
+                }
+                break;
+            default:
+                BackLightColorFragment backLightColorFragment2 = fragment;
+                int initialIndex2 = BackLightColorFragment.INITIAL_INDEX;
+                Objects.requireNonNull(backLightColorFragment2);
+                // Compared by identity, so only this constant opens the dialog; every other state
+                // is ignored.
+                if (obj == DeviceState.STATE_DISCONNECTED) {
+                    Context context = backLightColorFragment2.g0();
+                    int themeResId = androidx.appcompat.app.b_2.i(context, 0);
+                    Context themedContext = new ContextThemeWrapper(context, androidx.appcompat.app.b_2.i(context, themeResId));
+                    LayoutInflater inflater = (LayoutInflater) themedContext.getSystemService("layout_inflater");
+                    androidx.appcompat.app.b_2.a_2 builder = new LoadingDialogBuilder(themedContext);
+                    AlertController.b_2 params = builder.a;
+                    params.k = false;
+                    params.d = "Keypad disconnected";
+                    params.f = "Press Confirm and return to the Keypad page to reconnect";
+                    // Confirm uses ButtonClickListener kind 0, which sends navigation directions
+                    // through this fragment's view model.
+                    builder.c(backLightColorFragment2.w(R.string.label_confirm_upper), new ButtonClickListener(backLightColorFragment2, 0));
+                    builder.e();
+                    break;
+                }
+                break;
+        }
+    }
+}

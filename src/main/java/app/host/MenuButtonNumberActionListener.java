@@ -1,0 +1,68 @@
+package app.host;
+
+import android.view.View;
+
+import app.evdedor.ui.RunnableWrapperAlt;
+import app.keypad.DeviceConnectionManager;
+import app.keypad.DeviceWriteTask;
+import app.rx.RxFunctions;
+import app.rx.core.Job;
+import app.rx.observers.ActionSubscriber;
+import app.ui.actions.ActionRunnable;
+
+import com.zennolia.projectx.model.KeyPadLayoutType;
+import com.zennolia.projectx.ui.ghost_box.menu.MenuButtonNumberFragment;
+import com.zennolia.projectx.ui.ghost_box.menu.MenuButtonNumberViewModel;
+
+import java.util.Objects;
+
+/**
+ * Kind 0 writes the chosen layout to the keypad. Any other kind only selects the 12-button layout
+ * locally; nothing is sent until kind 0 runs.
+ */
+public final class MenuButtonNumberActionListener implements View.OnClickListener {
+    public final int kind;
+    public final MenuButtonNumberFragment fragment;
+
+    public MenuButtonNumberActionListener(MenuButtonNumberFragment fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.kind) {
+            case 0: {
+                MenuButtonNumberViewModel model = (MenuButtonNumberViewModel) this.fragment.getViewModel2();
+                androidx.activity.c_2 onDone = new androidx.activity.c_2(this.fragment, 17);
+                // A write starts only while enabled is false. The first lifecycle consumer sets it
+                // to true, so further clicks are ignored until it is cleared again.
+                if (!model.enabled.getValue()) {
+                    KeyPadLayoutType layoutType = model.layoutType.getValue();
+                    // A layout must be chosen before writing; a null value throws here instead of
+                    // sending nothing to the device.
+                    Objects.requireNonNull(layoutType);
+                    DeviceConnectionManager connectionManager = model.connectionManager;
+                    int vehicleId = model.vehicleId;
+                    String keypadAddress = model.keypadAddress;
+                    Objects.requireNonNull(keypadAddress, "keyPadAddress is null");
+                    // Write the selected layout to the keypad and report progress and errors to the view model.
+                    Job job = DeviceConnectionManager.fromTask(new DeviceWriteTask(connectionManager, vehicleId, keypadAddress, layoutType, 0))
+                            .doOnLifecycle(new MenuButtonNumberViewModelConsumer(model, 0), RxFunctions.EMPTY_CONSUMER, RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_ACTION)
+                            .doFinally(new ActionRunnable(model, 4));
+                    // Failures go to consumer kind 1, which posts the error message. Completion
+                    // runs the fragment callback.
+                    ActionSubscriber observer = new ActionSubscriber(new MenuButtonNumberViewModelConsumer(model, 1), new RunnableWrapperAlt(onDone, 4));
+                    job.subscribe(observer);
+                    // The view model keeps the subscription, so it is not left without an owner
+                    // when this listener returns.
+                    model.addDisposable(observer);
+                }
+                return;
+            }
+            default:
+                ((MenuButtonNumberViewModel) this.fragment.getViewModel2()).layoutType.setValue(KeyPadLayoutType.LAYOUT_12_BUTTONS);
+                return;
+        }
+    }
+}

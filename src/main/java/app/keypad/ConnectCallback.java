@@ -1,0 +1,82 @@
+package app.keypad;
+
+import android.content.Context;
+
+import app.session2.ActionHandler;
+import cascade.ble.CascadeDevice;
+import com.zennolia.projectx.model.DeviceState;
+import completable.WriteOperation;
+import util.function.ThrowingConsumer;
+import reactive.Completable;
+import rxinternal.RxFunctions;
+import schedulers.SchedulerProvider;
+
+/**
+ * Handles the Boolean outcome of a connect attempt to address.
+ */
+public final class ConnectCallback
+  implements ThrowingConsumer
+{
+  public final DeviceConnectionManager.GatewayCallback owner;
+  
+  public final CascadeDevice connection;
+  
+  public final boolean autoConnect;
+  
+  public final String address;
+  
+  public final Context context;
+  
+  public final byte[] data;
+  
+  public ConnectCallback(DeviceConnectionManager.GatewayCallback owner, CascadeDevice connection, boolean autoConnect, String address, Context context, byte[] data)
+  {
+    this.owner = owner;
+    this.connection = connection;
+    this.autoConnect = autoConnect;
+    this.address = address;
+    this.context = context;
+    this.data = data;
+  }
+  
+  @Override
+  public final void accept(Object value)
+  {
+    DeviceConnectionManager.GatewayCallback owner = this.owner;
+    CascadeDevice connection = this.connection;
+    boolean autoConnect = this.autoConnect;
+    String address = this.address;
+    Context context = this.context;
+    byte[] data = this.data;
+    // value must be a non-null Boolean, because unboxing null throws NullPointerException.
+    Boolean connected = (Boolean) value;
+    if (connected)
+    {
+      DeviceConnectionManager manager = owner.outer;
+      // All three callbacks are attached before the autoConnect write below is started.
+      connection.connectionCallback = manager;
+      connection.stateListener = new KeyPadStateMapper(owner, autoConnect, address, connection);
+      connection.statusCallback = manager;
+      if (autoConnect)
+      {
+        // With autoConnect, the connection is reported only after this write runs on the IO
+        // scheduler. ResultCallback receives its outcome.
+        ActionHandler handler = new ActionHandler(connection, address, 12);
+        Completable completable = new WriteOperation(handler).subscribeOn(SchedulerProvider.IO);
+        ResultCallback resultCallback = new ResultCallback(owner, connection, context, address, data);
+        RxFunctions.EmptyConsumer onSubscribe = RxFunctions.ON_SUCCESS;
+        RxFunctions.EmptyAction emptyAction = RxFunctions.EMPTY_ACTION;
+        completable.doOnLifecycle(onSubscribe, resultCallback, emptyAction, emptyAction).subscribe();
+      }
+      else
+      {
+        // Without autoConnect, connected is announced at once and nothing is written.
+        manager.notifyDeviceState(address, DeviceState.STATE_CONNECTED);
+      }
+    }
+    else if (owner.outer.devices.containsKey(address))
+    {
+      owner.outer.scanForDevice(context, address, data, autoConnect);
+    }
+  }
+}

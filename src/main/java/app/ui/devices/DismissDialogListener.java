@@ -1,0 +1,75 @@
+package app.ui.devices;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import compat.DismissibleDialog;
+
+/**
+ * Click listener that dismisses the given dialog; every kind does the same.
+ */
+public final class DismissDialogListener implements View.OnClickListener {
+    /**
+     * Picks a switch case, but every case, including any value outside 0 to 5, only dismisses the
+     * dialog, so the kind passed in has no effect.
+     */
+    public final int kind;
+    public final AlertDialog dialog;
+
+    public DismissDialogListener(AlertDialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                // This assignment compiles only because AlertDialog is a DismissibleDialog, so
+                // dismiss() here is the dialog's own dismiss.
+                DismissibleDialog dialog = this.dialog;
+                dialog.dismiss();
+                return;
+            }
+
+            case 1: {
+                DismissibleDialog dialog = this.dialog;
+                dialog.dismiss();
+                return;
+            }
+
+            case 2: {
+                DismissibleDialog dialog = this.dialog;
+                dialog.dismiss();
+                return;
+            }
+
+            case 3: {
+                DismissibleDialog dialog = this.dialog;
+                dialog.dismiss();
+                return;
+            }
+
+            case 4: {
+                DismissibleDialog dialog = this.dialog;
+                dialog.dismiss();
+                return;
+            }
+
+            case 5: {
+                DismissibleDialog dialog = this.dialog;
+                dialog.dismiss();
+                return;
+            }
+
+            // Negative kinds and kinds above 5 land here and behave the same as the numbered
+            // cases.
+            default: {
+                DismissibleDialog dialog = this.dialog;
+                dialog.dismiss();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package auth.internal;
+
+/**
+ * Marker interface.
+ */
+public interface ProtoMarker {}

@@ -1,0 +1,312 @@
+package com.zennolia.projectx.ui.ghost_box;
+
+import android.app.Application;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import callbacks.AddressCallback;
+import com.zennolia.projectx.MainApplication;
+import com.zennolia.projectx.db.AppDatabase;
+import com.zennolia.projectx.model.DeviceState;
+import com.wp.core.lifecycle.BaseAndroidViewModel;
+
+import completion.ActionSubscriber;
+import completion.PairSubscriber;
+
+import app.device.DeviceSettings;
+import app.device.KeypadConfig;
+
+import events.LiveEventFactory;
+
+import app.evdedor.ui.CallbackRunnable;
+import app.evdedor.ui.DeviceConnectRunnable;
+import app.evdedor.ui.ErrorHandler2;
+import app.evdedor.ui.EvdeDorFragmentArgs;
+import app.evdedor.ui.NoOpRunnable;
+import app.evdedor.ui.NoOpTask;
+import app.evdedor.ui.OwnerErrorHandler;
+import app.evdedor.ui.ResultHandler;
+import app.evdedor.ui.SwitchObserver;
+
+import handlers.ErrorConsumer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import app.keypad.DeviceConnectionManager;
+import app.keypad.PropertyTask;
+import app.keypad.UiAction;
+import app.keypad.VerifyKeyStateTask;
+
+import livedata.ObservableValue;
+
+import loader.DeviceLoader;
+
+import logging.Logger;
+
+import app.ui.observers.LiveDataObserver;
+
+import operators.MappedResult;
+
+import reactive.Job;
+import reactive.Result;
+import reactive.Stream;
+
+import schedulers.MainSchedulers;
+
+import status.KeypadState;
+
+import subscribers.CallbackPair;
+
+import app.viewmodel.FragmentViewModelFactory;
+
+/**
+ * Holds the connection state of the keypad and of its ghost box channels.
+ */
+public class EvdeDorViewModel extends BaseAndroidViewModel {
+    public final MutableLiveData<Boolean> busy = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> keypadBusy = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<KeypadState> pendingCommand = new MutableLiveData<>();
+    public final MutableLiveData<DeviceState> evdeDorState = new MutableLiveData<>(DeviceState.STATE_DISCONNECTED);
+    /**
+     * Four channel states that start disconnected. Arrays.asList gives a fixed-size list, so add
+     * or remove throws, while setValue on each entry is allowed. resetStates sets all four back to
+     * disconnected.
+     */
+    public final List<MutableLiveData<DeviceState>> channelStates = Arrays.asList(
+            new MutableLiveData<>(DeviceState.STATE_DISCONNECTED),
+            new MutableLiveData<>(DeviceState.STATE_DISCONNECTED),
+            new MutableLiveData<>(DeviceState.STATE_DISCONNECTED),
+            new MutableLiveData<>(DeviceState.STATE_DISCONNECTED)
+    );
+
+    public final MutableLiveData<Boolean> connectEnabled = new MutableLiveData<>(Boolean.TRUE);
+    public final MutableLiveData<Boolean> keypadEnabled = new MutableLiveData<>(Boolean.TRUE);
+    public final ArrayList subscriptions = new ArrayList<>();
+    public final DeviceLoader stateHolder = new DeviceLoader();
+
+    /**
+     * Maps a device address to the channel states it drives. Connect events for addresses other
+     * than the keypad that have no entry here change nothing.
+     */
+    public final HashMap<String, List<MutableLiveData<DeviceState>>> channelStatesByAddress = new HashMap<>();
+    public final DeviceConnectionListener connectionListener = new DeviceConnectionListener();
+
+    /**
+     * Stays -1 until the constructor stores the keypad's saved mode here.
+     */
+    public int nodeIndex = -1;
+    public byte[] lastPayload = null;
+    /**
+     * While false, updatePayload only records the payload and never starts a connection.
+     */
+    public boolean pendingWrite = false;
+
+    public final AppDatabase mDatabase;
+    public final DeviceConnectionManager mConnectionManager;
+    public final int boxId;
+    public final String mEvdeDorAddress;
+    public final MutableLiveData liveState;
+    public final ObservableValue<String> messageEvent;
+    public final ObservableValue<String> notConnectDialogEvent;
+    public final ObservableValue<Boolean> showSyncDialogEvent;
+    public final ObservableValue<DeviceSettings> deleteCheckEvent;
+    public final ObservableValue<DeviceState> connectStateEvent;
+
+    public EvdeDorViewModel(Application application, int vehicleId, String address) {
+        super(application);
+
+        MainApplication mainApplication = (MainApplication) application;
+        mDatabase = mainApplication.getDatabase();
+        mConnectionManager = DeviceConnectionManager.getInstance(application);
+
+        boxId = vehicleId;
+        mEvdeDorAddress = address;
+        liveState = stateHolder.liveData;
+
+        // Each event key is the class string plus the field name, for example "class
+        // com.zennolia.projectx.ui.ghost_box.EvdeDorViewModel" + "mMessageEvent". This
+        // keeps it apart from the same-named event in SelectChannelViewModel.
+        messageEvent = LiveEventFactory.get(String.valueOf(getClass()) + "mMessageEvent");
+        notConnectDialogEvent = LiveEventFactory.get(String.valueOf(getClass()) + "mNotConnectDialogEvent");
+        showSyncDialogEvent = LiveEventFactory.get(String.valueOf(getClass()) + "mShowSyncDialogEvent");
+        deleteCheckEvent = LiveEventFactory.get(String.valueOf(getClass()) + "mDeleteCheckEvent");
+        connectStateEvent = LiveEventFactory.get(String.valueOf(getClass()) + "mConnectStateEvent");
+
+        Stream keypadStream = mDatabase.getCarMakerDao().observeKeypad(vehicleId, address)
+                .observeOn(MainSchedulers.mainThread());
+        CallbackPair keypadCallback = new CallbackPair<>(new ResultHandler(this, 0), new ErrorHandler2(this, 0));
+        keypadStream.subscribe(keypadCallback);
+        // Registered as a disposable so the subscription ends with this view model.
+        addDisposable(keypadCallback);
+
+        connectEnabled.observe(this, new LiveDataObserver(this, 1));
+        LiveEventFactory.get("LIVE_EVENT_ENTER_BACKGROUND").observeEvent(this, new SwitchObserver(this, 0));
+
+        /*
+        Verify the keypad with the stored mode, one above the saved value.
+         */
+        int verifyMode = (nodeIndex = ((KeypadConfig) mDatabase.getCarMakerDao().getKeypad(vehicleId, address).await()).mode) + 1;
+        // getKeypad has already been queried with this address, so a null address fails here
+        // before any verify job starts. await() blocks the constructor until the keypad row is
+        // read. nodeIndex keeps the saved mode and the verify mode is one higher, so a saved 2
+        // verifies with 3.
+        Objects.requireNonNull(address, "keyPadAddress is null");
+        Job verifyJob = DeviceConnectionManager.createJob(new VerifyKeyStateTask(mConnectionManager, vehicleId, address, verifyMode));
+        ActionSubscriber verifySubscriber = new ActionSubscriber(new ErrorConsumer(this, 22), NoOpRunnable.NO_OP_0);
+        verifyJob.subscribe(verifySubscriber);
+        addDisposable(verifySubscriber);
+    }
+
+    /**
+     * Does nothing for a null argument or when tryBeginLoad returns no callback. Otherwise it adds
+     * the node at deleteCheck.index, and the callback runs only after addNode through then().
+     */
+    public final void onDeleteCheck(DeviceSettings deleteCheck) {
+        if (deleteCheck != null) {
+            DeviceLoader.LoadCallback callback = stateHolder.tryBeginLoad();
+            if (callback != null) {
+                Job job = mConnectionManager.addNode(boxId, mEvdeDorAddress, mEvdeDorAddress, deleteCheck.index)
+                        .then(new CallbackRunnable(callback, 1));
+                ActionSubscriber subscriber = new ActionSubscriber(new ResultHandler(this, 2), NoOpTask.NO_OP_1);
+                job.subscribe(subscriber);
+                addDisposable(subscriber);
+            }
+        }
+    }
+
+    /**
+     * Takes a new payload for the keypad and, when a write is pending, connects if not yet connected.
+     */
+    public final void updatePayload(byte[] payload) {
+        // Arrays.equals treats two nulls as equal. Only a change in content, including a change to
+        // or from null, detaches the listener and resets every state. A null payload can still
+        // reset, but it leaves lastPayload unchanged.
+        if (!Arrays.equals(lastPayload, payload)) {
+            resetStates();
+        }
+        if (payload == null) {
+            return;
+        }
+        lastPayload = payload;
+        if (pendingWrite) {
+            // Connects only when no connected device is found, so repeated calls do not start a
+            // second connection.
+            if (mConnectionManager.findConnectedDevice(mEvdeDorAddress, mEvdeDorAddress) == null) {
+                mConnectionManager.connectOrScan(getApplication(), mEvdeDorAddress, connectionListener, payload, true);
+            }
+        }
+    }
+
+    public final void showSyncDialog() {
+        showSyncDialogEvent.setEvent(Boolean.TRUE);
+    }
+
+    /**
+     * Detaches the connection listener first, then sets the box state and all four channel states
+     * to disconnected.
+     */
+    public final void resetStates() {
+        DeviceState initialState = DeviceState.STATE_DISCONNECTED;
+        mConnectionManager.removeListener(connectionListener);
+        evdeDorState.setValue(initialState);
+        for (MutableLiveData<DeviceState> channelState : channelStates) {
+            channelState.setValue(initialState);
+        }
+    }
+
+    @Override
+    public final void onCleared() {
+        // Resets before clearing so the listener is no longer registered once the view model is
+        // gone.
+        resetStates();
+        super.onCleared();
+    }
+
+    public static final class EvdeDorViewModelFactory extends FragmentViewModelFactory {
+        public final int boxId;
+        public final String evdeDorAddress;
+
+        public EvdeDorViewModelFactory(Fragment fragment) {
+            super(fragment);
+
+            // The keypad address from the arguments becomes mEvdeDorAddress in the view model.
+            EvdeDorFragmentArgs args = EvdeDorFragmentArgs.fromBundle(fragment.f0());
+            boxId = args.getVehicleId();
+            evdeDorAddress = args.getKeypadAddress();
+        }
+
+        @Override
+        public final ViewModel createViewModel(Application application) {
+            return new EvdeDorViewModel(application, boxId, evdeDorAddress);
+        }
+    }
+
+    public final class DeviceConnectionListener implements DeviceConnectionManager.Listener {
+
+        @Override
+        public final void onConnectStateChanged(String address, DeviceState state) {
+            Objects.toString(state);
+            Logger.debug();
+            // A null address throws here, before any state is touched.
+            boolean isKeyPadAddress = address.equals(mEvdeDorAddress);
+            List<MutableLiveData<DeviceState>> channels = channelStatesByAddress.get(address);
+
+            // On connect there are three cases. The keypad address gets suppressed and its
+            // properties loaded. A mapped channel address gets suppressed, marked connecting and
+            // added as a ghost box. Any other address is ignored.
+            if (state == DeviceState.STATE_CONNECTED) {
+                if (isKeyPadAddress) {
+                    mConnectionManager.suppressAddress(address);
+                    DeviceLoader.LoadCallback loadCallback = stateHolder.beginLoad();
+
+                    Objects.requireNonNull(mEvdeDorAddress, "node0Address is null");
+                    Result propertyResult = DeviceConnectionManager.createResult(
+                            new PropertyTask(mConnectionManager, mEvdeDorAddress, mEvdeDorAddress, boxId));
+                    Result mappedResult = new MappedResult<>(propertyResult, new UiAction(this, loadCallback, 2));
+                    PairSubscriber subscriber = new PairSubscriber<>(new AddressCallback(this, address, 14), new OwnerErrorHandler(this, 0));
+                    mappedResult.subscribe(subscriber);
+                    EvdeDorViewModel.this.addDisposable(subscriber);
+                } else if (channels != null) {
+                    mConnectionManager.suppressAddress(address);
+                    for (MutableLiveData<DeviceState> channelState : channels) {
+                        channelState.setValue(DeviceState.STATE_CONNECTING);
+                    }
+                    Job job = mConnectionManager.addEvdeDor(boxId, mEvdeDorAddress, mEvdeDorAddress, address)
+                            .then(new DeviceConnectRunnable(this, address, channels));
+                    ActionSubscriber subscriber = new ActionSubscriber(new OwnerErrorHandler(this, 1), NoOpRunnable.NO_OP_1);
+                    job.subscribe(subscriber);
+                    EvdeDorViewModel.this.addDisposable(subscriber);
+                }
+            } else {
+                /*
+                Notify all channels with the new state.
+                 */
+                if (channels != null) {
+                    for (MutableLiveData<DeviceState> channelState : channels) {
+                        channelState.setValue(state);
+                    }
+                }
+
+                // Keypad state goes to this screen's event and to the app-wide
+                // "KeypadConnectState" event that SelectChannelFragment observes. On disconnect
+                // the same payload is passed back in. It equals lastPayload, so nothing resets,
+                // and it reconnects when pendingWrite is set.
+                if (isKeyPadAddress) {
+                    connectStateEvent.setEvent(state);
+                    int defaultValue = EvdeDorFragment.DEFAULT_VALUE;
+                    LiveEventFactory.get("KeypadConnectState").postEvent(state);
+                    busy.setValue(Boolean.FALSE);
+                    if (state == DeviceState.STATE_DISCONNECTED) {
+                        updatePayload(lastPayload);
+                    }
+                }
+            }
+        }
+    }
+}

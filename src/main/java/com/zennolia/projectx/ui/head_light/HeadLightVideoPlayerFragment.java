@@ -1,0 +1,37 @@
+package com.zennolia.projectx.ui.head_light;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.base.BindingFragment;
+import app.databinding.FragmentHeadLightVideoPlayerBinding;
+import navigation.HeadLightVideoPlayerFragmentArgs;
+
+public class HeadLightVideoPlayerFragment extends
+        BindingFragment<HeadLightVideoGalleryViewModel, FragmentHeadLightVideoPlayerBinding> {
+    /**
+     * Set from the navigation arguments in K and shown as the action bar title in onViewCreated,
+     * so the title relies on K having run.
+     */
+    public String videoPath;
+
+    @Override
+    public final void K(@Nullable Bundle savedInstanceState) {
+        super.K(savedInstanceState);
+        videoPath = HeadLightVideoPlayerFragmentArgs.fromBundle(f0()).getVideoPath();
+    }
+
+    @Override
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getSupportActionBar().t(videoPath);
+    }
+
+    @Override
+    public final Integer getRequestCode() {
+        return 6;
+    }
+}

@@ -1,0 +1,48 @@
+package com.zennolia.projectx.ui.home;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BindingFragment;
+import app.ui.observers.LiveDataObserver;
+import app.databinding.FragmentAddDeviceBinding;
+import listeners.DeviceClickListener;
+import app.evdedor.ui.SwitchObserver;
+
+public class AddDeviceFragment extends BindingFragment<AddDeviceViewModel, FragmentAddDeviceBinding> {
+
+	public static final int DEFAULT_FLAGS = 0;
+
+	public DeviceAdapter adapter;
+
+	@Override
+	public final ViewModelProvider.Factory createViewModelFactory() {
+		// The factory reads this fragment's arguments, so they must be set before the view model
+		// is first requested.
+		return new AddDeviceViewModel.AddDeviceViewModelFactory( this);
+	}
+
+	@Override
+	public final void K(final Bundle savedInstanceState) {
+		super.K(savedInstanceState);
+
+		// The adapter is kept in a field so onViewCreated attaches this same instance each time it
+		// runs.
+		adapter = new DeviceAdapter(new DeviceClickListener(this, 1));
+	}
+
+	@Override
+	public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+
+		getBinding().recyclerView.setAdapter( adapter);
+
+		// Both observers are bound to the owner from y(), so they stop receiving updates with that
+		// owner's lifecycle.
+		getViewModel().devices.observe( y(), new LiveDataObserver(this, 14));
+
+		getViewModel().messageEvent.observeEvent( y(), new SwitchObserver(this, 12));
+	}
+}

@@ -1,0 +1,77 @@
+package com.zennolia.projectx.ui.home;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.p_2;
+
+import app.databinding.HomeBannerItemBinding;
+
+import recycler.BindingAdapter;
+import recycler.BindingViewHolder;
+
+import java.lang.reflect.InvocationTargetException;
+import java.util.Objects;
+
+public final class TextItemAdapter extends BindingAdapter {
+    public final TextItemListener listener;
+
+    public TextItemAdapter(TextItemListener listener) {
+        super(new p_2.e() {
+            @Override
+            public final boolean a(Object oldItem, Object newItem) {
+                TextItem a1 = (TextItem) oldItem;
+                TextItem a2 = (TextItem) newItem;
+                return Objects.equals(a1.iconRes, a2.iconRes)
+                        && Objects.equals(a1.label, a2.label);
+            }
+
+            @Override
+            public final boolean b(Object oldItem, Object newItem) {
+                TextItem a1 = (TextItem) oldItem;
+                TextItem a2 = (TextItem) newItem;
+                return true;
+            }
+        });
+        this.listener = listener;
+    }
+
+    @Override
+    public final RecyclerView.b0_2 m(ViewGroup parent, int viewType) {
+        try {
+            return new TextItemViewHolder(parent);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows the view holder constructor's checked exceptions without wrapping them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public final class TextItemViewHolder
+            extends BindingViewHolder<HomeBannerItemBinding> {
+
+        public TextItemViewHolder(ViewGroup parent)
+
+                throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            super(parent, HomeBannerItemBinding.class);
+
+        }
+    }
+
+
+    public static final class TextItem {
+        public final Integer iconRes;
+        public final String label;
+
+        public TextItem(Integer iconRes, String label) {
+            this.iconRes = iconRes;
+            this.label = label;
+        }
+    }
+
+    public interface TextItemListener {
+    }
+}

@@ -1,0 +1,81 @@
+package com.zennolia.projectx.ui.rock_light;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import color.ColorMode;
+import app.host.ActionDispatcher;
+import app.keypad.DeviceConnectionManager;
+import app.model.RockLightColorFragmentArgs;
+import app.model.RockLightColorViewModelCallback;
+import app.viewmodel.FragmentViewModelFactory;
+
+import com.zennolia.projectx.MainApplication;
+import com.zennolia.projectx.db.AppDatabase;
+import com.wp.core.lifecycle.BaseAndroidViewModel;
+
+import dc.s_2;
+
+import livedata.c_2;
+
+import xa.b_2;
+
+public class RockLightColorViewModel extends BaseAndroidViewModel {
+
+    /**
+     * Starts at -1, outside the 0-48 range that getColorForIndex accepts.
+     */
+    public final MutableLiveData<Integer> colorIndex = new MutableLiveData<>(-1);
+
+    public final DeviceConnectionManager repository;
+    public final int rockLightId;
+    public final String rockLightAddress;
+    public final c_2<String> messageEvent;
+    public ColorMode subscription;
+
+    public RockLightColorViewModel(Application application, int rockLightId, String rockLightAddress) {
+        super(application);
+        // The application must be MainApplication; any other Application fails this cast with
+        // ClassCastException.
+        AppDatabase appDatabase = ((MainApplication) application).getDatabase();
+        repository = DeviceConnectionManager.getInstance(application);
+        this.rockLightId = rockLightId;
+        this.rockLightAddress = rockLightAddress;
+        // The key is built from getClass(), so it is the same for every instance of this class.
+        this.messageEvent = s_2.d(getClass() + "mMessageEvent");
+        // Looks up the rock light matching both the id and the address.
+        ya.g_2 source = appDatabase.getCarMakerDao()
+                .getRockLight(rockLightId, rockLightAddress)
+                .c(b_2.a());
+        nb.d_2 observer = new nb.d_2<>(new RockLightColorViewModelCallback(this, 0), new ActionDispatcher(this, 9));
+        source.d(observer);
+
+
+        // Handed to addDisposable so the subscription's lifetime is tied to this view model.
+        addDisposable(observer);
+    }
+
+    /**
+     * Reads both values from the owning fragment's arguments; rockLightId comes from the vehicleId
+     * argument.
+     */
+    public static final class RockLightColorViewModelFactory extends FragmentViewModelFactory {
+
+        public final int rockLightId;
+        public final String rockLightAddress;
+
+        public RockLightColorViewModelFactory(androidx.fragment.app.o_2 owner) {
+            super(owner);
+            RockLightColorFragmentArgs args = RockLightColorFragmentArgs.fromBundle(owner.f0());
+            this.rockLightId = args.getVehicleId();
+            this.rockLightAddress = args.getRockLightAddress();
+        }
+
+        @Override
+        public final ViewModel createViewModel(Application application) {
+            return new RockLightColorViewModel(application, rockLightId, rockLightAddress);
+        }
+    }
+}

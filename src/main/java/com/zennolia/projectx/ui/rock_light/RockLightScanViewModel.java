@@ -1,0 +1,90 @@
+package com.zennolia.projectx.ui.rock_light;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.zennolia.projectx.MainApplication;
+import com.wp.core.lifecycle.BaseAndroidViewModel;
+
+import app.keypad.DeviceConnectionManager;
+import events.LiveEventFactory;
+import livedata.ObservableValue;
+import mode.RockLightMode;
+import nb.d_2;
+import rocklight.RockLightScanArgs;
+import rocklight.RockLightScanCallback;
+import ui.headlight.support.MultiCallbackAdapter;
+import app.viewmodel.FragmentViewModelFactory;
+import ya.g_2;
+
+/**
+ * Loads the stored rock light for mediaId and folderName and exposes its mode through
+ * stateLiveData. currentState is only declared here.
+ */
+public class RockLightScanViewModel extends BaseAndroidViewModel {
+    public final DeviceConnectionManager repository;
+    public final int mediaId;
+    public final String folderName;
+    public final ObservableValue<String> messageEvent;
+    public final MutableLiveData<RockLightMode> stateLiveData = new MutableLiveData<>();
+    public RockLightMode currentState;
+
+    public RockLightScanViewModel(@NonNull Application application, int mediaId, String folderName) {
+        super(application);
+        // Throws ClassCastException unless the application is a MainApplication.
+        final var database = ((MainApplication)application).getDatabase();
+        repository = DeviceConnectionManager.getInstance(application);
+        this.mediaId = mediaId;
+        this.folderName = folderName;
+        this.messageEvent = LiveEventFactory.create(String.valueOf(getClass()) + "mMessageEvent");
+
+        // This uses the same query by mediaId and folderName as the light and prism-cycle screens.
+        final g_2 source = database
+                .getCarMakerDao()
+                .findByMediaAndFolder(mediaId, folderName)
+                .c(xa.b_2.a());
+        final d_2 disposable = new d_2<>(
+                new RockLightScanCallback(this, 0),
+                new MultiCallbackAdapter(this, 7)
+        );
+        source.d(disposable);
+
+        // Handed to the base view model once subscribed.
+        addDisposable(disposable);
+    }
+
+    /**
+     * setValue must be called on the main thread; a background caller needs postValue.
+     */
+    public final void updateState(RockLightMode model) {
+        stateLiveData.setValue(model);
+    }
+
+    public static final class ArgsFactory extends FragmentViewModelFactory {
+        public final int mediaId;
+        public final String folderName;
+
+        public ArgsFactory(@NonNull Fragment fragment) {
+            super(fragment);
+
+            // getVehicleId supplies mediaId and getRockLightAddress supplies folderName.
+            RockLightScanArgs args = RockLightScanArgs.fromBundle(fragment.f0());
+            mediaId = args.getVehicleId();
+            folderName = args.getRockLightAddress();
+        }
+
+        @NonNull
+        @Override
+        public final ViewModel createViewModel(@NonNull Application application) {
+            return new RockLightScanViewModel(
+                    application,
+                    mediaId,
+                    folderName
+            );
+        }
+    }
+}
