@@ -1,6 +1,6 @@
 package coroutine;
 
-import cc.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Base class for [CoroutineContext.Element] implementations.
@@ -13,7 +13,7 @@ public abstract class AbstractContextElement implements CoroutineContext.Element
     private final CoroutineContext.Key<?> key;
 
     public AbstractContextElement(CoroutineContext.Key<?> key) {
-        e7.e.i(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
     }
 
@@ -23,8 +23,8 @@ public abstract class AbstractContextElement implements CoroutineContext.Element
     }
 
     @Override
-    public <R> R fold(R initial, p_2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
-        e7.e.i(operation, "operation");
+    public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operation, "operation");
         // A single element folds as itself: operation runs exactly once, with initial as the
         // accumulator.
         return operation.invoke(initial, this);
@@ -42,7 +42,7 @@ public abstract class AbstractContextElement implements CoroutineContext.Element
 
     @Override
     public CoroutineContext plus(CoroutineContext context) {
-        e7.e.i(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // The other context's elements are folded onto this one, so an element with the same key
         // replaces this one.
         return CoroutineContext.ContextHelpers.plus2(this, context);

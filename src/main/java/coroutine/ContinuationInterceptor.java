@@ -1,5 +1,7 @@
 package coroutine;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Context element that intercepts continuations.
  */

@@ -1,6 +1,6 @@
 package coroutine;
 
-import cc.p_2;
+import kotlin.jvm.functions.Function2;
 
 /** Persistent context for the coroutine. It is an indexed set of [Element] instances. An indexed set is a mix
  * between a set and a map. Every element in this set has a unique [Key]. Keys to the set elements are instances of the
@@ -15,7 +15,7 @@ public interface CoroutineContext {
      * Accumulates entries of this context starting with [initial] value and applying [operation]
      * from left to right to current accumulator value and each element of this context.
      */
-    public <R> R fold(R initial, p_2<? super R, ? super Element, ? extends R> operation);
+    public <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation);
 
     /**
      * Returns a context containing elements from this context and elements from  other [context].
@@ -53,10 +53,10 @@ public interface CoroutineContext {
          */
         public final class ElementHelpers {
             public static <E extends Element> E getElement(Element element, Key<E> key) {
-                e7.e.i(key, "key");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
                 // The cast is unchecked. It relies on a Key<E> being used only by elements of type
                 // E.
-                return e7.e.d(element.getKey(), key) ? (E) element : null;
+                return kotlin.jvm.internal.Intrinsics.areEqual(element.getKey(), key) ? (E) element : null;
             }
 
             /**
@@ -64,10 +64,10 @@ public interface CoroutineContext {
              * the key or `this` context otherwise.
              */
             public static CoroutineContext minusKey2(Element element, Key<?> key) {
-                e7.e.i(key, "key");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
                 // Removing the element's own key gives the shared empty context. Any other key
                 // returns the element itself unchanged.
-                return e7.e.d(element.getKey(), key) ? EmptyContext.INSTANCE : element;
+                return kotlin.jvm.internal.Intrinsics.areEqual(element.getKey(), key) ? EmptyContext.INSTANCE : element;
             }
         }
     }
@@ -81,7 +81,7 @@ public interface CoroutineContext {
          * The elements from this context with the same key as in the other one are dropped.
          */
         public static CoroutineContext plus2 (CoroutineContext current, CoroutineContext context) {
-            e7.e.i(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             // Adding the empty context returns current itself. Otherwise each element of context
             // is folded into current, so on a key clash the element from context wins.
             return context != EmptyContext.INSTANCE ? context.fold(current, PlusFolder.INSTANCE) : current;

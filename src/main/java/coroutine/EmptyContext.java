@@ -1,6 +1,6 @@
 package coroutine;
 
-import cc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.Serializable;
 
@@ -18,23 +18,23 @@ public final class EmptyContext implements CoroutineContext, Serializable {
 
     @Override
     public final <E extends Element> E get(CoroutineContext.Key<E> key) {
-        e7.e.i(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
-    public final <R> R fold(R initial, p_2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
-        e7.e.i(operation, "operation");
+    public final <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operation, "operation");
         return initial;
     }
 
     public final CoroutineContext plus(CoroutineContext context) {
-        e7.e.i(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // Adding anything to the empty context returns that context unchanged.
         return context;
     }
 
     public final CoroutineContext minusKey(CoroutineContext.Key<?> key) {
-        e7.e.i(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         // Removing any key from the empty context leaves it empty.
         return (CoroutineContext) this;
     }

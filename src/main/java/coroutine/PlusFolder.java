@@ -1,13 +1,13 @@
 package coroutine;
 
-import cc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import dc.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Folds an element into an accumulated context, keeping the continuation interceptor last.
  */
-public final class PlusFolder extends j_2 implements p_2 {
+public final class PlusFolder extends Lambda implements Function2 {
     /**
      * Stateless, so one shared instance serves every plus call.
      */
@@ -23,8 +23,8 @@ public final class PlusFolder extends j_2 implements p_2 {
         CoroutineContext.Element element = (CoroutineContext.Element) elementValue;
         CoroutineContext result = element;
 
-        e7.e.i(acc, "acc");
-        e7.e.i(element, "element");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(acc, "acc");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(element, "element");
 
         // Drops any element with the same key from the accumulator, so the new element replaces
         // it.

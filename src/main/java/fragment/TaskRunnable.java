@@ -10,8 +10,8 @@ import app.device.DeviceSettings;
 import app.device.KeypadConfig;
 import app.device.RockLight;
 import app.device.RockLightKey;
-import app.relations.KeypadState;
-import app.relations.RockLightState;
+import state.KeypadState;
+import app.relation.RockLightState;
 
 import app.callbacks.p_2;
 import app.callbacks.t_2;

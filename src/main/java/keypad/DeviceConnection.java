@@ -13,7 +13,7 @@ import com.zennolia.projectx.model.EvdeDorIcon;
 
 import cascade.ble.BaseLightDevice;
 import cascade.ble.CascadeDevice;
-import entity.KeypadState;
+import state.KeypadState;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -24,15 +24,18 @@ import logging.Logger;
 import app.ledcontrol.BeaconInfo;
 import app.ledcontrol.DeviceStatus;
 import app.ledcontrol.EnginePacket;
-import packet.KeyStatus;
-import packet.StatusReport;
-import protocol.DeviceGroup;
-import protocol.DeviceType;
-import protocol.PairState;
-import protocol.RockLightMode;
-import scanner.BleScanner;
+import app.ledcontrol.ConfigPacket;
+import app.ledcontrol.DeviceState2;
+import devices.DeviceGroup;
+import model.DeviceType3;
+import pairing.PairState;
+import model.RockLightMode;
+import ble.BleScanner;
 import app.device.DeviceSettings;
 import app.device.KeypadConfig;
+import app.device.RockLight;
+import app.callbacks.CallbackDispatcher2;
+import app.keypad.*;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -50,18 +53,25 @@ import java.util.concurrent.Callable;
  * This class tracks, per address, the listeners, connected devices, pending scans and groups. An
  * address reached only through a group counts as connected.
  */
-public final class DeviceConnection implements CascadeDevice.Callback, BaseLightDevice.DeviceCallback {
+public class DeviceConnection implements CascadeDevice.Callback, BaseLightDevice.DeviceCallback {
     public static DeviceConnection instance = null;
     public final HashMap devices = new HashMap<String, CascadeDevice>();
     public final BleScanner scanner;
     public final HashMap listeners = new HashMap<String, List<Listener>>();
     public final HashMap scanCallbacks = new HashMap<String, BleScanner.ResultHandler>();
-    public final AppDatabase database;
+    public final KeypadStore database;
     public final HashSet suppressedAddresses = new HashSet<String>();
     public final HashMap<String, DeviceGroup> groups = new HashMap<String, DeviceGroup>();
 
+    /** Told of each state change; implementations override one of the two names. */
     public interface Listener {
-        void onStateChanged(String address, DeviceState state);
+        default void onStateChanged(String address, DeviceState state) {
+            onConnectStateChanged(address, state);
+        }
+
+        default void onConnectStateChanged(String address, DeviceState state) {
+            onStateChanged(address, state);
+        }
     }
 
     public static Completable runCompletable(Action task) {
@@ -80,7 +90,7 @@ public final class DeviceConnection implements CascadeDevice.Callback, BaseLight
         // must be a MainApplication.
         synchronized (DeviceConnection.class) {
             if (instance == null) {
-                instance = new DeviceConnection(app);
+                instance = new DeviceConnectionManager(app);
             }
             return instance;
         }
@@ -95,7 +105,7 @@ public final class DeviceConnection implements CascadeDevice.Callback, BaseLight
 
     public DeviceConnection(Application app) {
         this.scanner = BleScanner.getInstance(app);
-        this.database = ((MainApplication) app).getDatabase();
+        this.database = new KeypadStore(((MainApplication) app).getDatabase());
     }
 
     public void connect(Context context, String address, Listener stateListener, byte[] password) {
@@ -216,7 +226,7 @@ public final class DeviceConnection implements CascadeDevice.Callback, BaseLight
     public void scanForDevice(Context context, String address, byte[] password, boolean isScanOnly) {
         // Listeners see SCANNING before any result can arrive.
         notifyDeviceState(address, DeviceState.STATE_SCANNING);
-        BleScanner.ResultHandler scanCallback = new BleScanner.ResultHandler() {
+        BleScanner.ResultHandler scanCallback = new DeviceConnectionManager.GatewayCallback((DeviceConnectionManager) this) {
             @Override
             public void onScanResult(ScanResult scanResult) {
                 CascadeDevice device;
@@ -231,7 +241,7 @@ public final class DeviceConnection implements CascadeDevice.Callback, BaseLight
                     if (name == null || !name.startsWith("X_")) {
                         device = null;
                     } else {
-                        device = new CascadeDevice(scanResult.getDevice(), DeviceType.TYPE_CASCADE);
+                        device = new CascadeDevice(scanResult.getDevice(), DeviceType3.TYPE_CASCADE);
                         BaseLightDevice.devicesByAddress.put(scanResult.getDevice().getAddress(), device);
                     }
                 }
@@ -263,7 +273,7 @@ public final class DeviceConnection implements CascadeDevice.Callback, BaseLight
                         notifyDeviceState(address, DeviceState.STATE_CONNECTING);
                         // The connect runs on the io scheduler, and its result is handled on the
                         // main thread by ConnectCallback.
-                        Single.create(emitter -> device.connect(context, emitter))
+                        Single.<Boolean>create(emitter -> device.connect(context, emitter))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSuccess(new ConnectCallback(this, device, isScanOnly, address, context, password))
@@ -373,7 +383,7 @@ public final class DeviceConnection implements CascadeDevice.Callback, BaseLight
         Objects.requireNonNull(context, "context is null");
         Objects.requireNonNull(address, "address is null");
         // Emissions are delivered on the main thread.
-        return Observable.create(new ConnectOnSubscribe(this, context, address, stateListeners, password))
+        return (Observable) Observable.create(new ConnectCallback2((DeviceConnectionManager) this, context, address, stateListeners, password))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -422,50 +432,50 @@ public final class DeviceConnection implements CascadeDevice.Callback, BaseLight
     public Completable setRockLightMode(int keyIndex, String keyPadAddress, RockLightMode rockMode) {
         Objects.requireNonNull(keyPadAddress, "rockLightAddress is null");
         Objects.requireNonNull(rockMode, "mode is null");
-        return runCompletable(new DeviceTask(DeviceConnection.this, keyPadAddress, keyIndex, rockMode));
+        return runCompletable(new DeviceTask((DeviceConnectionManager) this, keyPadAddress, keyIndex, rockMode));
     }
 
     public Completable configureRockLight(int keyIndex, String keyPadAddress, boolean mute, boolean roll) {
         Objects.requireNonNull(keyPadAddress, "rockLightAddress is null");
-        return runCompletable(new ConditionalNotifyTask(DeviceConnection.this, keyPadAddress, keyIndex, mute, roll));
+        return runCompletable(new ConditionalNotifyTask((DeviceConnectionManager) this, keyPadAddress, keyIndex, mute, roll));
     }
 
     public Completable setPassword(String parentAddress, String targetAddress, byte[] password) {
         Objects.requireNonNull(parentAddress, "node0Address is null");
         Objects.requireNonNull(targetAddress, "targetAddress is null");
-        return runCompletable(new DataWriteTask(DeviceConnection.this, parentAddress, targetAddress, password));
+        return runCompletable(new DataWriteTask((DeviceConnectionManager) this, parentAddress, targetAddress, password));
     }
 
     public Completable setNodeOption(int nodeId, String node0Address, String keyPadAddress, int buttonId) {
         Objects.requireNonNull(node0Address, "node0Address is null");
         Objects.requireNonNull(keyPadAddress, "keyPadAddress is null");
-        return runCompletable(new CycleKeyMode(DeviceConnection.this, nodeId, keyPadAddress, buttonId, node0Address));
+        return runCompletable(new CycleKeyMode((DeviceConnectionManager) this, nodeId, keyPadAddress, buttonId, node0Address));
     }
 
     public Completable setNodeConfig(int nodeId, String node0Address, String keyPadAddress, boolean fastDefaultSet, int switchMaxValue, boolean dimmingBt, boolean wobbleBt, boolean twinkleBt, boolean offDelayBt, int delayWake, int delayShutdown, boolean oneBt, int switchDef) {
         Objects.requireNonNull(node0Address, "node0Address is null");
         Objects.requireNonNull(keyPadAddress, "keyPadAddress is null");
-        return runCompletable(new KeyStateApplyTask(DeviceConnection.this, fastDefaultSet, nodeId, keyPadAddress, switchMaxValue, node0Address, dimmingBt, wobbleBt, twinkleBt, offDelayBt, delayWake, delayShutdown, oneBt, switchDef));
+        return runCompletable(new KeyStateApplyTask((DeviceConnectionManager) this, fastDefaultSet, nodeId, keyPadAddress, switchMaxValue, node0Address, dimmingBt, wobbleBt, twinkleBt, offDelayBt, delayWake, delayShutdown, oneBt, switchDef));
     }
 
     public Completable resetNode(int nodeId, String node0Address, String keyPadAddress, int buttonId) {
         Objects.requireNonNull(node0Address, "node0Address is null");
         Objects.requireNonNull(keyPadAddress, "keyPadAddress is null");
         // Same command as addNode except for the final argument.
-        return runCompletable(new KeypadCommand(DeviceConnection.this, nodeId, keyPadAddress, buttonId, node0Address, 2));
+        return runCompletable(new KeypadCommand((DeviceConnectionManager) this, nodeId, keyPadAddress, buttonId, node0Address, 2));
     }
 
     public Completable addEvdeDor(int nodeId, String node0Address, String keyPadAddress, String evdeDorAddress) {
         Objects.requireNonNull(node0Address, "node0Address is null");
         Objects.requireNonNull(keyPadAddress, "keyPadAddress is null");
         Objects.requireNonNull(evdeDorAddress, "evdeDorAddress is null");
-        return runCompletable(new KeyPadPairTask(DeviceConnection.this, node0Address, evdeDorAddress, nodeId, keyPadAddress));
+        return runCompletable(new KeyPadPairTask((DeviceConnectionManager) this, node0Address, evdeDorAddress, nodeId, keyPadAddress));
     }
 
     public Completable addNode(int nodeId, String node0Address, String keyPadAddress, int buttonId) {
         Objects.requireNonNull(node0Address, "node0Address is null");
         Objects.requireNonNull(keyPadAddress, "keyPadAddress is null");
-        return runCompletable(new KeypadCommand(DeviceConnection.this, nodeId, keyPadAddress, buttonId, node0Address, 0));
+        return runCompletable(new KeypadCommand((DeviceConnectionManager) this, nodeId, keyPadAddress, buttonId, node0Address, 0));
     }
 
     public Completable connectNode(int nodeId, String node0Address, String keyPadAddress, boolean fresh) {
@@ -473,36 +483,36 @@ public final class DeviceConnection implements CascadeDevice.Callback, BaseLight
         Objects.requireNonNull(keyPadAddress, "keyPadAddress is null");
         // Only the first row emitted is used. If the query emits nothing, the Completable finishes
         // without applying anything.
-        return database.getCarMakerDao().queryRockLightsById(nodeId, keyPadAddress)
+        return database.getCarMakerDao().queryDevices(nodeId, keyPadAddress)
                 .subscribeOn(Schedulers.io())
                 .firstElement()
-                .map(new KeyPadStateMapper(DeviceConnection.this, fresh, node0Address, keyPadAddress))
+                .flatMapSingleElement(new KeyPadStateMapper((DeviceConnectionManager) this, fresh, node0Address, keyPadAddress))
                 .observeOn(Schedulers.io())
-                .flatMapCompletable(new IntegerArrayApplier(DeviceConnection.this, nodeId, keyPadAddress, fresh))
+                .flatMapCompletable(new IntegerArrayApplier((DeviceConnectionManager) this, nodeId, keyPadAddress, fresh))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public void saveDeviceStatus(CascadeDevice device, String address, StatusReport state) {
-        device.getDeviceName();
+    public void saveDeviceStatus(CascadeDevice device, String address, DeviceState2 state) {
+        device.getName();
         Objects.toString(state);
         Logger.info();
         // Suppressed addresses are still logged but are not written to the database.
         if (suppressedAddresses.contains(address)) {
             return;
         }
-        database.getCarMakerDao().queryDevicesByName(address)
+        database.getCarMakerDao().queryRockLights(address)
                 .subscribeOn(Schedulers.io())
                 .firstElement()
-                .map(entity -> state.applyTo(entity))
-                .flatMapCompletable(database.getCarMakerDao()::update)
+                .map(new CallbackDispatcher2(state, 19))
+                .flatMapCompletable(lights -> database.getCarMakerDao().updateLights((RockLight[]) lights))
                 .subscribe();
     }
 
-    public static void applyStatusUpdate(KeyStatus status, DeviceSettings[] settingsArray, boolean isFirstStatus) {
+    public static void applyStatusUpdate(ConfigPacket status, DeviceSettings[] settingsArray, boolean isFirstStatus) {
         for (DeviceSettings settings : settingsArray) {
             // On the first status only currentValue is applied. Every other field waits for later
             // statuses.
-            if (!isFirstStatus && status.hasPairInfo) {
+            if (!isFirstStatus && status.pairStateRefresh) {
                 if (status.pairState != PairState.STATE_PAIRED) {
                     settings.reset();
                     // This return leaves the whole method, so entries after this one in
@@ -510,124 +520,124 @@ public final class DeviceConnection implements CascadeDevice.Callback, BaseLight
                     return;
                 } else {
                     settings.pairState = status.pairState;
-                    settings.delay = status.delay;
-                    settings.offset = status.offset;
+                    settings.delay = status.childId;
+                    settings.offset = status.childSystemId;
                     // The add-device placeholder icon is replaced once the key reports as paired.
                     if (settings.icon == EvdeDorIcon.ICON_ADD_DEVICE) {
                         settings.icon = EvdeDorIcon.ICON_LIGHT_BAR;
                     }
                 }
             }
-            if (!isFirstStatus && status.hasLevels) {
-                settings.dimLevel = status.dimLevel;
-                settings.fadeSpeed = status.fadeSpeed;
-                settings.strobeSpeed = status.strobeSpeed;
+            if (!isFirstStatus && status.overCProtectionRefresh) {
+                settings.dimLevel = status.longTimeSleep;
+                settings.fadeSpeed = status.overCChannel1;
+                settings.strobeSpeed = status.overCChannel2;
             }
-            if (!isFirstStatus && status.hasPrimary) {
+            if (!isFirstStatus && status.channel1StateRefresh) {
                 // The reported mode ordinal picks a slot, which is updated only if that slot
                 // accepts primary input. Ordinals above 3 change nothing. Mode 0 carries no
                 // parameters.
-                switch (status.primaryMode.ordinal()) {
+                switch (status.channel1Mode.ordinal()) {
                     case 0:
-                        if (settings.firstModePrimary) {
-                            settings.activeValue = status.primaryValue;
-                            settings.activeMode = 0;
+                        if (settings.slot0Active) {
+                            settings.enabled = status.channel1MasterEnable;
+                            settings.ledIndex = 0;
                         }
                         break;
                     case 1:
-                        if (settings.secondModePrimary) {
-                            settings.activeValue = status.primaryValue;
-                            settings.activeMode = 1;
-                            settings.secondModeFirstParam = status.primaryFirstParam;
-                            settings.secondModeSecondParam = status.primarySecondParam;
+                        if (settings.slot1Active) {
+                            settings.enabled = status.channel1MasterEnable;
+                            settings.ledIndex = 1;
+                            settings.primaryDelay = status.channel1Speed;
+                            settings.secondaryDelay = status.channel1Brightness;
                         }
                         break;
                     case 2:
-                        if (settings.thirdModePrimary) {
-                            settings.activeValue = status.primaryValue;
-                            settings.activeMode = 2;
-                            settings.thirdModeFirstParam = status.primaryFirstParam;
-                            settings.thirdModeSecondParam = status.primarySecondParam;
+                        if (settings.slot2Active) {
+                            settings.enabled = status.channel1MasterEnable;
+                            settings.ledIndex = 2;
+                            settings.repeatCount = status.channel1Speed;
+                            settings.flashCount = status.channel1Brightness;
                         }
                         break;
                     case 3:
-                        if (settings.fourthModePrimary) {
-                            settings.activeValue = status.primaryValue;
-                            settings.activeMode = 3;
-                            settings.fourthModeFirstParam = status.primaryFirstParam;
-                            settings.fourthModeSecondParam = status.primarySecondParam;
+                        if (settings.slot3Active) {
+                            settings.enabled = status.channel1MasterEnable;
+                            settings.ledIndex = 3;
+                            settings.startOffset = status.channel1Speed;
+                            settings.tertiaryRepeat = status.channel1Brightness;
                         }
                         break;
                 }
             }
             // Secondary is applied after primary, so when both match, the secondary value and mode
             // win.
-            if (!isFirstStatus && status.hasSecondary) {
-                switch (status.secondaryMode.ordinal()) {
+            if (!isFirstStatus && status.channel2StateRefresh) {
+                switch (status.channel2Mode.ordinal()) {
                     case 0:
-                        if (settings.firstModeSecondary) {
-                            settings.activeValue = status.secondaryValue;
-                            settings.activeMode = 0;
+                        if (settings.slot0Flashing) {
+                            settings.enabled = status.channel2MasterEnable;
+                            settings.ledIndex = 0;
                         }
                         break;
                     case 1:
-                        if (settings.secondModeSecondary) {
-                            settings.activeValue = status.secondaryValue;
-                            settings.activeMode = 1;
-                            settings.secondModeFirstParam = status.secondaryFirstParam;
-                            settings.secondModeSecondParam = status.secondarySecondParam;
+                        if (settings.slot1Flashing) {
+                            settings.enabled = status.channel2MasterEnable;
+                            settings.ledIndex = 1;
+                            settings.primaryDelay = status.channel2Speed;
+                            settings.secondaryDelay = status.channel2Brightness;
                         }
                         break;
                     case 2:
-                        if (settings.thirdModeSecondary) {
-                            settings.activeValue = status.secondaryValue;
-                            settings.activeMode = 2;
-                            settings.thirdModeFirstParam = status.secondaryFirstParam;
-                            settings.thirdModeSecondParam = status.secondarySecondParam;
+                        if (settings.slot2Flashing) {
+                            settings.enabled = status.channel2MasterEnable;
+                            settings.ledIndex = 2;
+                            settings.repeatCount = status.channel2Speed;
+                            settings.flashCount = status.channel2Brightness;
                         }
                         break;
                     case 3:
-                        if (settings.fourthModeSecondary) {
-                            settings.activeValue = status.secondaryValue;
-                            settings.activeMode = 3;
-                            settings.fourthModeFirstParam = status.secondaryFirstParam;
-                            settings.fourthModeSecondParam = status.secondarySecondParam;
+                        if (settings.slot3Flashing) {
+                            settings.enabled = status.channel2MasterEnable;
+                            settings.ledIndex = 3;
+                            settings.startOffset = status.channel2Speed;
+                            settings.tertiaryRepeat = status.channel2Brightness;
                         }
                         break;
                 }
             }
-            if (!isFirstStatus && status.hasValues) {
-                settings.firstValue = status.firstValue;
-                settings.secondValue = status.secondValue;
-                settings.thirdValue = status.thirdValue;
-                settings.fourthValue = status.fourthValue;
+            if (!isFirstStatus && status.lowVProtectionRefresh) {
+                settings.ledRed = status.lowVRecovery;
+                settings.ledGreen = status.lowVLLevel;
+                settings.ledBlue = status.lowVLTime;
+                settings.ledWhite = status.lowVLlLevel;
             }
-            if (status.hasCurrentValue) {
-                settings.currentValue = status.currentValue;
+            if (status.lowVStateRefresh) {
+                settings.inverted = status.lowVLacking;
             }
         }
     }
 
     public static void applyConfigUpdate(KeypadState keypadState, EnginePacket packet, boolean isFirstStatus) {
-        if (!isFirstStatus && packet.hasFirstGroup) {
+        if (!isFirstStatus && packet.engineOffRefresh) {
             KeypadConfig config = keypadState.config;
-            config.firstSetting = packet.firstSetting;
-            config.secondSetting = packet.secondSetting;
+            config.enabled = packet.engineOffEnable;
+            config.ledRed = packet.engineOffTimeout;
         }
-        if (!isFirstStatus && packet.hasSecondGroup) {
+        if (!isFirstStatus && packet.lowVProtectionRefresh) {
             KeypadConfig config = keypadState.config;
-            config.thirdSetting = packet.thirdSetting;
-            config.fourthSetting = packet.fourthSetting;
-            config.fifthSetting = packet.fifthSetting;
-            config.sixthSetting = packet.sixthSetting;
+            config.ledGreen = packet.lowVRecovery;
+            config.ledBlue = packet.lowVLLevel;
+            config.ledWhite = packet.lowVLTime;
+            config.ledAmber = packet.lowVLlLevel;
         }
         // The seventh setting is the only one taken from the first status as well. The rest are
         // applied only after it.
-        if (packet.hasSeventhSetting) {
-            keypadState.config.seventhSetting = packet.seventhSetting;
+        if (packet.lowVStateRefresh) {
+            keypadState.config.locked = packet.lowVLacking;
         }
-        if (!isFirstStatus && packet.hasEighthSetting) {
-            keypadState.config.eighthSetting = packet.eighthSetting;
+        if (!isFirstStatus && packet.backlightBrightnessRefresh) {
+            keypadState.config.brightness = packet.backlightBrightness;
         }
     }
 
@@ -641,11 +651,11 @@ public final class DeviceConnection implements CascadeDevice.Callback, BaseLight
         for (int i = 0; i < 8; i++) {
             // keySettings must hold at least 8 entries, or get(i) throws before the buffer is
             // returned.
-            DeviceSettings device = (DeviceSettings) state.keySettings.get(i);
+            DeviceSettings device = (DeviceSettings) state.keys.get(i);
             if (device.pairState == PairState.STATE_PAIRED) {
                 result[offset] = (byte) device.icon.ordinal();
                 offset++;
-                String label = device.name;
+                String label = device.description;
                 byte[] bytes = label == null ? new byte[0] : label.getBytes(StandardCharsets.UTF_8);
                 // Names longer than 17 UTF-8 bytes are cut to 17, and the rest of the slot stays
                 // zero. For example, "Bar" writes length 3, then 'B','a','r', then 14 zero bytes.
@@ -664,10 +674,10 @@ public final class DeviceConnection implements CascadeDevice.Callback, BaseLight
         for (DeviceStatus device : deviceStatuses) {
             // Settings are indexed by the key's ordinal, so the ordinal must fall within
             // keySettings.
-            DeviceSettings settings = (DeviceSettings) keypadState.keySettings.get(device.key.ordinal());
-            if (!isFirstStatus && device.hasPairInfo) {
+            DeviceSettings settings = (DeviceSettings) keypadState.keys.get(device.key.ordinal());
+            if (!isFirstStatus && device.pairStateRefresh) {
                 PairState pairState = device.pairState;
-                int childId = device.delay;
+                int childId = device.childId;
                 // A key reported as not paired but with a nonzero delay is recorded as paired.
                 if (pairState == PairState.STATE_NOT_PAIR && childId != 0) {
                     settings.pairState = PairState.STATE_PAIRED;
@@ -681,56 +691,56 @@ public final class DeviceConnection implements CascadeDevice.Callback, BaseLight
                     settings.pairState = pairState;
                 }
                 settings.delay = childId;
-                settings.offset = device.offset;
-                // An all-zero address label is stored as null. device.label itself must not be
+                settings.offset = device.childSystemId;
+                // An all-zero address label is stored as null. device.pairedMac itself must not be
                 // null.
-                settings.label = device.label.equals("00:00:00:00:00:00") ? null : device.label;
+                settings.label = device.pairedMac.equals("00:00:00:00:00:00") ? null : device.pairedMac;
             }
-            if (!isFirstStatus && device.hasLevels) {
-                settings.dimLevel = device.dimLevel;
-                settings.fadeSpeed = device.fadeSpeed;
-                settings.strobeSpeed = device.strobeSpeed;
+            if (!isFirstStatus && device.isOverCProtectionRefresh) {
+                settings.dimLevel = device.longTimeSleep;
+                settings.fadeSpeed = device.overCChannel1;
+                settings.strobeSpeed = device.overCChannel2;
             }
-            if (!isFirstStatus && device.hasAux) {
-                settings.auxFirst = device.auxFirst;
-                settings.auxSecond = device.auxSecond;
-                settings.auxThird = device.auxThird;
+            if (!isFirstStatus && device.isBacklightRefresh) {
+                settings.colorRed = device.backlightRed;
+                settings.colorGreen = device.backlightGreen;
+                settings.colorBlue = device.backlightBlue;
             }
-            if (!isFirstStatus && device.hasModes) {
-                settings.firstModePrimary = device.firstModePrimary;
-                settings.firstModeSecondary = device.firstModeSecondary;
-                settings.firstModeExtra = device.firstModeExtra;
-                settings.secondModePrimary = device.secondModePrimary;
-                settings.secondModeSecondary = device.secondModeSecondary;
-                settings.secondModeExtra = device.secondModeExtra;
-                settings.secondModeFirstParam = device.secondModeFirstParam;
-                settings.secondModeSecondParam = device.secondModeSecondParam;
-                settings.secondModeThirdParam = device.secondModeThirdParam;
-                settings.thirdModePrimary = device.thirdModePrimary;
-                settings.thirdModeSecondary = device.thirdModeSecondary;
-                settings.thirdModeExtra = device.thirdModeExtra;
-                settings.thirdModeFirstParam = device.thirdModeFirstParam;
-                settings.thirdModeSecondParam = device.thirdModeSecondParam;
-                settings.thirdModeThirdParam = device.thirdModeThirdParam;
-                settings.fourthModePrimary = device.fourthModePrimary;
-                settings.fourthModeSecondary = device.fourthModeSecondary;
-                settings.fourthModeExtra = device.fourthModeExtra;
-                settings.fourthModeFirstParam = device.fourthModeFirstParam;
-                settings.fourthModeSecondParam = device.fourthModeSecondParam;
+            if (!isFirstStatus && device.isDefaultModeRefresh) {
+                settings.slot0Active = device.modeOffChannel1Trigger;
+                settings.slot0Flashing = device.modeOffChannel2Trigger;
+                settings.muted = device.mode1Disable;
+                settings.slot1Active = device.mode1Channel1Trigger;
+                settings.slot1Flashing = device.mode1Channel2Trigger;
+                settings.primaryEffect = device.channelMode1;
+                settings.primaryDelay = device.speed1;
+                settings.secondaryDelay = device.brightness1;
+                settings.shadowEnabled = device.mode2Disable;
+                settings.slot2Active = device.mode2Channel1Trigger;
+                settings.slot2Flashing = device.mode2Channel2Trigger;
+                settings.secondaryEffect = device.channelMode2;
+                settings.repeatCount = device.speed2;
+                settings.flashCount = device.brightness2;
+                settings.effectOn = device.mode3Disable;
+                settings.slot3Active = device.mode3Channel1Trigger;
+                settings.slot3Flashing = device.mode3Channel2Trigger;
+                settings.tertiaryEffect = device.channelMode3;
+                settings.startOffset = device.speed3;
+                settings.tertiaryRepeat = device.brightness3;
             }
-            if (!isFirstStatus && device.hasActive) {
-                settings.activeState = device.activeState;
-                settings.activeValue = device.activeValue;
-                settings.activeMode = device.activeMode;
+            if (!isFirstStatus && device.isCurrentStateRefresh) {
+                settings.vibrate = device.masterSwitch;
+                settings.enabled = device.masterEnable;
+                settings.ledIndex = device.modeIndex;
             }
-            if (!isFirstStatus && device.hasValues) {
-                settings.firstValue = device.firstValue;
-                settings.secondValue = device.secondValue;
-                settings.thirdValue = device.thirdValue;
-                settings.fourthValue = device.fourthValue;
+            if (!isFirstStatus && device.isLowVProtectionRefresh) {
+                settings.ledRed = device.lowVRecovery;
+                settings.ledGreen = device.lowVLLevel;
+                settings.ledBlue = device.lowVLTime;
+                settings.ledWhite = device.lowVLlLevel;
             }
-            if (device.hasCurrentValue) {
-                settings.currentValue = device.currentValue;
+            if (device.isLowVStateRefresh) {
+                settings.inverted = device.lowVLacking;
             }
         }
     }

@@ -19,4 +19,36 @@ public interface ObservableValue<T> {
 
 
     void clear();
+
+    void observeForever(final Observer<T> observer);
+
+    void removeObserver(final Observer<T> observer);
+
+    default void post(T value) {
+        postValue(value);
+    }
+
+    default void post() {
+        postValue(null);
+    }
+
+    default void send(T value) {
+        postValue(value);
+    }
+
+    default void emit(T value) {
+        postValue(value);
+    }
+
+    default void postEvent(T value) {
+        postValue(value);
+    }
+
+    default void setEvent(T value) {
+        postValue(value);
+    }
+
+    default void observeEvent(final LifecycleOwner owner, final Observer<T> observer) {
+        observe(owner, observer);
+    }
 }

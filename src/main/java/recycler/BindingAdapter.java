@@ -43,4 +43,10 @@ public abstract class BindingAdapter<T, VH extends BindingViewHolder<? extends V
         binding.executePendingBindings();
     }
 
+
+    // Public, so that item bindings can read the item of a clicked row.
+    @Override
+    public T getItem(int position) {
+        return super.getItem(position);
+    }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Objects;
 
 import app.base.ScreenSpec;
-import layout.LayoutFitter;
+import app.util.LayoutFitter;
 
 public class RootViewHolder extends RecyclerView.ViewHolder {
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.host.ActionDispatcher;
-import app.model.ActivityCallback;
+import android.view.inputmethod.InputMethodManager;
 import app.util.AutoRotationObserver;
 import app.util.FocusChangeWrapper;
 import app.util.LayoutFitter;
@@ -27,7 +27,7 @@ import app.util.OrientationListener;
 import app.util.OrientationLocker;
 import app.util.TouchFocusHelper;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -43,7 +43,7 @@ import java.util.Objects;
  *   <li>Pass new intents to the navigation fragments.</li>
  * </ul>
  */
-public abstract class BaseActivity extends i_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -94,7 +94,7 @@ public abstract class BaseActivity extends i_2 {
         fragmentManager.registerFragmentLifecycleCallbacks(orientationCallback, true);
 
         touchFocusHelper = new TouchFocusHelper(this,
-                new ActivityCallback(this, 3));
+                focused -> ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focused.getWindowToken(), 0));
     }
 
     /**

@@ -144,4 +144,11 @@ public abstract class BindingFragment<VM extends ViewModel, VDB extends ViewData
         return binding;
     }
 
+    public final VM getViewModel() {
+        return getViewModel2();
+    }
+
+    public final VDB getBinding() {
+        return getBinding2();
+    }
 }

@@ -2,6 +2,7 @@ package app.base
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -11,13 +12,13 @@ import androidx.navigation.NavDirections
 import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
-import appbar.AppBar
-import appbar.AppBarActivity
+import androidx.appcompat.app.ActionBar as AppBar
+import androidx.appcompat.app.AppCompatActivity as AppBarActivity
 import com.zennolia.projectx.ui.head_light.HeadLightFullScreenFragment
 import com.zennolia.projectx.ui.login.LoginFragment
-import events.LiveEventFactory
-import screen.LayoutFitter
-import screen.OrientationLocker
+import androidx.navigation.Navigation as LiveEventFactory
+import app.util.LayoutFitter
+import app.util.OrientationLocker
 
 abstract class NavigationFragment : Fragment(), OrientationLocker.Callback {
 
@@ -28,19 +29,19 @@ abstract class NavigationFragment : Fragment(), OrientationLocker.Callback {
         fun visitNavigationFragments(fragmentManager: FragmentManager, callback: NavigationCallback) {
             // Recurses depth-first into each child fragment manager, so nested navigation
             // fragments are reached at every level.
-            for (f in fragmentManager.L()) {
-                visitNavigationFragments(f.l(), callback)
+            for (f in fragmentManager.fragments) {
+                visitNavigationFragments(f.childFragmentManager, callback)
             }
         }
 
         @JvmStatic
         fun containsLoginFragment(fragmentManager: FragmentManager): Boolean {
-            for (f in fragmentManager.L()) {
+            for (f in fragmentManager.fragments) {
                 // Returns on the first match, checking the fragment itself before its children.
                 if (f.let { it is NavigationFragment && it.isLoginScreen() }) {
                     return true
                 }
-                if (containsLoginFragment(f.l())) {
+                if (containsLoginFragment(f.childFragmentManager)) {
                     return true
                 }
             }
@@ -52,7 +53,7 @@ abstract class NavigationFragment : Fragment(), OrientationLocker.Callback {
     val pendingActions = ArrayList<Runnable>()
 
     @JvmField
-    var presenter: LayoutFitter? = null
+    var layoutFitUtils: LayoutFitter? = null
 
     override fun getRequestCode(): Int? = null
 
@@ -66,21 +67,30 @@ abstract class NavigationFragment : Fragment(), OrientationLocker.Callback {
     open val shouldShowToolbar: Boolean
         get() = this !is HeadLightFullScreenFragment
 
-    override fun K(savedInstanceState: Bundle?) {
-        super.K(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Back goes to onBackPressed() first; unhandled, it takes the activity's default path.
+        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (onBackPressed()) return
+                isEnabled = false
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
+            }
+        })
 
         // Hands the request code on to the previous back stack entry that is not a graph, with result code 0.
-        t?.let { args ->
+        arguments?.let { args ->
             if (args.containsKey("requestCode")) {
                 // The reversed stack starts at the newest entry, which is skipped so the result
                 // goes to the entry below it.
-                val entries = getNavController().g_4.reversed().iterator()
+                val entries = getNavController().currentBackStack.value.reversed().iterator()
                 if (entries.hasNext()) {
                     entries.next()
                 }
                 entries.asSequence()
-                    .firstOrNull { it.p !is NavGraph }
-                    ?.z?.value
+                    .firstOrNull { it.destination !is NavGraph }
+                    ?.savedStateHandle
                     ?.let { handle ->
                         handle.set("requestCode", args.get("requestCode"))
                         // A result code of 0 is stored up front, so the earlier entry still gets a
@@ -91,8 +101,8 @@ abstract class NavigationFragment : Fragment(), OrientationLocker.Callback {
         }
     }
 
-    override fun V() {
-        super.V()
+    override fun onResume() {
+        super.onResume()
 
         // Actions queued while G() was false run here in the order they were added, then are
         // cleared so each runs once.
@@ -104,11 +114,11 @@ abstract class NavigationFragment : Fragment(), OrientationLocker.Callback {
         }
     }
 
-    override fun X() {
+    override fun onStart() {
         // Keys are removed as they are read, so a result is delivered once. Nothing is delivered
         // unless both request and result codes are present; the data may be null.
-        getNavController().f()?.run {
-            z.value.let { handle ->
+        getNavController().currentBackStackEntry?.run {
+            savedStateHandle.let { handle ->
                 handle.remove<Int?>("requestCode")?.let { reqCode ->
                     handle.remove<Int>("resultCode")?.let { resultCode ->
                         onResult(reqCode, resultCode, handle.remove<Bundle>("resultData"))
@@ -116,12 +126,12 @@ abstract class NavigationFragment : Fragment(), OrientationLocker.Callback {
                 }
             }
         }
-        super.X()
+        super.onStart()
     }
 
-    override fun Z(view: View, savedInstanceState: Bundle?) {
-        val spec = ScreenSpec.getInstance(g0())
-        presenter = LayoutFitter(g0(), spec.width, spec.height, spec.densityDpi).also { p ->
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val spec = ScreenSpec.getInstance(requireContext())
+        layoutFitUtils = LayoutFitter(requireContext(), spec.width, spec.height, spec.densityDpi).also { p ->
             p.attach(view)
         }
 
@@ -139,31 +149,42 @@ abstract class NavigationFragment : Fragment(), OrientationLocker.Callback {
 
     open fun isLoginScreen(): Boolean = this is LoginFragment
 
+    /** True when this screen (or the screen it is part of) is the top of the back stack. */
+    fun isCurrentDestination(): Boolean {
+        var f: Fragment = this
+        while (f.parentFragment != null && f.parentFragment !is NavHostFragment) f = f.parentFragment!!
+        val top = getNavController().currentBackStackEntry ?: return true
+        return f.parentFragment !is NavHostFragment || f.tag == top.id
+    }
+
+    /** True when the screen handled the back press itself. */
+    open fun onBackPressed(): Boolean = false
+
     fun getNavController(): NavController {
         // Walks outward through J until a NavHostFragment supplies the controller.
         var f: Fragment? = this
         while (f != null) {
             when (f) {
-                is NavHostFragment -> return f.o0
-                else -> f.s().x.let { p ->
+                is NavHostFragment -> return f.navController
+                else -> f.parentFragmentManager.primaryNavigationFragment.let { p ->
                     if (p is NavHostFragment) {
-                        return p.o0
+                        return p.navController
                     }
                 }
             }
-            f = f.J
+            f = f.parentFragment
         }
 
         when {
 
             // When the walk finds none, the view is tried, and then a dialog's window decor view;
             // otherwise an exception is thrown.
-            V != null -> return LiveEventFactory.findNavController(V!!)
+            view != null -> return LiveEventFactory.findNavController(view!!)
 
             else -> {
                 when (this) {
                     is DialogFragment -> run {
-                        z0?.window?.decorView?.let { v ->
+                        dialog?.window?.decorView?.let { v ->
                             return LiveEventFactory.findNavController(v)
                         }
                     }
@@ -177,8 +198,8 @@ abstract class NavigationFragment : Fragment(), OrientationLocker.Callback {
     fun navigateUp() {
         when {
             // Deferred until G() is true, then replayed by the pending-action loop.
-            G() -> getNavController().m()
-            else -> pendingActions.add(Runnable { getNavController().m() })
+            isResumed -> getNavController().navigateUp()
+            else -> pendingActions.add(Runnable { getNavController().navigateUp() })
         }
     }
 
@@ -186,27 +207,29 @@ abstract class NavigationFragment : Fragment(), OrientationLocker.Callback {
         requireNotNull(directions) { "directions is null" }
 
         when {
-            G() -> getNavController().run {
+            // Only the screen on top of the back stack navigates; a request from a screen that is
+            // covered waits until it is shown again.
+            isResumed && isCurrentDestination() -> getNavController().run {
 
-                val actionId = directions.a()
+                val actionId = directions.actionId
 
                 // the top of the back stack, or the graph while the stack is empty
-                val currentNode: NavDestination = (if (g_4.isEmpty()) c_4 else g_4.o().p)
+                val currentNode: NavDestination = (currentDestination ?: graph)
                     ?: throw IllegalStateException("no current navigation node")
 
-                val action = currentNode.h(actionId)
+                val action = currentNode.getAction(actionId)
 
                 val destId: Int
                 val options: NavOptions?
                 var args: Bundle?
                 when {
                     action != null -> {
-                        options = action.b
-                        destId = action.a
+                        options = action.navOptions
+                        destId = action.destinationId
                         // The action's default arguments are copied into a new Bundle so they are
                         // not modified.
                         args =
-                            action.c?.let { defaultArgs ->
+                            action.defaultArguments?.let { defaultArgs ->
                                 Bundle().apply {
                                     putAll(defaultArgs)
                                 }
@@ -221,7 +244,7 @@ abstract class NavigationFragment : Fragment(), OrientationLocker.Callback {
 
                 // Direction arguments are put after the defaults, so a shared key takes the
                 // direction's value.
-                directions.b()?.let { arguments ->
+                directions.arguments.let { arguments ->
                     args = (args ?: Bundle()).also { b ->
                         b.putAll(arguments)
                     }
@@ -229,10 +252,8 @@ abstract class NavigationFragment : Fragment(), OrientationLocker.Callback {
 
                 // Destination 0 with a popUpTo only pops the stack and then returns without
                 // navigating.
-                if (destId == 0 && options != null && options.c != -1) {
-                    if (o(options.c, options.d, false)) {
-                        b()
-                    }
+                if (destId == 0 && options != null && options.popUpToId != -1) {
+                    popBackStack(options.popUpToId, options.isPopUpToInclusive(), false)
                     return
                 }
                 require(destId != 0) {
@@ -240,18 +261,18 @@ abstract class NavigationFragment : Fragment(), OrientationLocker.Callback {
                             "navOptions.popUpTo"
                 }
 
-                val node = c(destId)
+                val node = (if (graph.id == destId) graph else currentNode.parent?.findNode(destId) ?: graph.findNode(destId))
                 // The message differs depending on whether the id came from an action or was used
                 // as a raw destination.
                 if (node == null) {
-                    val dest: String = NavDestination.x.b(a, destId)
+                    val dest: String = NavDestination.getDisplayName(context, destId)
                     require(action == null) {
                         "Navigation destination $dest referenced from " +
-                                "action ${NavDestination.x.b(a, actionId)} cannot be found from the current destination $currentNode"
+                                "action ${NavDestination.getDisplayName(context, actionId)} cannot be found from the current destination $currentNode"
                     }
                     throw IllegalArgumentException("Navigation action/destination $dest cannot be found from the current destination $currentNode")
                 }
-                l(node, args, options)
+                navigate(node.id, args, options)
             }
             else -> {
                 // The retry re-resolves the action against whatever node is current when it runs.
@@ -263,14 +284,14 @@ abstract class NavigationFragment : Fragment(), OrientationLocker.Callback {
     val supportActionBar: AppBar
         get() {
             // Throws ClassCastException if the host activity is not an AppBarActivity.
-            return (e0() as AppBarActivity)
-                .getAppBar() ?: throw IllegalStateException("Parent Activity need to setSupportActionBar().")
+            return (activity as AppBarActivity)
+                .supportActionBar ?: throw IllegalStateException("Parent Activity need to setSupportActionBar().")
         }
 
     fun onResult(requestCode: Int, resultCode: Int, resultData: Bundle?) {
         // Forwards the result to child navigation fragments, which forward it further down.
-        l().apply {
-            for (f in L()) {
+        childFragmentManager.apply {
+            for (f in fragments) {
                 (f as? NavigationFragment)?.run {
                     onResult(requestCode, resultCode, resultData)
                 }

@@ -9,14 +9,15 @@ import android.bluetooth.BluetoothGattService;
 import android.content.Context;
 import android.os.Build;
 
-import app.model.ActivityCallback;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 
 import app.ble.registry.ByteTransformer;
-import app.codec.PayloadCodec;
-import app.errors.GattException;
-import app.events.AppEventUtils;
-import app.host.ActionDispatcher;
-import app.log.DebugLog;
+import io.reactivex.Single;
+import gatt.GattException;
+import app.ble.registry.ParamUtils;
+import io.reactivex.schedulers.Schedulers;
+import logging.Logger;
 
 import cascade.ble.BaseLightDevice;
 import cascade.ble.StateUpdater;
@@ -30,8 +31,11 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
-import ya.r_2;
-import ya.t_2;
+import io.reactivex.Scheduler;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import ui.headlight.support.MultiCallbackAdapter;
+import writes.WriteOperation;
 
 /**
  * One instance per device connection. GATT results come back through GattCallback and are routed
@@ -43,26 +47,26 @@ public final class BleDevice {
      * Shared by every BleDevice with the same address, so all instances for one device queue work
      * on the same single-threaded scheduler.
      */
-    public static final HashMap<String, r_2> schedulers = new HashMap();
-    public static final UUID clientConfigUuid = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+    public static final HashMap<String, Scheduler> schedulers = new HashMap();
+    public static final UUID CLIENT_CONFIG_UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     public final String address;
     public BluetoothGatt gatt = null;
-    public ya.b_2 connectCallback = null;
-    public ya.b_2 disconnectCallback = null;
+    public CompletableEmitter connectCallback = null;
+    public CompletableEmitter disconnectCallback = null;
     public final BluetoothDevice device;
     public final GattCallback gattCallback = new GattCallback();
-    public final ConnectionListener listener;
-    public final r_2 scheduler;
+    public final ConnectionStateListener listener;
+    public final Scheduler scheduler;
     /**
      * Each map holds at most one pending callback per UUID. A completion removes it, so each
      * callback is completed at most once.
      */
-    public final HashMap<UUID, t_2<byte[]>> characteristicReadCallbacks = new HashMap();
-    public final HashMap<UUID, ya.b_2> characteristicWriteCallbacks = new HashMap();
-    public final HashMap<UUID, t_2<byte[]>> descriptorReadCallbacks = new HashMap();
-    public final HashMap<UUID, ya.b_2> descriptorWriteCallbacks = new HashMap();
+    public final HashMap<UUID, SingleEmitter<byte[]>> characteristicReadCallbacks = new HashMap();
+    public final HashMap<UUID, CompletableEmitter> characteristicWriteCallbacks = new HashMap();
+    public final HashMap<UUID, SingleEmitter<byte[]>> descriptorReadCallbacks = new HashMap();
+    public final HashMap<UUID, CompletableEmitter> descriptorWriteCallbacks = new HashMap();
     public int connectionState;
-    public t_2<List<BluetoothGattService>> servicesCallback;
+    public SingleEmitter<List<BluetoothGattService>> servicesCallback;
 
     public final class GattCallback extends BluetoothGattCallback {
         /**
@@ -70,28 +74,28 @@ public final class BleDevice {
          */
         public final void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
             UUID uuid = characteristic.getUuid();
-            ConnectionListener listener = BleDevice.this.listener;
+            ConnectionStateListener listener = BleDevice.this.listener;
             byte[] value = characteristic.getValue();
             StateUpdater updater = (StateUpdater) listener;
-            ByteTransformer transformer = updater.device.transformer;
+            ByteTransformer transformer = updater.device.profile;
             // Decoding happens before logging and onNotify, so both see the decoded bytes when a
             // transformer is set.
             if (transformer != null) {
-                value = ((PayloadCodec) transformer).decode(value);
+                value = transformer.decrypt(value);
             }
             BaseLightDevice lightDevice = updater.device;
-            if (lightDevice.logger != null) {
+            if (lightDevice.callback != null) {
                 // debug trace of the received value
                 lightDevice.getName();
-                Objects.toString(AppEventUtils.toHexString(value));
-                DebugLog.log();
+                Objects.toString(ParamUtils.toHexString(value));
+                Logger.log();
             }
             updater.device.onNotify(uuid, value);
         }
 
         public final void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             UUID uuid = characteristic.getUuid();
-            t_2<byte[]> callback;
+            SingleEmitter<byte[]> callback;
 
             // Removing under the map's lock takes ownership, so a racing failPendingCallbacks
             // cannot also complete this callback.
@@ -104,10 +108,10 @@ public final class BleDevice {
                 // Status 0 is GATT_SUCCESS. Any other status completes the callback with a
                 // GattException naming the status.
                 if (status == 0) {
-                    callback.d(characteristic.getValue());
+                    callback.onSuccess(characteristic.getValue());
                 } else {
                     GattException ex = new GattException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) status == %s", BleDevice.this.address, BleDevice.gattStatusName(status)));
-                    callback.b(ex);
+                    callback.onError(ex);
                 }
             }
         }
@@ -115,7 +119,7 @@ public final class BleDevice {
         public final void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             UUID uuid = characteristic.getUuid();
 
-            ya.b_2 callback;
+            CompletableEmitter callback;
             synchronized (BleDevice.this.characteristicWriteCallbacks) {
                 callback = BleDevice.this.characteristicWriteCallbacks.remove(uuid);
             }
@@ -123,10 +127,10 @@ public final class BleDevice {
             if (callback != null) {
 
                 if (status == 0) {
-                    callback.a();
+                    callback.onComplete();
                 } else {
                     GattException ex = new GattException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) status == %s", BleDevice.this.address, BleDevice.gattStatusName(status)));
-                    callback.b(ex);
+                    callback.onError(ex);
                 }
             }
         }
@@ -135,7 +139,7 @@ public final class BleDevice {
 
             // Cleared before use, so the first state change of any kind completes the connect
             // callback exactly once.
-            ya.b_2 callback = BleDevice.this.connectCallback;
+            CompletableEmitter callback = BleDevice.this.connectCallback;
             BleDevice.this.connectCallback = null;
 
             if (callback != null) {
@@ -143,9 +147,9 @@ public final class BleDevice {
                 // Success needs both GATT_SUCCESS and STATE_CONNECTED (2). For example, status 0
                 // with newState 0 is reported as a failure.
                 if (status == 0 && newState == 2) {
-                    callback.a();
+                    callback.onComplete();
                 } else {
-                    callback.b(new GattException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) status == %s, state == %s", BleDevice.this.address, BleDevice.gattStatusName(status), BleDevice.connectionStateName(newState))));
+                    callback.onError(new GattException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) status == %s, state == %s", BleDevice.this.address, BleDevice.gattStatusName(status), BleDevice.connectionStateName(newState))));
                 }
             }
 
@@ -158,11 +162,11 @@ public final class BleDevice {
 
                 BleDevice.this.failPendingCallbacks(new GattException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) state == %s", BleDevice.this.address, BleDevice.connectionStateName(newState))));
 
-                ya.b_2 disconnectCallback = BleDevice.this.disconnectCallback;
+                CompletableEmitter disconnectCallback = BleDevice.this.disconnectCallback;
                 BleDevice.this.disconnectCallback = null;
 
                 if (disconnectCallback != null) {
-                    disconnectCallback.a();
+                    disconnectCallback.onComplete();
                 }
             }
 
@@ -174,7 +178,7 @@ public final class BleDevice {
         public final void onDescriptorRead(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             UUID uuid = descriptor.getUuid();
 
-            t_2<byte[]> callback;
+            SingleEmitter<byte[]> callback;
             synchronized (BleDevice.this.descriptorReadCallbacks) {
                 callback = BleDevice.this.descriptorReadCallbacks.remove(uuid);
             }
@@ -182,10 +186,10 @@ public final class BleDevice {
             if (callback != null) {
 
                 if (status == 0) {
-                    callback.d(descriptor.getValue());
+                    callback.onSuccess(descriptor.getValue());
                 } else {
                     GattException ex = new GattException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) status == %s", BleDevice.this.address, BleDevice.gattStatusName(status)));
-                    callback.b(ex);
+                    callback.onError(ex);
                 }
             }
         }
@@ -193,7 +197,7 @@ public final class BleDevice {
         public final void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             UUID uuid = descriptor.getUuid();
 
-            ya.b_2 callback;
+            CompletableEmitter callback;
             synchronized (BleDevice.this.descriptorWriteCallbacks) {
                 callback = BleDevice.this.descriptorWriteCallbacks.remove(uuid);
             }
@@ -201,10 +205,10 @@ public final class BleDevice {
             if (callback != null) {
 
                 if (status == 0) {
-                    callback.a();
+                    callback.onComplete();
                 } else {
                     GattException ex = new GattException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) status == %s", BleDevice.this.address, BleDevice.gattStatusName(status)));
-                    callback.b(ex);
+                    callback.onError(ex);
                 }
             }
         }
@@ -213,16 +217,16 @@ public final class BleDevice {
 
             // Taken and cleared together, so a later discovery result cannot reach an old
             // callback.
-            t_2<List<BluetoothGattService>> callback = BleDevice.this.servicesCallback;
+            SingleEmitter<List<BluetoothGattService>> callback = BleDevice.this.servicesCallback;
             BleDevice.this.servicesCallback = null;
 
             if (callback != null) {
 
                 if (status == 0) {
-                    callback.d(gatt.getServices());
+                    callback.onSuccess(gatt.getServices());
                 } else {
                     GattException ex = new GattException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) status == %s", BleDevice.this.address, BleDevice.gattStatusName(status)));
-                    callback.b(ex);
+                    callback.onError(ex);
                 }
             }
         }
@@ -231,21 +235,21 @@ public final class BleDevice {
     /**
      * The device must be non-null. Its address is read once and keys the shared scheduler.
      */
-    public BleDevice(BluetoothDevice device, ConnectionListener listener) {
+    public BleDevice(BluetoothDevice device, ConnectionStateListener listener) {
         this.connectionState = 0;
         Objects.requireNonNull(device, "device is null");
         this.device = device;
         this.listener = listener;
         this.address = device.getAddress();
 
-        HashMap<String, r_2> hashMap = schedulers;
+        HashMap<String, Scheduler> hashMap = schedulers;
         // Locking the shared map makes two instances built at the same time for one address get
         // the same scheduler.
         synchronized (hashMap) {
-            r_2 scheduler = hashMap.get(this.address);
+            Scheduler scheduler = hashMap.get(this.address);
             if (scheduler == null) {
                 // one single-threaded scheduler per device address
-                scheduler = new mb.d_2(Executors.newSingleThreadExecutor());
+                scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
                 hashMap.put(this.address, scheduler);
             }
             this.scheduler = scheduler;
@@ -256,7 +260,7 @@ public final class BleDevice {
      * Every bit of requiredProperties must be set. For example, required 0x18 (write|notify)
      * against properties 0x0A throws with "properties: [read, write]".
      */
-    public final void checkProperties(BluetoothGattCharacteristic characteristic, int requiredProperties) throws GattException {
+    public final void requireProperty(BluetoothGattCharacteristic characteristic, int requiredProperties) throws GattException {
         UUID characteristicUuid = characteristic.getUuid();
 
         if ((characteristic.getProperties() & requiredProperties) != requiredProperties) {
@@ -294,10 +298,10 @@ public final class BleDevice {
         }
     }
 
-    public final ya.a_2 discoverServices() {
+    public final Single<List<BluetoothGattService>> discoverServices() {
 
-        ActivityCallback onSubscribe = new ActivityCallback(this, 4);
-        return new fb.b_2(onSubscribe).n(sb.a_2.c);
+        SingleOnSubscribe<List<BluetoothGattService>> onSubscribe = new MultiCallbackAdapter(this, 11);
+        return runOnScheduler(Single.create(onSubscribe));
     }
 
     /**
@@ -318,30 +322,30 @@ public final class BleDevice {
             case android.bluetooth.BluetoothProfile.STATE_DISCONNECTING -> 4;
             default -> throw new IllegalStateException(String.format(Locale.ENGLISH, "unknown connection state == %s", newState));
         };
-        ((StateUpdater) this.listener).updateState(updateState);
+        this.listener.onStateChanged(updateState);
     }
 
     /**
      * Null arguments fail at call time, not when the returned operation runs. The write itself
      * runs on this address's scheduler.
      */
-    public final ya.a_2 writeCharacteristic(BluetoothGattCharacteristic characteristic, byte[] value) {
+    public final Completable writeCharacteristic(BluetoothGattCharacteristic characteristic, byte[] value) {
         UUID uuid;
         Objects.requireNonNull(characteristic, "characteristic is null");
         Objects.requireNonNull(value, "value is null");
         uuid = characteristic.getUuid();
 
-        WriteAction onSubscribe = new WriteAction(this, characteristic, value, uuid);
+        CharacteristicWriteCallback onSubscribe = new CharacteristicWriteCallback(this, characteristic, value, uuid);
 
         return this
-                .runOnScheduler(new fb.b_2(onSubscribe));
+                .runOnScheduler(new WriteOperation(onSubscribe));
     }
 
     /**
      * The state and connect callback are set before connectGatt, because onConnectionStateChange
      * reads connectCallback and may fire on another thread.
      */
-    public static void connect(BleDevice bleDevice, Context context, boolean z, ya.b_2 writeSink) {
+    public static void connect(BleDevice bleDevice, Context context, boolean z, CompletableEmitter writeSink) {
         Objects.requireNonNull(bleDevice);
         try {
             bleDevice.setConnectionState(android.bluetooth.BluetoothProfile.STATE_CONNECTING);
@@ -350,7 +354,7 @@ public final class BleDevice {
             // three-argument overload.
             bleDevice.gatt = Build.VERSION.SDK_INT >= 23 ? bleDevice.device.connectGatt(context, z, bleDevice.gattCallback, 2) : bleDevice.device.connectGatt(context, z, bleDevice.gattCallback);
         } catch (IllegalStateException e2) {
-            ((fb.b_2.a_2) writeSink).b(e2);
+            writeSink.onError(e2);
         }
     }
 
@@ -430,24 +434,24 @@ public final class BleDevice {
      * they are invoked, so none can fire twice.
      */
     public final synchronized void failPendingCallbacks(Throwable th) {
-        Iterator<t_2<byte[]>> it;
-        Iterator<ya.b_2> it2;
-        ya.b_2 writeSink = this.connectCallback;
+        Iterator<SingleEmitter<byte[]>> it;
+        Iterator<CompletableEmitter> it2;
+        CompletableEmitter writeSink = this.connectCallback;
         this.connectCallback = null;
         if (writeSink != null) {
-            writeSink.b(th);
+            writeSink.onError(th);
         }
-        t_2<List<BluetoothGattService>> onError = this.servicesCallback;
+        SingleEmitter<List<BluetoothGattService>> onError = this.servicesCallback;
         this.servicesCallback = null;
         if (onError != null) {
-            onError.b(th);
+            onError.onError(th);
         }
         // Every pending callback in each map gets the same Throwable, and the map is emptied
         // afterwards, all under that map's lock.
         synchronized (this.characteristicReadCallbacks) {
             it = this.characteristicReadCallbacks.values().iterator();
             while (it.hasNext()) {
-                it.next().b(th);
+                it.next().onError(th);
             }
             this.characteristicReadCallbacks.clear();
         }
@@ -455,7 +459,7 @@ public final class BleDevice {
         synchronized (this.characteristicWriteCallbacks) {
             it2 = this.characteristicWriteCallbacks.values().iterator();
             while (it2.hasNext()) {
-                it2.next().b(th);
+                it2.next().onError(th);
             }
             this.characteristicWriteCallbacks.clear();
         }
@@ -463,7 +467,7 @@ public final class BleDevice {
         synchronized (this.descriptorReadCallbacks) {
             it = this.descriptorReadCallbacks.values().iterator();
             while (it.hasNext()) {
-                it.next().b(th);
+                it.next().onError(th);
             }
             this.descriptorReadCallbacks.clear();
         }
@@ -471,7 +475,7 @@ public final class BleDevice {
         synchronized (this.descriptorWriteCallbacks) {
             it2 = this.descriptorWriteCallbacks.values().iterator();
             while (it2.hasNext()) {
-                it2.next().b(th);
+                it2.next().onError(th);
             }
             this.descriptorWriteCallbacks.clear();
         }
@@ -481,7 +485,50 @@ public final class BleDevice {
      * Moves the operation onto the per-address scheduler, which serializes GATT requests for one
      * device across all its instances.
      */
-    public final ya.a_2 runOnScheduler(ya.a_2 observable) {
-        return ya.a_2.d(new ActionDispatcher(observable, 16)).n(this.scheduler);
+    public final Completable runOnScheduler(Completable observable) {
+        return Completable.defer(() -> observable).subscribeOn(this.scheduler);
+    }
+
+    public final <T> Single<T> runOnScheduler(Single<T> single) {
+        return Single.defer(() -> single).subscribeOn(this.scheduler);
+    }
+
+    /** Queues the operation behind the ones already waiting for this device. */
+    public final Completable prepare(Completable operation) {
+        return runOnScheduler(operation);
+    }
+
+    public final Completable enqueue(Completable operation) {
+        return runOnScheduler(operation);
+    }
+
+    /**
+     * Completes once no earlier link of this instance is open: an open one is closed first, so a
+     * connect always starts from a fresh GATT handle.
+     */
+    public final Completable observe() {
+        return Completable.defer(() -> this.gatt == null ? Completable.complete() : disconnect());
+    }
+
+    /** Opens the GATT link; completes on STATE_CONNECTED, fails on any other first state. */
+    public final Completable connect(Context context) {
+        return prepare(new WriteOperation(sink -> connect(this, context, false, sink)));
+    }
+
+    /**
+     * Closes the link. Completes when the stack reports STATE_DISCONNECTED (the handle is then
+     * closed), at once when there is no link.
+     */
+    public final Completable disconnect() {
+        return runOnScheduler(Completable.create(emitter -> {
+            BluetoothGatt current = this.gatt;
+            if (current == null) {
+                emitter.onComplete();
+                return;
+            }
+            this.disconnectCallback = emitter;
+            setConnectionState(android.bluetooth.BluetoothProfile.STATE_DISCONNECTING);
+            current.disconnect();
+        }));
     }
 }

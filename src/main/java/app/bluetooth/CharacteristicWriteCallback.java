@@ -12,7 +12,7 @@ import app.events.AppEventUtils;
 import app.keypad.DeviceConnectionManager;
 import cascade.ble.BaseLightDevice;
 import cascade.ble.StateUpdater;
-import errors.GattException;
+import gatt.GattException;
 import logging.Logger;
 import reactive.WriteCallback;
 import reactive.WriteSink;
@@ -52,17 +52,17 @@ public final class CharacteristicWriteCallback implements WriteCallback {
             // Registers the sink before the write starts, so a completion arriving right after
             // writeCharacteristic finds it. A second write on the same uuid replaces the earlier
             // sink.
-            synchronized (bleDevice.pendingWrites) {
-                bleDevice.pendingWrites.put(uuid, writeSink);
+            synchronized (bleDevice.characteristicWriteCallbacks) {
+                bleDevice.characteristicWriteCallbacks.put(uuid, writeSink);
             }
             if (gatt.writeCharacteristic(bluetoothGattCharacteristic)) {
                 // The transform affects only the logged copy. The characteristic value was already
                 // set before the write.
-                ByteTransformer transformer = ((StateUpdater) bleDevice.stateUpdater).device.profile;
+                ByteTransformer transformer = ((StateUpdater) bleDevice.listener).device.profile;
                 if (transformer != null) {
-                    data = ((AppEventUtils) transformer).transform(data);
+                    data = transformer.decrypt(data);
                 }
-                BaseLightDevice lightDevice = ((StateUpdater) bleDevice.stateUpdater).device;
+                BaseLightDevice lightDevice = ((StateUpdater) bleDevice.listener).device;
                 // Logging runs only when the light device has a callback.
                 if (lightDevice.callback != null) {
                     lightDevice.getName();
@@ -73,8 +73,8 @@ public final class CharacteristicWriteCallback implements WriteCallback {
             }
             // Removes the sink again when the write was not started, so no stale entry waits for a
             // completion that never comes.
-            synchronized (bleDevice.pendingWrites) {
-                bleDevice.pendingWrites.remove(uuid);
+            synchronized (bleDevice.characteristicWriteCallbacks) {
+                bleDevice.characteristicWriteCallbacks.remove(uuid);
             }
             throw new GattException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) characteristic(%s) writeCharacteristic() failed", new Object[]{bleDevice.address, uuid}));
         } catch (GattException e) {

@@ -5,14 +5,14 @@ import android.bluetooth.BluetoothGattDescriptor;
 import java.util.Objects;
 
 import descriptors.DescriptorWriteOperation;
-import reactive.Observable;
-import util.function.ThrowingFunction;
+import writes.WriteOperation;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a descriptor to a queued write of the notification flag. enable is always true here, so the
  * enable value is always written.
  */
-public final class NotificationDescriptorFunction implements ThrowingFunction {
+public final class NotificationDescriptorFunction implements Function {
 
     public final BleDevice device;
     public final boolean enable;
@@ -38,6 +38,6 @@ public final class NotificationDescriptorFunction implements ThrowingFunction {
         Objects.requireNonNull(descriptor, "descriptor is null");
         Objects.requireNonNull(data, "value is null");
         // The write is queued through the device rather than sent at once.
-        return device.enqueue(Observable.fromOperation(new DescriptorWriteOperation(device, descriptor, data, descriptor.getUuid())));
+        return device.enqueue(new WriteOperation(new DescriptorWriteOperation(device, descriptor, data, descriptor.getUuid())));
     }
 }

@@ -8,10 +8,10 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.UUID;
 
-import errors.GattException;
+import gatt.GattException;
 import notifications.NotifyOperation;
 import reactive.ConnectCallbackBase;
-import reactive.ConnectionHandle;
+import app.connection.ConnectionHandle;
 
 /**
  * Turns notifications on for a characteristic and reports the result to the handle.
@@ -35,7 +35,7 @@ public final class SetNotificationCallback implements ConnectCallbackBase {
     }
 
     @Override
-    public final void setNotification(ConnectionHandle connectionHandle) {
+    public final void subscribe(ConnectionHandle connectionHandle) {
         BleDevice bleDevice = this.device;
         boolean enable = this.enable;
         BluetoothGattCharacteristic bluetoothGattCharacteristic = this.characteristic;
@@ -49,7 +49,7 @@ public final class SetNotificationCallback implements ConnectCallbackBase {
             if (enable) {
                 descriptor = bluetoothGattCharacteristic.getDescriptor(BleDevice.CLIENT_CONFIG_UUID);
             } else {
-                descriptor = bleDevice.findDescriptor(bluetoothGattCharacteristic, BleDevice.CLIENT_CONFIG_UUID);
+                descriptor = bleDevice.getDescriptor(bluetoothGattCharacteristic, BleDevice.CLIENT_CONFIG_UUID);
             }
             // When the descriptor is null, onDescriptor is skipped but onComplete is still sent.
             if (gatt.setCharacteristicNotification(bluetoothGattCharacteristic, notify)) {

@@ -2,28 +2,29 @@ package app.database;
 
 import app.device.DeviceInfo;
 
-import app.callbacks.j_2;
-import app.callbacks.t_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class DeviceDeleter extends j_2 {
-    public DeviceDeleter(t_2 database) {
+public final class DeviceDeleter extends EntityDeletionOrUpdateAdapter {
+    public DeviceDeleter(RoomDatabase database) {
         super(database);
     }
 
     @Override  
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `Device` WHERE `id` = ?";
     }
 
     @Override  
-    public final void e(l1.e statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         // The Device id column is matched against fullId, not any other identifier on the object.
         String id = ((DeviceInfo) value).fullId;
 
         if (id == null) {
-            statement.M(1);
+            statement.bindNull(1);
         } else {
-            statement.y(1, id);
+            statement.bindString(1, id);
         }
     }
 }

@@ -4,7 +4,7 @@ import app.device.DeviceInfo;
 import app.device.DeviceSettings;
 import app.device.KeypadConfig;
 import app.device.RockLight;
-import app.relation.KeypadState;
+import state.KeypadState;
 import app.relation.RockLightState;
 
 /**

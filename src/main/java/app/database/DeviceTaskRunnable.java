@@ -1,11 +1,16 @@
 package app.database;
 
 import app.device.DeviceInfo;
-import app.menu.ShareCodeMenu;
+import app.keypad.DeviceConnectionManager;
 
-import b0.PriorityFilterCall;
+import app.device.DeviceSettings;
+import app.device.KeypadConfig;
+import app.device.RockLight;
+import app.device.RockLightKey;
+import app.relation.RockLightState;
+import state.KeypadState;
 
-import util.function.a_2;
+import io.reactivex.functions.Action;
 
 import com.zennolia.projectx.ui.ghost_box.menu.MenuShareCodeViewModel;
 
@@ -13,7 +18,7 @@ import com.zennolia.projectx.ui.ghost_box.menu.MenuShareCodeViewModel;
  * One task class for two jobs. kind decides how owner and payload are cast, so constructor
  * arguments must match the kind or run throws ClassCastException.
  */
-public final class DeviceTaskRunnable implements a_2 {
+public final class DeviceTaskRunnable implements Action {
     public final int kind;
     public final Object owner;
     public final Object[] payload;
@@ -26,19 +31,36 @@ public final class DeviceTaskRunnable implements a_2 {
 
     @Override
     public final void run() {
-        // kind 0 stores devices; any other kind hands the first share-code entry to the view model
+        // kind 0 deletes devices with their child rows; any other kind hands the first share-code
+        // entry to the view model
         switch (this.kind) {
             case 0: {
                 DeviceDao dao = (DeviceDao)this.owner;
                 DeviceInfo[] devices = (DeviceInfo[])this.payload;
-                dao.runInTransaction(new PriorityFilterCall(dao, devices, 7));
+                dao.runInTransaction(() -> {
+                    dao.deleteDevices(devices);
+                    for (DeviceInfo info : devices) {
+                        if (info instanceof KeypadState) {
+                            dao.deleteRockLights(new KeypadConfig[]{((KeypadState) info).config});
+                            // An empty list skips the delete call rather than passing an empty array.
+                            if (((KeypadState) info).settings.size() > 0) {
+                                dao.deleteVehicles(((KeypadState) info).settings.toArray(new DeviceSettings[0]));
+                            }
+                        } else if (info instanceof RockLightState) {
+                            dao.deleteRockLightInfos(new RockLightKey[]{((RockLightState) info).rockLightKey});
+                            if (((RockLightState) info).lights.size() > 0) {
+                                dao.deleteLights(((RockLightState) info).lights.toArray(new RockLight[0]));
+                            }
+                        }
+                    }
+                });
                 return;
             }
         }
         MenuShareCodeViewModel model = (MenuShareCodeViewModel)this.owner;
-        ShareCodeMenu.Listener[] keypads = (ShareCodeMenu.Listener[])this.payload;
+        DeviceConnectionManager.Listener[] keypads = (DeviceConnectionManager.Listener[])this.payload;
         // Only the first listener is used. An empty payload throws ArrayIndexOutOfBoundsException.
-        ShareCodeMenu.Listener listener = keypads[0];
-        model.shareRepository.C(listener);
+        DeviceConnectionManager.Listener listener = keypads[0];
+        model.shareRepository.removeCallback(listener);
     }
 }

@@ -2,13 +2,13 @@ package app.database;
 
 import app.device.DeviceInfo;
 
-import util.function.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Deferred save. When run, it passes the same four values to a DeviceSaveTask inside the DAO's
  * runInTransaction.
  */
-public final class DeviceWriteTask implements a_2 {
+public final class DeviceWriteTask implements Action {
     public final DeviceDao dao;
     public final DeviceInfo[] devices;
     public final boolean isBackup;

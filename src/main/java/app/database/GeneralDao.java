@@ -4,11 +4,14 @@ import android.database.Cursor;
 
 import app.device.General;
 
-import app.callbacks.t_2;
-import app.callbacks.v;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import ya.a_2;
-import ya.g_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,25 +22,25 @@ import java.util.concurrent.Callable;
  * every row.
  */
 public final class GeneralDao extends DeviceSupport {
-    public final t_2 database;
+    public final RoomDatabase database;
     public final GeneralInsertAdapter insertAdapter;
     public final GeneralVehicleUpdater updateAdapter;
 
-    public GeneralDao(t_2 database) {
+    public GeneralDao(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new GeneralInsertAdapter(database);
         this.updateAdapter = new GeneralVehicleUpdater(database);
     }
 
     @Override  
-    public final g_2<Integer> observeVehicleId() {
-        v statement = v.a("SELECT vehicle_id FROM General WHERE id = 0", 0);
+    public final Flowable<Integer> observeVehicleId() {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT vehicle_id FROM General WHERE id = 0", 0);
         // The "General" table list names which table's changes this query follows.
-        return i1.c_2.a(this.database, false, new String[]{"General"}, new Callable() {
+        return RxRoom.createFlowable(this.database, false, new String[]{"General"}, new Callable() {
             @Override
             public final Object call() throws Exception {
                 Integer valueOf;
-                Cursor cursor = j1.c_2.a(GeneralDao.this.database, statement, false);
+                Cursor cursor = DBUtil.query(GeneralDao.this.database, statement, false);
 
                 try {
                     // Gives null when no row 0 exists or its vehicle_id is NULL, so consumers must
@@ -59,55 +62,55 @@ public final class GeneralDao extends DeviceSupport {
             // run.
             @Override
             public final void finalize() {
-                statement.d();
+                statement.release();
             }
         });
     }
 
     @Override  
-    public final a_2 saveGeneral(General general) {
+    public final Completable saveGeneral(General general) {
         Callable<Object> insertion = new Callable<Object>() {
             @Override
             public final Object call() throws Exception {
-                // Order is c, the insert, n, then k in finally. n is reached only if the insert
-                // threw nothing, while k runs on every path.
-                GeneralDao.this.database.c();
+                // Order is begin, the insert, success, then end in finally. success is reached only
+                // if the insert threw nothing, while end runs on every path.
+                GeneralDao.this.database.beginTransaction();
 
                 try {
                     // acquire a statement, bind the row, insert it and release the statement
                     GeneralInsertAdapter adapter = GeneralDao.this.insertAdapter;
-                    l1.e statement = adapter.a();
+                    SupportSQLiteStatement statement = adapter.acquire();
                     try {
-                        adapter.e(statement, general);
-                        statement.T();
+                        adapter.bind(statement, general);
+                        statement.executeInsert();
                     } finally {
                         // The statement goes back to the adapter even when binding or the insert
                         // throws.
-                        adapter.d(statement);
+                        adapter.release(statement);
                     }
-                    GeneralDao.this.database.n();
+                    GeneralDao.this.database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    GeneralDao.this.database.k();
+                    GeneralDao.this.database.endTransaction();
                 }
             }
         };
-        return new fb.e(insertion);
+        return Completable.fromCallable(insertion);
     }
 
     @Override  
-    public final g_2<List<General>> observeGenerals() {
-        v statement = v.a("SELECT * FROM General", 0);
-        return i1.c_2.a(this.database, false, new String[]{"General"}, new Callable() {
+    public final Flowable<List<General>> observeGenerals() {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM General", 0);
+        return RxRoom.createFlowable(this.database, false, new String[]{"General"}, new Callable() {
             @Override
             public final Object call() throws Exception {
-                Cursor cursor = j1.c_2.a(GeneralDao.this.database, statement, false);
+                Cursor cursor = DBUtil.query(GeneralDao.this.database, statement, false);
 
                 try {
                     // Column indices are looked up by name once, so SELECT * column order does not
                     // matter.
-                    int idColumn = j1.b_2.b(cursor, "id");
-                    int vehicle = j1.b_2.b(cursor, "vehicle_id");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int vehicle = CursorUtil.getColumnIndexOrThrow(cursor, "vehicle_id");
                     // Sizing from getCount avoids regrowing the list.
                     ArrayList<General> list = new ArrayList<>(cursor.getCount());
 
@@ -126,32 +129,32 @@ public final class GeneralDao extends DeviceSupport {
 
             @Override
             public final void finalize() {
-                statement.d();
+                statement.release();
             }
         });
     }
 
     @Override  
-    public final a_2 updateVehicleId(int vehicleId) {
+    public final Completable updateVehicleId(int vehicleId) {
         Callable<Object> update = new Callable<Object>() {
             @Override
             public final Object call() throws Exception {
-                l1.e statement = GeneralDao.this.updateAdapter.a();
-                // Binding happens before c. The statement is released after k in the same finally,
+                SupportSQLiteStatement statement = GeneralDao.this.updateAdapter.acquire();
+                // Binding happens before begin. The statement is released after end in the same finally,
                 // even when the update throws.
-                statement.A(1, vehicleId);
-                GeneralDao.this.database.c();
+                statement.bindLong(1, vehicleId);
+                GeneralDao.this.database.beginTransaction();
 
                 try {
-                    statement.E();
-                    GeneralDao.this.database.n();
+                    statement.executeUpdateDelete();
+                    GeneralDao.this.database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    GeneralDao.this.database.k();
-                    GeneralDao.this.updateAdapter.d(statement);
+                    GeneralDao.this.database.endTransaction();
+                    GeneralDao.this.updateAdapter.release(statement);
                 }
             }
         };
-        return a_2.h(update);
+        return Completable.fromCallable(update);
     }
 }

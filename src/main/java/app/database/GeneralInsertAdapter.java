@@ -2,25 +2,26 @@ package app.database;
 
 import app.device.General;
 
-import app.callbacks.j_2;
-import app.callbacks.t_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class GeneralInsertAdapter extends j_2 {
-    public GeneralInsertAdapter(t_2 database) {
+public final class GeneralInsertAdapter extends EntityInsertionAdapter {
+    public GeneralInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Both columns come from the General object. An existing row with the same id is replaced,
         // so saving twice keeps one row.
         return "INSERT OR REPLACE INTO `General` (`id`,`vehicle_id`) VALUES (?,?)";
     }
 
     @Override
-    public final void e(l1.e statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         General general = (General) value;
-        statement.A(1, general.id);
-        statement.A(2, general.vehicleId);
+        statement.bindLong(1, general.id);
+        statement.bindLong(2, general.vehicleId);
     }
 }

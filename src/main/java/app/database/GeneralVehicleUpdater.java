@@ -1,15 +1,15 @@
 package app.database;
 
-import app.callbacks.t_2;
-import app.callbacks.x;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class GeneralVehicleUpdater extends x {
-    public GeneralVehicleUpdater(t_2 database) {
+public final class GeneralVehicleUpdater extends SharedSQLiteStatement {
+    public GeneralVehicleUpdater(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Only the row with id 0 changes. Parameter 1 is the new vehicle id.
         return "UPDATE General SET vehicle_id = ? WHERE id = 0";
     }

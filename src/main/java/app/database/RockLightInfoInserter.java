@@ -2,36 +2,37 @@ package app.database;
 
 import app.device.RockLightKey;
 
-import app.callbacks.j_2;
-import app.callbacks.t_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class RockLightInfoInserter extends j_2 {
-    public RockLightInfoInserter(t_2 database) {
+public final class RockLightInfoInserter extends EntityInsertionAdapter {
+    public RockLightInfoInserter(RoomDatabase database) {
         super(database);
     }
 
     @Override  
-    public final String c() {
+    public final String createQuery() {
         // A row whose key already exists is replaced instead of failing.
         return "INSERT OR REPLACE INTO `RockLightInfo` (`rock_light_id`,`rock_light_address`) VALUES (?,?)";
     }
 
     @Override  
-    public final void e(l1.e statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         RockLightKey info = (RockLightKey) value;
         String id = info.rockLightId;
 
         if (id == null) {
-            statement.M(1);
+            statement.bindNull(1);
         } else {
-            statement.y(1, id);
+            statement.bindString(1, id);
         }
 
         String address = info.address;
         if (address == null) {
-            statement.M(2);
+            statement.bindNull(2);
         } else {
-            statement.y(2, address);
+            statement.bindString(2, address);
         }
     }
 }

@@ -2,22 +2,23 @@ package app.database;
 
 import app.device.VehicleProfile;
 
-import app.callbacks.j_2;
-import app.callbacks.t_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class VehicleDeleter extends j_2 {
-    public VehicleDeleter(t_2 database) {
+public final class VehicleDeleter extends EntityDeletionOrUpdateAdapter {
+    public VehicleDeleter(RoomDatabase database) {
         super(database);
     }
 
     @Override  
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `Vehicle` WHERE `id` = ?";
     }
 
     @Override  
-    public final void e(l1.e statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         // Only the id is bound. Other profile fields play no part in the delete.
-        statement.A(1, ((VehicleProfile) value).id);
+        statement.bindLong(1, ((VehicleProfile) value).id);
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
-import com.zennolia.projectx.ui.add_device.AddDeviceAdapter;
+import com.zennolia.projectx.ui.add_device.DeviceAdapter;
 
 /**
  * Binding for one add-device search row. Only the icon is exposed as a view field.
@@ -19,8 +19,8 @@ public abstract class AdapterAddDeviceSearchItemBinding extends ViewDataBinding 
     /**
      * Item and handler are null until assigned; the handler is the row's view holder.
      */
-    public AddDeviceAdapter.AddDeviceListItem item;
-    public AddDeviceAdapter.AddDeviceViewHolder handler;
+    public DeviceAdapter.AddDeviceListItem item;
+    public DeviceAdapter.DeviceViewHolder handler;
     
     public AdapterAddDeviceSearchItemBinding(Object o, View view, AppCompatImageView iconView) {
         super(o, view, 0);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
@@ -36,7 +36,7 @@ public abstract class AdapterHeadLightPreviewItemBinding extends ViewDataBinding
 	 * The result is cast, so adapter_head_light_preview_item must produce this binding type.
 	 */
 	public static AdapterHeadLightPreviewItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
-		DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.f_2.a;
+		DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
 		return (AdapterHeadLightPreviewItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.adapter_head_light_preview_item, viewGroup, attachToRoot, null);
 	}
 }

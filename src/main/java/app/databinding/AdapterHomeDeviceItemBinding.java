@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
-import com.zennolia.projectx.ui.home.HomeDeviceAdapter;
+import com.zennolia.projectx.ui.home.HomeItemAdapter;
 
 public abstract class AdapterHomeDeviceItemBinding extends ViewDataBinding {
   public final Button buttonOne;
@@ -26,15 +26,15 @@ public abstract class AdapterHomeDeviceItemBinding extends ViewDataBinding {
 
   public final ConstraintLayout layoutRoot;
 
-  public boolean mSelected;
+  public boolean selected;
 
-  public boolean mEnabled;
+  public boolean enabled;
 
-  public boolean mChecked;
+  public boolean checked;
 
-  public HomeDeviceAdapter.HomeItem mItemModel;
+  public HomeItemAdapter.HomeItem itemModel;
 
-  public HomeDeviceAdapter.HomeItemViewHolder mItemHandler;
+  public HomeItemAdapter.HomeItemViewHolder viewHolder;
 
   public AdapterHomeDeviceItemBinding(Object _bindingComponent, View _root,
       Button buttonOne, Button buttonTwo, Button buttonThree, EditText editTextName,

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
@@ -32,7 +32,7 @@ public abstract class AdapterMenuSelectPresetItemBinding extends ViewDataBinding
             final boolean attachToRoot) {
 
         // reads the shared binder mapper; the value itself is not used
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return (AdapterMenuSelectPresetItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_menu_select_preset_item, root, attachToRoot, null);
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.ui.rock_light.RockLightGroupAdapter;
@@ -29,8 +29,8 @@ public abstract class AdapterRockLightGalleryItemBinding extends ViewDataBinding
 
     public static AdapterRockLightGalleryItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // loads the shared binder mapper before inflating
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The cast holds only while this layout resolves to a subclass of this type.
-        return (AdapterRockLightGalleryItemBinding) ViewDataBinding.i(inflater, R.layout.adapter_rock_light_gallery_item, root, attachToRoot, null);
+        return (AdapterRockLightGalleryItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_rock_light_gallery_item, root, attachToRoot, null);
     }
 }

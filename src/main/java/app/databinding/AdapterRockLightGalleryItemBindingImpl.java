@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import adapters.TextBindingAdapter;
 import app.databinding.ClickListener;
@@ -22,9 +22,12 @@ public final class AdapterRockLightGalleryItemBindingImpl extends AdapterRockLig
     public final ClickListener mcom_zennolia_projectx_binding_ClickListener;
     public long mDirtyFlags;
 
-    public AdapterRockLightGalleryItemBindingImpl(e bindingComponent, View root) {
+    public AdapterRockLightGalleryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three tagged views: slot 0 is the root, 1 is the name text, 2 is labelView.
-        Object[] bindings = ViewDataBinding.l(bindingComponent, root, 3, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null));
+    }
+
+    private AdapterRockLightGalleryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
@@ -42,16 +45,16 @@ public final class AdapterRockLightGalleryItemBindingImpl extends AdapterRockLig
             // null texts and an unchecked row.
             this.mDirtyFlags = 4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean r(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable ids are 8 for item and 4 for listener. Any other id returns false.
         if (8 == variableId) {
             setItem((RockLightGroupAdapter.RockLightGroupItem) variable);
@@ -68,8 +71,8 @@ public final class AdapterRockLightGalleryItemBindingImpl extends AdapterRockLig
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        b(8);
-        super.o();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     private void setListener(RockLightGroupAdapter.RockLightGroupViewHolder Listener) {
@@ -77,12 +80,12 @@ public final class AdapterRockLightGalleryItemBindingImpl extends AdapterRockLig
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        b(4);
-        super.o();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long j;
         String name;
         String index;
@@ -118,23 +121,23 @@ public final class AdapterRockLightGalleryItemBindingImpl extends AdapterRockLig
 
     @Override
     public final void onClick(int sourceId, View callbackArg0) {
-        // Nothing happens unless both the holder and the adapter's itemClickListener exist. The
-        // element from the adapter's t(), given the holder's e(), is cast to RockLightGroupItem.
+        // Nothing happens unless both the holder and the adapter's listener exist. The adapter's
+        // item at the holder's position is cast to RockLightGroupItem.
         RockLightGroupAdapter.RockLightGroupViewHolder rockLightGroupViewHolder = this.listener;
         if (rockLightGroupViewHolder != null) {
             boolean z = true;
-            if (rockLightGroupViewHolder.adapter.itemClickListener == null) {
+            if (((RockLightGroupAdapter) rockLightGroupViewHolder.getBindingAdapter()).listener == null) {
                 z = false;
             }
             if (z) {
-                RockLightGroupAdapter rockLightGroupAdapter = rockLightGroupViewHolder.adapter;
-                rockLightGroupAdapter.itemClickListener.onItemClick((RockLightGroupAdapter.RockLightGroupItem) rockLightGroupAdapter.t(rockLightGroupViewHolder.e()));
+                RockLightGroupAdapter rockLightGroupAdapter = (RockLightGroupAdapter) rockLightGroupViewHolder.getBindingAdapter();
+                rockLightGroupAdapter.listener.onGroupSelected((RockLightGroupAdapter.RockLightGroupItem) rockLightGroupAdapter.getCurrentList().get(rockLightGroupViewHolder.getAdapterPosition()));
             }
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
@@ -29,7 +29,7 @@ public abstract class AddDeviceItemBinding extends ViewDataBinding {
 
     public static AddDeviceItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // static read that makes sure the binding mapper is loaded
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // The cast fails if adapter_add_device_item maps to another binding class.
         return (AddDeviceItemBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.adapter_add_device_item, root, attachToRoot,

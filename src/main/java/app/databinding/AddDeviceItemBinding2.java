@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 import app.databinding.ClickListener;
-import compat.ContextHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.zennolia.projectx.ih.R;
-import com.zennolia.projectx.ui.add_device.AddDeviceAdapter;
+import com.zennolia.projectx.ui.add_device.DeviceAdapter;
 
 /**
  * Row binding for the add-device list. It shows the item's name, selection state and paired icon,
@@ -56,12 +56,12 @@ public final class AddDeviceItemBinding2 extends AdapterAddDeviceSearchItemBindi
 
     @Override // app.databinding.ClickListener.ClickHandler
     public final void onClick(int id, View view) {
-        AddDeviceAdapter.ItemViewHolder handler = this.handler;
+        DeviceAdapter.DeviceViewHolder handler = this.handler;
         if (handler != null) {
-            AddDeviceAdapter adapter = handler.adapter;
+            DeviceAdapter adapter = (DeviceAdapter) handler.getBindingAdapter();
             if (adapter.listener != null) {
-                AddDeviceAdapter.AddDeviceListItem addDeviceListItem = (AddDeviceAdapter.AddDeviceListItem) adapter.getItem(handler.e());
-                handler.adapter.listener.onItemClick(addDeviceListItem);
+                DeviceAdapter.AddDeviceListItem addDeviceListItem = (DeviceAdapter.AddDeviceListItem) adapter.getCurrentList().get(handler.getAdapterPosition());
+                adapter.listener.onDeviceClick(addDeviceListItem);
             }
         }
     }
@@ -74,24 +74,24 @@ public final class AddDeviceItemBinding2 extends AdapterAddDeviceSearchItemBindi
             this.dirtyFlags = 0L;
         }
         boolean selected = false;
-        AddDeviceAdapter.AddDeviceListItem addDeviceListItem = this.item;
+        DeviceAdapter.AddDeviceListItem addDeviceListItem = this.item;
         Drawable drawable = null;
         // 5 = item bit 1 + first-bind bit 4. A handler change alone leaves the views untouched.
         long itemFlags = flags & 5;
         String str;
         // A null item clears the icon and the title and deselects the row.
         if (itemFlags != 0 && addDeviceListItem != null) {
-            selected = addDeviceListItem.selected;
-            str = addDeviceListItem.name;
+            selected = addDeviceListItem.checked;
+            str = addDeviceListItem.label;
             Context context = getRoot().getContext();
             // Unpaired items get the transparent color resource rather than a null drawable.
-            int drawableId = addDeviceListItem.paired ? R.drawable.drawable_paired_device : android.R.color.transparent;
-            drawable = ContextHelper.Drawables.getDrawable(context, drawableId);
+            int drawableId = addDeviceListItem.hasAddress ? R.drawable.drawable_paired_device : android.R.color.transparent;
+            drawable = AppCompatResources.getDrawable(context, drawableId);
         } else {
             str = null;
         }
         if (itemFlags != 0) {
-            ImageBindingAdapter.setDrawable(this.iconView, drawable);
+            ImageBindingAdapter.setImage(this.iconView, drawable);
             ViewStateBindings.bindSelected(this.container, selected);
             TextBindingAdapter.setText(this.title, str);
         }
@@ -103,7 +103,7 @@ public final class AddDeviceItemBinding2 extends AdapterAddDeviceSearchItemBindi
     @Override // androidx.databinding.ViewDataBinding
     public final boolean setVariable(int variableId, Object variable) {
         if (8 == variableId) {
-            this.item = (AddDeviceAdapter.AddDeviceListItem) variable;
+            this.item = (DeviceAdapter.AddDeviceListItem) variable;
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -112,7 +112,7 @@ public final class AddDeviceItemBinding2 extends AdapterAddDeviceSearchItemBindi
         } else if (4 != variableId) {
             return false;
         } else {
-            this.handler = (AddDeviceAdapter.ItemViewHolder) variable;
+            this.handler = (DeviceAdapter.DeviceViewHolder) variable;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }

@@ -21,7 +21,7 @@ public abstract class AddDeviceSearchBinding extends ViewDataBinding {
     public final RecyclerView historyList;
     public final RecyclerView resultsList;
     public final Button searchButton;
-    public AddDeviceSearchViewModel viewModel;
+    public AddDeviceSearchViewModel mViewModel;
 
     public AddDeviceSearchBinding(Object obj, View view, TextView textView, Button button, RecyclerView recyclerView, RecyclerView recyclerView2) {
         super(obj, view, 1);

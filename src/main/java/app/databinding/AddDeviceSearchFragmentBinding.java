@@ -17,6 +17,14 @@ import com.zennolia.projectx.ui.add_device.AddDeviceSearchViewModel;
 import java.util.Collections;
 
 import ble.BleScanner;
+import app.callbacks.CallbackDispatcher2;
+import app.ui.devices.DeviceFilterErrorHandler;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 import app.databinding.ClickListener;
 
 public final class AddDeviceSearchFragmentBinding extends AddDeviceSearchBinding implements ClickListener.ClickHandler {
@@ -37,11 +45,11 @@ public final class AddDeviceSearchFragmentBinding extends AddDeviceSearchBinding
         viewIdMap.put(R.id.textView, 11);
     }
 
-    public AddDeviceSearchFragmentBinding(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 12, viewIdMap));
+    public AddDeviceSearchFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, viewIdMap));
     }
 
-    private AddDeviceSearchFragmentBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private AddDeviceSearchFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[2], (Button) bindings[1], (RecyclerView) bindings[9], (RecyclerView) bindings[10]);
         this.emptyText.setTag(null);
         this.searchButton.setTag(null);
@@ -54,7 +62,7 @@ public final class AddDeviceSearchFragmentBinding extends AddDeviceSearchBinding
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -62,10 +70,10 @@ public final class AddDeviceSearchFragmentBinding extends AddDeviceSearchBinding
         if (sourceId == 1) {
             AddDeviceSearchViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                BleScanner.ScanListener scanListener = viewModel.scanListener;
+                BleScanner.ResultHandler scanListener = viewModel.scanCallback;
                 if (scanListener != null) {
-                    viewModel.scanner.removeListener(scanListener);
-                    viewModel.scanListener = null;
+                    viewModel.scanner.stopScan(scanListener);
+                    viewModel.scanCallback = null;
                 }
                 viewModel.searchResults.setValue(Collections.emptyList());
                 viewModel.startSearch();
@@ -77,14 +85,15 @@ public final class AddDeviceSearchFragmentBinding extends AddDeviceSearchBinding
                 if (deviceId == null) {
                     viewModel2.toast.show(viewModel2.getString(R.string.msg_select_at_least_one_device));
                 } else {
-                    ya.g_2 query = viewModel2.repository.deviceDao().query(viewModel2.deviceType, viewModel2.deviceModel, viewModel2.deviceVersion).c(sb.a_2.c);
-                    gb.c_2 source = new gb.c_2<>(query);
-                    f3.d_2 mapper = new f3.d_2(viewModel2, deviceId, 13);
-                    ya.j_2 result = new hb.d_2<>(source, mapper).b(xa.b_2.a());
-                    g1.s_2 onSuccess = new g1.s_2(viewModel2, 21);
-                    t9.h_2 onError = new t9.h_2(viewModel2);
-                    hb.b_2 observer = new hb.b_2<>(onSuccess, onError);
-                    result.a(observer);
+                    Flowable query = viewModel2.repository.deviceDao().query(viewModel2.deviceType, viewModel2.deviceModel, viewModel2.deviceVersion).subscribeOn(Schedulers.io());
+                    Single source = query.firstOrError();
+                    // Once the stored entry is read, the selected device's id goes on to the next step.
+                    Function mapper = entry -> deviceId;
+                    Single result = source.map(mapper).observeOn(AndroidSchedulers.mainThread());
+                    CallbackDispatcher2 onSuccess = new CallbackDispatcher2(viewModel2, 21);
+                    DeviceFilterErrorHandler onError = new DeviceFilterErrorHandler(viewModel2);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError::onError);
+                    result.subscribe(observer);
                     viewModel2.addDisposable(observer);
                 }
             }
@@ -92,7 +101,7 @@ public final class AddDeviceSearchFragmentBinding extends AddDeviceSearchBinding
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -104,7 +113,7 @@ public final class AddDeviceSearchFragmentBinding extends AddDeviceSearchBinding
         if (j != 0L) {
             LiveData observable;
             if (deviceSearchViewModel != null) {
-                observable = Transformations.map(deviceSearchViewModel.scannedDevices, new t9.h_2(deviceSearchViewModel));
+                observable = Transformations.map(deviceSearchViewModel.scannedDevices, new DeviceFilterErrorHandler(deviceSearchViewModel)::apply);
             } else {
                 observable = null;
             }
@@ -121,7 +130,7 @@ public final class AddDeviceSearchFragmentBinding extends AddDeviceSearchBinding
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -131,7 +140,7 @@ public final class AddDeviceSearchFragmentBinding extends AddDeviceSearchBinding
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -147,7 +156,7 @@ public final class AddDeviceSearchFragmentBinding extends AddDeviceSearchBinding
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (10 != variableId) {
             return false;
         }
@@ -155,8 +164,8 @@ public final class AddDeviceSearchFragmentBinding extends AddDeviceSearchBinding
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        b(10);
-        o();
+        notifyPropertyChanged(10);
+        requestRebind();
         return true;
     }
 }

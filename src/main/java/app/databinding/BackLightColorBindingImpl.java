@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import adapters.TextBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
@@ -123,7 +125,7 @@ public final class BackLightColorBindingImpl extends BackLightColorFragmentBindi
             if ((dirtyFlags & 0x1aL) != 0L) {
                 // Each pass matching 0x1a builds a new mapped LiveData; registering it in slot 1
                 // replaces the previous registration.
-                selectedChannel = viewModel != null ? (LiveData<String>) Transformations.map(viewModel.selectedChannel, new BackLightColorChannelCallback(viewModel, 0)) : null;
+                selectedChannel = viewModel != null ? Transformations.map(viewModel.selectedChannel, channel -> (String) new BackLightColorChannelCallback(viewModel, 0).apply(channel)) : null;
                 updateLiveDataRegistration(1, selectedChannel);
                 selectedChannelValue = selectedChannel != null ? (String) selectedChannel.getValue() : null;
             } else selectedChannelValue = null;
@@ -140,7 +142,7 @@ public final class BackLightColorBindingImpl extends BackLightColorFragmentBindi
             topTextGone = false;
         }
 
-        if ((dirtyFlags & 0x1aL) != 0) r0.e.c(colorNameText, selectedChannelValue);
+        if ((dirtyFlags & 0x1aL) != 0) TextBindingAdapter.setText(colorNameText, selectedChannelValue);
 
         if ((0x19L & dirtyFlags) != 0) {
             ViewStateBindings.setGone(topText, topTextGone);

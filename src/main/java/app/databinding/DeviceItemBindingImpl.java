@@ -49,7 +49,7 @@ public final class DeviceItemBindingImpl extends SelectKeypadItemBinding impleme
    */
   public DeviceItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null));
   }
 
   private DeviceItemBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -77,10 +77,10 @@ public final class DeviceItemBindingImpl extends SelectKeypadItemBinding impleme
     // happens if no holder is set or the adapter has no listener.
     final BroadcastViewHolder handler = keyHoldHandler;
     if (handler != null) {
-      final BroadcastListAdapter adapter = handler.adapter;
+      final BroadcastListAdapter adapter = (BroadcastListAdapter) handler.getBindingAdapter();
 
       if (adapter.listener != null) {
-        adapter.listener.onItemClick((BroadcastItem) adapter.t(handler.e()));
+        adapter.listener.onItemClick((BroadcastItem) adapter.getCurrentList().get(handler.getAdapterPosition()));
       }
     }
   }

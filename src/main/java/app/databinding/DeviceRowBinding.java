@@ -12,13 +12,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.navigation.NavDirections;
 
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.base.BindingFragment;
-import app.callback.ViewClickListener;
-import app.compat.DrawableCompatHelper;
+import app.databinding.ClickListener;
+import compat.DrawableCompatHelper;
 import app.device.DeviceInfo;
-import app.event.EventQueue;
+import androidx.fragment.app.FragmentManager;
 import app.home.ActionHomeToAddDevice;
 import app.home.ActionHomeToEvdeDor;
 import app.home.ActionHomeToHeadLight;
@@ -26,7 +27,7 @@ import app.home.ActionHomeToRockLight;
 import app.home.ActionHomeToVirtualKeypad;
 import app.home.FocusChangeDispatcher;
 import app.home.TouchDispatcher;
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.model.DeviceType;
@@ -40,21 +41,21 @@ import java.util.Objects;
  * Row binding for one home device item. Dirty bits: 1 selected, 2 itemModel, 4 checked, 8 enabled,
  * 16 viewHolder, 32 first pass. Masks like 34 (32|2) make each group also run on the first pass.
  */
-public final class DeviceRowBinding extends AdapterHomeDeviceItemBinding implements ViewClickListener.ClickHandler {
+public final class DeviceRowBinding extends AdapterHomeDeviceItemBinding implements ClickListener.ClickHandler {
     public long dirtyFlags = -1L;
     public final TextView nameText;
     public final View highlight;
     public final Button actionButton;
-    public final ViewClickListener mCallback44;
-    public final ViewClickListener mCallback43;
-    public final ViewClickListener mCallback46;
-    public final ViewClickListener mCallback47;
-    public final ViewClickListener mCallback45;
+    public final ClickListener mCallback44;
+    public final ClickListener mCallback43;
+    public final ClickListener mCallback46;
+    public final ClickListener mCallback47;
+    public final ClickListener mCallback45;
 
     public DeviceRowBinding(DataBindingComponent bindingComponent, View view) {
         // The layout yields 10 tagged views; indices 0 to 9 are the ones cast in the next
         // constructor.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 10, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null));
     }
 
     private DeviceRowBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -76,13 +77,13 @@ public final class DeviceRowBinding extends AdapterHomeDeviceItemBinding impleme
         this.actionButton.setTag(null);
         // Lets the binding be looked up again from its root view.
         view.setTag(R.id.dataBinding, this);
-        // Source ids route handleClick: 1 row tap, 2 rename toggle, 3 ask to confirm, 4 cancel
+        // Source ids route onClick: 1 row tap, 2 rename toggle, 3 ask to confirm, 4 cancel
         // confirm, 5 confirm remove. The wiring to views happens in executeBindings.
-        this.mCallback44 = new ViewClickListener(this, 3);
-        this.mCallback43 = new ViewClickListener(this, 1);
-        this.mCallback46 = new ViewClickListener(this, 5);
-        this.mCallback47 = new ViewClickListener(this, 4);
-        this.mCallback45 = new ViewClickListener(this, 2);
+        this.mCallback44 = new ClickListener(this, 3);
+        this.mCallback43 = new ClickListener(this, 1);
+        this.mCallback46 = new ClickListener(this, 5);
+        this.mCallback47 = new ClickListener(this, 4);
+        this.mCallback45 = new ClickListener(this, 2);
         synchronized (this) {
             // Only bit 32 is set here, so the first pass attaches listeners. Row values are drawn
             // once their setters mark their own bits.
@@ -94,8 +95,8 @@ public final class DeviceRowBinding extends AdapterHomeDeviceItemBinding impleme
     /**
      * Every branch does nothing when no view holder has been bound yet.
      */
-    @Override // app.callback.ViewClickListener.ClickHandler
-    public final void handleClick(int sourceId, View view) {
+    @Override // app.databinding.ClickListener.ClickHandler
+    public final void onClick(int sourceId, View view) {
         boolean z = true;
         if (sourceId == 1) {
             HomeItemAdapter.HomeItemViewHolder homeItemViewHolder = this.viewHolder;
@@ -108,8 +109,8 @@ public final class DeviceRowBinding extends AdapterHomeDeviceItemBinding impleme
                 if (homeItemAdapter.listener == null) {
                     return;
                 }
-                HomeItemAdapter.HomeItem homeItem = (HomeItemAdapter.HomeItem) homeItemAdapter.getItem(homeItemViewHolder.getAdapterPosition());
-                BindingFragment homeFragment = ((HomeFragment.DeviceListenerImpl) homeItemViewHolder.adapter.listener).fragment;
+                HomeItemAdapter.HomeItem homeItem = (HomeItemAdapter.HomeItem) homeItemAdapter.getCurrentList().get(homeItemViewHolder.getAdapterPosition());
+                BindingFragment homeFragment = (BindingFragment) FragmentManager.findFragment(view);
                 HomeViewModel homeViewModel = (HomeViewModel) homeFragment.getViewModel();
                 Objects.requireNonNull(homeItem, "item is null");
                 Boolean value = homeViewModel.loading.getValue();
@@ -118,28 +119,28 @@ public final class DeviceRowBinding extends AdapterHomeDeviceItemBinding impleme
                 Objects.requireNonNull(value);
                 if (!value.booleanValue()) {
                     Object navDirections = null;
-                    if (homeItem.added) {
+                    if (homeItem.editable) {
                         DeviceInfo device = homeItem.device;
                         DeviceType deviceType = device.type;
                         if (deviceType == DeviceType.KEYPAD_WITH_GHOST_BOX) {
-                            navDirections = new ActionHomeToEvdeDor(homeViewModel.index, device.address);
+                            navDirections = new ActionHomeToEvdeDor(homeViewModel.selectedIndex, device.address);
                         } else if (deviceType == DeviceType.GHOST_BOX_CONTROLLER) {
-                            navDirections = new ActionHomeToVirtualKeypad(homeViewModel.index, device.address);
+                            navDirections = new ActionHomeToVirtualKeypad(homeViewModel.selectedIndex, device.address);
                         } else if (deviceType == DeviceType.ROCK_LIGHT) {
-                            navDirections = new ActionHomeToRockLight(homeViewModel.index, device.address);
+                            navDirections = new ActionHomeToRockLight(homeViewModel.selectedIndex, device.address);
                         } else if (deviceType == DeviceType.HEADLIGHT) {
                             // Unlike the other routes, the headlight route gets no device address.
-                            navDirections = new ActionHomeToHeadLight(homeViewModel.index);
+                            navDirections = new ActionHomeToHeadLight(homeViewModel.selectedIndex);
                         } else {
                             // Unknown added types only post the item name and never navigate.
-                            homeViewModel.message.post(homeItem.name);
+                            homeViewModel.messageEvent.post(homeItem.title);
                         }
                     } else {
                         // An item that is not yet added always leads to the add-device screen.
-                        navDirections = new ActionHomeToAddDevice(homeViewModel.index);
+                        navDirections = new ActionHomeToAddDevice(homeViewModel.selectedIndex);
                     }
                     if (navDirections != null) {
-                        ((EventQueue) homeViewModel.navigation).post(navDirections);
+                        homeViewModel.navigationEvent.post((NavDirections) navDirections);
                     }
                 }
             }
@@ -150,33 +151,33 @@ public final class DeviceRowBinding extends AdapterHomeDeviceItemBinding impleme
             }
             if (z) {
                 int position = homeItemViewHolder2.getAdapterPosition();
-                HomeItemAdapter.HomeItem homeItem2 = (HomeItemAdapter.HomeItem) homeItemViewHolder2.adapter.getItem(position);
+                HomeItemAdapter.HomeItem homeItem2 = (HomeItemAdapter.HomeItem) homeItemViewHolder2.adapter.getCurrentList().get(position);
                 // The is_renaming tag must hold a non-null Boolean, or unboxing fails.
                 if (((Boolean) view.getTag(R.id.is_renaming)).booleanValue()) {
                     ((AdapterHomeDeviceItemBinding) homeItemViewHolder2.binding).editTextName.setOnTouchListener(null);
                     ((AdapterHomeDeviceItemBinding) homeItemViewHolder2.binding).editTextName.setOnFocusChangeListener(null);
                     HomeItemAdapter homeItemAdapter2 = homeItemViewHolder2.adapter;
                     // -1 ends rename mode for every row.
-                    homeItemAdapter2.renamingPosition = -1;
+                    homeItemAdapter2.hoveredPosition = -1;
                     homeItemAdapter2.notifyItemChanged(position);
                     if (homeItemViewHolder2.adapter.listener != null) {
                         // The text is read after notifyItemChanged. That call only schedules the
                         // rebind, so the edited text is still present.
                         String text = ((AdapterHomeDeviceItemBinding) homeItemViewHolder2.binding).editTextName.getText().toString();
-                        BindingFragment homeFragment2 = ((HomeFragment.DeviceListenerImpl) homeItemViewHolder2.adapter.listener).fragment;
+                        BindingFragment homeFragment2 = (BindingFragment) FragmentManager.findFragment(view);
                         HomeViewModel homeViewModel2 = (HomeViewModel) homeFragment2.getViewModel();
                         Objects.requireNonNull(homeItem2, "item is null");
                         Objects.requireNonNull(text, "text is null");
                         // An empty name keeps the old name and posts a message. The device is
                         // still written back below.
                         if (text.equals("")) {
-                            homeViewModel2.message.post(homeViewModel2.getString(R.string.msg_device_name_empty));
+                            homeViewModel2.messageEvent.post(homeViewModel2.getString(R.string.msg_device_name_empty));
                         } else {
                             homeItem2.device.name = text;
                         }
                         // The update runs on the io scheduler. The view model keeps the
                         // subscription.
-                        homeViewModel2.addDisposable(homeViewModel2.repository.deviceDao().update(homeItem2.device).subscribeOn(SchedulerProvider.io).subscribe());
+                        homeViewModel2.addDisposable(homeViewModel2.database.deviceDao().update(homeItem2.device).subscribeOn(SchedulerProvider.io).subscribe());
                         return;
                     }
                     return;
@@ -184,41 +185,44 @@ public final class DeviceRowBinding extends AdapterHomeDeviceItemBinding impleme
                 HomeItemAdapter homeItemAdapter3 = homeItemViewHolder2.adapter;
                 // Only one row is renamed at a time. Setting this position replaces any earlier
                 // one.
-                homeItemAdapter3.renamingPosition = position;
+                homeItemAdapter3.hoveredPosition = position;
                 homeItemAdapter3.notifyItemChanged(position);
                 ((AdapterHomeDeviceItemBinding) homeItemViewHolder2.binding).editTextName.setOnTouchListener(new TouchDispatcher(homeItemViewHolder2, 0));
                 ((AdapterHomeDeviceItemBinding) homeItemViewHolder2.binding).editTextName.setOnFocusChangeListener(new FocusChangeDispatcher(homeItemViewHolder2, 0));
-                ((AdapterHomeDeviceItemBinding) homeItemViewHolder2.binding).editTextName.setText(homeItem2.name);
-                ((AdapterHomeDeviceItemBinding) homeItemViewHolder2.binding).editTextName.post(new androidx.appcompat.widget.f1(homeItemViewHolder2, 14));
+                ((AdapterHomeDeviceItemBinding) homeItemViewHolder2.binding).editTextName.setText(homeItem2.title);
+                EditText renameField = ((AdapterHomeDeviceItemBinding) homeItemViewHolder2.binding).editTextName;
+                // Focus moves to the rename field once it is shown; its focus listener opens the
+                // keyboard.
+                renameField.post(renameField::requestFocus);
             }
         } else if (sourceId == 3) {
             HomeItemAdapter.HomeItemViewHolder homeItemViewHolder3 = this.viewHolder;
             if (homeItemViewHolder3 != null) {
                 // Only one row can await confirmation. Every row is refreshed with the payload so
                 // the others leave that state.
-                homeItemViewHolder3.adapter.confirmPosition = homeItemViewHolder3.getAdapterPosition();
+                homeItemViewHolder3.adapter.selectedPosition = homeItemViewHolder3.getAdapterPosition();
                 HomeItemAdapter homeItemAdapter4 = homeItemViewHolder3.adapter;
                 homeItemAdapter4.notifyItemRangeChanged(0, homeItemAdapter4.getItemCount(), "PAYLOAD_REFRESH");
             }
         } else if (sourceId == 4) {
             HomeItemAdapter.HomeItemViewHolder homeItemViewHolder4 = this.viewHolder;
             if (homeItemViewHolder4 != null) {
-                homeItemViewHolder4.adapter.confirmPosition = -1;
+                homeItemViewHolder4.adapter.selectedPosition = -1;
                 HomeItemAdapter homeItemAdapter5 = homeItemViewHolder4.adapter;
                 homeItemAdapter5.notifyItemRangeChanged(0, homeItemAdapter5.getItemCount(), "PAYLOAD_REFRESH");
             }
         } else if (sourceId == 5) {
             HomeItemAdapter.HomeItemViewHolder homeItemViewHolder5 = this.viewHolder;
             if (homeItemViewHolder5 != null) {
-                homeItemViewHolder5.adapter.confirmPosition = -1;
+                homeItemViewHolder5.adapter.selectedPosition = -1;
                 // The item is read before the refresh, while the position still maps to it.
-                HomeItemAdapter.HomeItem homeItem3 = (HomeItemAdapter.HomeItem) homeItemViewHolder5.adapter.getItem(homeItemViewHolder5.getAdapterPosition());
+                HomeItemAdapter.HomeItem homeItem3 = (HomeItemAdapter.HomeItem) homeItemViewHolder5.adapter.getCurrentList().get(homeItemViewHolder5.getAdapterPosition());
                 HomeItemAdapter homeItemAdapter6 = homeItemViewHolder5.adapter;
                 homeItemAdapter6.notifyItemRangeChanged(0, homeItemAdapter6.getItemCount(), "PAYLOAD_REFRESH");
                 // Without a listener the confirm state is still cleared, but nothing is removed.
                 if (homeItemViewHolder5.adapter.listener != null) {
-                    BindingFragment homeFragment3 = ((HomeFragment.DeviceListenerImpl) homeItemViewHolder5.adapter.listener).fragment;
-                    ((HomeViewModel) homeFragment3.getViewModel()).removeItem(homeItem3);
+                    BindingFragment homeFragment3 = (BindingFragment) FragmentManager.findFragment(view);
+                    ((HomeViewModel) homeFragment3.getViewModel()).deleteItem(homeItem3);
                 }
             }
         }
@@ -245,10 +249,10 @@ public final class DeviceRowBinding extends AdapterHomeDeviceItemBinding impleme
         if ((34 & j2) != 0) {
             boolean z3;
             if (homeItem != null) {
-                num = homeItem.icon;
-                str = homeItem.name;
-                colorStateList = homeItem.textColor;
-                z3 = homeItem.added;
+                num = homeItem.iconRes;
+                str = homeItem.title;
+                colorStateList = homeItem.tint;
+                z3 = homeItem.editable;
             } else {
                 // A null item clears name, icon and color and uses the not-added background.
                 colorStateList = null;
@@ -284,10 +288,10 @@ public final class DeviceRowBinding extends AdapterHomeDeviceItemBinding impleme
         }
         // Checked (bit 4) shows the confirm buttons and highlight and disables the action button.
         if ((j2 & 36) != 0) {
-            ViewStateAdapters.bindShown(this.buttonOne, this.checked);
-            ViewStateAdapters.bindShown(this.buttonTwo, this.checked);
-            ViewStateAdapters.bindShown(this.highlight, this.checked);
-            ViewStateAdapters.bindEnabled(this.actionButton, !this.checked);
+            ViewStateBindings.bindShown(this.buttonOne, this.checked);
+            ViewStateBindings.bindShown(this.buttonTwo, this.checked);
+            ViewStateBindings.bindShown(this.highlight, this.checked);
+            ViewStateBindings.bindEnabled(this.actionButton, !this.checked);
         }
         // Enabled (bit 8) switches between the edit field and the plain name, and swaps the rename
         // button's look.
@@ -307,13 +311,13 @@ public final class DeviceRowBinding extends AdapterHomeDeviceItemBinding impleme
                 drawable3 = DrawableCompatHelper.getDrawable(button.getContext(), R.drawable.shape_rename);
             }
             this.buttonThree.setBackground(drawable3);
-            ViewStateAdapters.bindVisible(this.editTextName, this.enabled);
-            ViewStateAdapters.bindVisible(this.nameText, !this.enabled);
+            ViewStateBindings.bindVisible(this.editTextName, this.enabled);
+            ViewStateBindings.bindVisible(this.nameText, !this.enabled);
         }
         // Selected (bit 1) shows the rename and action buttons.
         if ((33 & j2) != 0) {
-            ViewStateAdapters.bindVisible(this.buttonThree, this.selected);
-            ViewStateAdapters.bindVisible(this.actionButton, this.selected);
+            ViewStateBindings.bindVisible(this.buttonThree, this.selected);
+            ViewStateBindings.bindVisible(this.actionButton, this.selected);
         }
         if ((j2 & 34) != 0) {
             if (num == null) {

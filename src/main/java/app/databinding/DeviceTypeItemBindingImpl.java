@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import adapters.TextBindingAdapter;
+
 import app.databinding.ClickListener;
 import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.model.DeviceType;
@@ -17,7 +19,15 @@ import com.zennolia.projectx.ui.home.AddDeviceViewModel;
 import com.zennolia.projectx.ui.home.AddSwitchBoxesFragment;
 import com.zennolia.projectx.ui.home.AddSwitchBoxesViewModel;
 import com.zennolia.projectx.ui.home.DeviceAdapter;
-import events.ActionLiveEvent;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.navigation.NavDirections;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.schedulers.Schedulers;
 import app.home.ActionAddDeviceToAddSwitchBoxes;
 import app.home.ActionAddDeviceToSelectDevice;
 import app.home.ActionAddSwitchBoxesToSelectDevice;
@@ -41,13 +51,13 @@ public final class DeviceTypeItemBindingImpl extends AddDeviceItemBinding implem
     public final TextView nameText;
     public final ClickListener clickListener;
     
-    public DeviceTypeItemBindingImpl(final androidx.databinding.e stateChangeListener, final View view) {
+    public DeviceTypeItemBindingImpl(final androidx.databinding.DataBindingComponent stateChangeListener, final View view) {
         // The array holds the root at index 0, the icon at 1 and the name text at 2, as the
         // private constructor reads them.
-        this(stateChangeListener, view, ViewDataBinding.l(stateChangeListener, view, 3, null));
+        this(stateChangeListener, view, ViewDataBinding.mapBindings(stateChangeListener, view, 3, null));
     }
     
-    private DeviceTypeItemBindingImpl(final androidx.databinding.e stateChangeListener, final View view, final Object[] array) {
+    private DeviceTypeItemBindingImpl(final androidx.databinding.DataBindingComponent stateChangeListener, final View view, final Object[] array) {
         super(stateChangeListener, view, (ImageView) array[1]);
         // Starts fully dirty, then narrows to 0x4 below, so the first pass only installs the
         // listener; item and holder bits arrive through setVariable.
@@ -76,13 +86,13 @@ public final class DeviceTypeItemBindingImpl extends AddDeviceItemBinding implem
     public final void onClick(final int n, final View view) {
         if (itemLongClickHandler != null) {
             final DeviceAdapter.DeviceViewHolder deviceViewHolder = itemLongClickHandler;
-            if (deviceViewHolder.adapter.listener == null) {
+            if (((DeviceAdapter) deviceViewHolder.getBindingAdapter()).listener == null) {
                 return;
             }
             // The item is fetched from the adapter when the click happens, not taken from the
             // bound item variable.
-            final DeviceAdapter.DeviceItem deviceItem = (DeviceAdapter.DeviceItem) deviceViewHolder.adapter.getItem(deviceViewHolder.e());
-            final MultiCallbackAdapter multiCallbackAdapter = (MultiCallbackAdapter) deviceViewHolder.adapter.listener;
+            final DeviceAdapter.DeviceItem deviceItem = (DeviceAdapter.DeviceItem) ((DeviceAdapter) deviceViewHolder.getBindingAdapter()).getCurrentList().get(deviceViewHolder.getAdapterPosition());
+            final MultiCallbackAdapter multiCallbackAdapter = (MultiCallbackAdapter) ((DeviceAdapter) deviceViewHolder.getBindingAdapter()).listener;
             switch(multiCallbackAdapter.kind) {
                 default: {
                     AddSwitchBoxesFragment addSwitchBoxesFragment = (AddSwitchBoxesFragment) multiCallbackAdapter.target;
@@ -100,17 +110,17 @@ public final class DeviceTypeItemBindingImpl extends AddDeviceItemBinding implem
                     else if (deviceType == DeviceType.GHOST_BOX_CONTROLLER) {
 
                         // Ghost box controllers are looked up first; the subscription is tracked by the view model
-                        ya.g_2 gdbSelectableDevice = addSwitchBoxesViewModel.database.vehicleDao().findDevice(addSwitchBoxesViewModel.deviceType, deviceType);
-                        gb.c_2 groundRodSingleToObservable = new gb.c_2<>(gdbSelectableDevice.f(sb.a_2.c));
+                        Flowable gdbSelectableDevice = addSwitchBoxesViewModel.database.vehicleDao().findDevice(addSwitchBoxesViewModel.deviceType, deviceType);
+                        Single groundRodSingleToObservable = gdbSelectableDevice.subscribeOn(Schedulers.io()).firstOrError();
 
                         ActionDispatcher actionDispatcher = new ActionDispatcher(addSwitchBoxesViewModel, 5);
-                        hb.c_2 mapObservable = new hb.c_2<>(groundRodSingleToObservable, actionDispatcher);
-                        ya.a_2 someBoxModelMapObservable = mapObservable.j(xa.b_2.a());
+                        Completable mapObservable = groundRodSingleToObservable.flatMapCompletable(value -> (CompletableSource) actionDispatcher.apply(value));
+                        Completable someBoxModelMapObservable = mapObservable.observeOn(AndroidSchedulers.mainThread());
 
                         ViewModelActionRunnable viewModelActionRunnable = new ViewModelActionRunnable(addSwitchBoxesViewModel, 1);
                         MultiCallbackAdapter multiCallbackAdapterMapThrowable = new MultiCallbackAdapter(addSwitchBoxesViewModel, 3);
-                        eb.b_2 dParkingModelActionSubscriber = new eb.b_2(multiCallbackAdapterMapThrowable, viewModelActionRunnable);
-                        someBoxModelMapObservable.a(dParkingModelActionSubscriber);
+                        CallbackCompletableObserver dParkingModelActionSubscriber = new CallbackCompletableObserver(multiCallbackAdapterMapThrowable::accept, viewModelActionRunnable::run);
+                        someBoxModelMapObservable.subscribe(dParkingModelActionSubscriber);
                         // Nothing is posted at click time in this branch. The result reaches the
                         // view model through the subscriber above, which is registered with
                         // addDisposable.
@@ -121,7 +131,7 @@ public final class DeviceTypeItemBindingImpl extends AddDeviceItemBinding implem
                             viewModelAction = new ActionAddSwitchBoxesToSelectDevice(addSwitchBoxesViewModel.deviceType, deviceType);
                     // Only the ghost box controller branch leaves the action null.
                     if(viewModelAction != null)
-                        ((ActionLiveEvent) addSwitchBoxesViewModel.actionEvent).post(viewModelAction);
+                        addSwitchBoxesViewModel.navigationEvent.post((NavDirections) viewModelAction);
                     break;
                 }
                 case 1: {
@@ -140,7 +150,7 @@ public final class DeviceTypeItemBindingImpl extends AddDeviceItemBinding implem
                         viewModelAction = new ActionAddDeviceToSelectDevice(viewModel.deviceType, deviceType);
                     else
                         viewModelAction = new ActionAddDeviceToSelectDevice(viewModel.deviceType, deviceType);
-                    ((ActionLiveEvent) viewModel.actionEvent).post(viewModelAction);
+                    viewModel.navigationEvent.post((NavDirections) viewModelAction);
                     break;
                 }
             }
@@ -174,13 +184,13 @@ public final class DeviceTypeItemBindingImpl extends AddDeviceItemBinding implem
                 name = itemDeviceType.getLabel(this.getRoot().getContext());
                 final Context context = this.getRoot().getContext();
                 Objects.requireNonNull(context, "context is null");
-                drawable = z.a_2.c_2.b(context, itemDeviceType.iconRes);
+                drawable = AppCompatResources.getDrawable(context, itemDeviceType.iconRes);
             }
         }
         if ((dirtyFlags & 0x5L) != 0x0L) {
             this.icon.setBackground(drawable);
             ViewStateBindings.setSelected(this.root, selected);
-            r0.e.c(this.nameText, name);
+            TextBindingAdapter.setText(this.nameText, name);
         }
         // Bit 0x4 is set only in the constructor, so the listener is attached once.
         if ((dirtyFlags & 0x4L) != 0x0L) {

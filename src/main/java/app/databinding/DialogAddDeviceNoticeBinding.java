@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
@@ -22,7 +22,7 @@ public abstract class DialogAddDeviceNoticeBinding extends ViewDataBinding {
 	 * binding type.
 	 */
 	public static DialogAddDeviceNoticeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
-		DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.f_2.a;
+		DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
 		return (DialogAddDeviceNoticeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_add_device_notice, viewGroup, attachToRoot, null);
 	}
 }

@@ -32,7 +32,7 @@ public final class DialogAddDeviceNoticeBindingImpl extends DialogAddDeviceNotic
 
 	public DialogAddDeviceNoticeBindingImpl(DataBindingComponent bindingComponent, View view) {
 		// The 7 must stay one more than the highest slot in viewIds.
-		this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 7, viewIds));
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, viewIds));
 	}
 
 	private DialogAddDeviceNoticeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {

@@ -34,7 +34,7 @@ public final class DialogCustom2ButtonBindingImpl extends DialogCustom2ButtonBin
 
     public DialogCustom2ButtonBindingImpl(DataBindingComponent bindingComponent, View view) {
         // An array size of 7 covers the root plus the six mapped views.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 7, viewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, viewsWithIds));
     }
 
     private DialogCustom2ButtonBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
@@ -26,7 +26,7 @@ public abstract class DialogDeleteDeviceCheckBinding extends ViewDataBinding {
             final boolean attachToRoot) {
 
         // reads the shared binder mapper; the value itself is not used
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return (DialogDeleteDeviceCheckBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_delete_device_check, root, attachToRoot, null);
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
@@ -15,7 +15,7 @@ public abstract class DialogDeleteEvdeDorCheckBinding extends ViewDataBinding {
      * type or the cast fails.
      */
     public static DialogDeleteEvdeDorCheckBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        DataBinderMapperImpl mapperImpl = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapperImpl = androidx.databinding.DataBindingUtil.sMapper;
         return (DialogDeleteEvdeDorCheckBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_delete_ghost_box_check, container, attachToParent, null);
     }
 

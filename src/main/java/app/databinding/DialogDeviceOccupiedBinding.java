@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
@@ -19,9 +19,9 @@ public abstract class DialogDeviceOccupiedBinding extends ViewDataBinding {
     }
 
     public static DialogDeviceOccupiedBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // The cast holds only while this layout resource is bound to this class; any other mapping
         // throws ClassCastException.
-        return (DialogDeviceOccupiedBinding) ViewDataBinding.i(inflater, R.layout.dialog_device_occupied, parent, attachToParent, null);
+        return (DialogDeviceOccupiedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_device_occupied, parent, attachToParent, null);
     }
 }

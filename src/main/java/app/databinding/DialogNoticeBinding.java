@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
@@ -17,9 +17,9 @@ public abstract class DialogNoticeBinding extends ViewDataBinding {
     }
 
     public static DialogNoticeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // The cast holds only while dialog_notice generates this binding type. Otherwise it throws
         // ClassCastException.
-        return (DialogNoticeBinding) ViewDataBinding.i(inflater, R.layout.dialog_notice, root, attachToRoot, null);
+        return (DialogNoticeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_notice, root, attachToRoot, null);
     }
 }

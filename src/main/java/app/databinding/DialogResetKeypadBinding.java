@@ -39,7 +39,7 @@ public final class DialogResetKeypadBinding extends DialogDeleteDeviceCheckBindi
     public DialogResetKeypadBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         // There are eight slots: the root plus the seven views above.
-        final Object[] bindings = ViewDataBinding.l(bindingComponent, root, 8, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, sViewsWithIds);
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);

@@ -43,7 +43,7 @@ public final class DialogSynchronizationBindingImpl extends DialogSynchronizatio
 
   public DialogSynchronizationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root);
-    final Object[] bindings = ViewDataBinding.l(bindingComponent, root, 7, sViewsWithIds);
+    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, sViewsWithIds);
     final Button btnSyncFromApplication = (Button) bindings[4];
     final Button btnSyncFromKeypad = (Button) bindings[3];
     final AppCompatImageView imgClose = (AppCompatImageView) bindings[5];

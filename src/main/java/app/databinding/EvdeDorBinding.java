@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapters.CompoundButtonBindings;
+import app.adapters.CheckedBindingAdapter;
 import app.databinding.ClickListener;
 import app.device.DeviceSettings;
-import app.keypad.KeypadState;
+import state.KeypadState;
 import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.model.DeviceState;
 import com.zennolia.projectx.model.DeviceType;
@@ -59,7 +59,7 @@ public final class EvdeDorBinding extends FragmentEvdeDorBinding implements Clic
     public EvdeDorBinding(DataBindingComponent e, View root) {
         // The layout holds 16 bound views; passing no id table means every view is found through
         // its binding tag.
-        this(e, root, ViewDataBinding.l(e, root, 16, null));
+        this(e, root, ViewDataBinding.mapBindings(e, root, 16, null));
     }
 
     private EvdeDorBinding(DataBindingComponent e, View root, Object[] bindings) {
@@ -453,13 +453,13 @@ public final class EvdeDorBinding extends FragmentEvdeDorBinding implements Clic
         if ((dirtyFlags & 0x30200L) != 0L) {
             // Keep this ahead of the listener attachment below. On the first pass the checked
             // state is set before the inverse listener is attached.
-            CompoundButtonBindings.setChecked(this.checkBox, connectEnabled);
+            CheckedBindingAdapter.setChecked(this.checkBox, connectEnabled);
         }
 
         // Listeners are attached only on the initial full rebind; later passes leave them in
         // place.
         if ((dirtyFlags & 0x20000L) != 0L) {
-            CompoundButtonBindings.setListener(this.checkBox, checkBoxandroidCheckedAttrChanged);
+            CheckedBindingAdapter.setListeners(this.checkBox, checkBoxandroidCheckedAttrChanged);
             this.mboundView14.setOnClickListener(this.evdeDorCallback34);
         }
 

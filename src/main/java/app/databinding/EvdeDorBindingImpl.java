@@ -15,34 +15,35 @@ import com.zennolia.projectx.model.DeviceType;
 import com.zennolia.projectx.ui.ghost_box.VirtualKeypadViewModel;
 import com.zennolia.projectx.widget.GhostButton;
 
-import app.callback.ViewClickListener;
+import app.adapters.CheckedBindingAdapter;
+import app.databinding.ClickListener;
 import app.device.DeviceSettings;
-import app.keypad.KeypadState;
+import state.KeypadState;
 
 import java.util.List;
 
 /**
  * Binds the virtual keypad layout to VirtualKeypadViewModel. Each dirtyFlags bit marks one input
- * to rebind. Bits 0x1 to 0x4000 are the fifteen LiveData fields, in the case order of m(). 0x8000
+ * to rebind. Bits 0x1 to 0x4000 are the fifteen LiveData fields, in the case order of onFieldChange(). 0x8000
  * is callback, 0x10000 is viewModel and 0x20000 is the first pass.
  */
-public final class EvdeDorBindingImpl extends VirtualKeypadFragmentBinding implements ViewClickListener.ClickHandler {
-    public final ViewClickListener clickHandler;
-    public androidx.databinding.g_2 checkedListener;
+public final class EvdeDorBindingImpl extends VirtualKeypadFragmentBinding implements ClickListener.ClickHandler {
+    public final ClickListener clickHandler;
+    public androidx.databinding.InverseBindingListener checkedListener;
     public long dirtyFlags;
     public final ImageView rockLightImage;
 
-    public EvdeDorBindingImpl(androidx.databinding.e bindingComponent, View view) {
+    public EvdeDorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The constructor below reads bindings[0] through bindings[15].
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 16, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, null));
     }
 
-    private EvdeDorBindingImpl(androidx.databinding.e bindingComponent, View view, Object[] bindings) {
+    private EvdeDorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (View) bindings[1], (View) bindings[3], (View) bindings[2], (GhostButton) bindings[4], (GhostButton) bindings[5], (GhostButton) bindings[6], (GhostButton) bindings[7], (GhostButton) bindings[8], (GhostButton) bindings[9], (GhostButton) bindings[10], (GhostButton) bindings[11], (GhostButton) bindings[12], (GhostButton) bindings[13], (CheckBox) bindings[15]);
         // Writes the checkbox state back into the view model's keypad-ready flag
-        this.checkedListener = new androidx.databinding.g_2() {
+        this.checkedListener = new androidx.databinding.InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 boolean isChecked = EvdeDorBindingImpl.this.checkBox.isChecked();
                 VirtualKeypadViewModel virtualKeypadViewModel = EvdeDorBindingImpl.this.viewModel;
                 boolean hasLiveData = true;
@@ -83,24 +84,24 @@ public final class EvdeDorBindingImpl extends VirtualKeypadFragmentBinding imple
         // Stores this binding on the root view under R.id.dataBinding.
         view.setTag(R.id.dataBinding, this);
         // onClick never reads sourceId, so the 0x1 here does not change what a click does.
-        this.clickHandler = new ViewClickListener(this, 0x1);
+        this.clickHandler = new ClickListener(this, 0x1);
         synchronized (this) {
-            // Only the first-pass bit is set. Every mask in c() includes 0x20000, so the first
+            // Only the first-pass bit is set. Every mask in executeBindings() includes 0x20000, so the first
             // pass binds every view. Nothing else sets this bit, so the 0x20000 block runs once.
             this.dirtyFlags = 0x20000L;
         }
-        o();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean m(int localFieldId, Object obj, int i) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelDialogMessage((LiveData) obj, i);
@@ -230,7 +231,7 @@ public final class EvdeDorBindingImpl extends VirtualKeypadFragmentBinding imple
     }
 
     private boolean onChangeKeyPadReady(MutableLiveData<Boolean> mutableLiveData, int i) {
-        // Bit 0x200 drives only the checkbox's checked state in c().
+        // Bit 0x200 drives only the checkbox's checked state in executeBindings().
         if (i != 0) {
             return false;
         }
@@ -291,8 +292,8 @@ public final class EvdeDorBindingImpl extends VirtualKeypadFragmentBinding imple
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean r(int variableId, Object variable) {
-        // Variable id 3 is callback and 10 is viewModel, matching the ids passed to b() in the
+    public final boolean setVariable(int variableId, Object variable) {
+        // Variable id 3 is callback and 10 is viewModel, matching the ids passed to notifyPropertyChanged() in the
         // setters; any other id returns false.
         if (3 == variableId) {
             setCallback((GhostButton.GhostButtonListener) variable);
@@ -307,14 +308,14 @@ public final class EvdeDorBindingImpl extends VirtualKeypadFragmentBinding imple
 
     @Override // app.databinding.VirtualKeypadFragmentBinding
     public final void setCallback(GhostButton.GhostButtonListener callback) {
-        // Bit 0x8000 lies outside the 0x37fff mask in c(). A callback-only change therefore skips
+        // Bit 0x8000 lies outside the 0x37fff mask in executeBindings(). A callback-only change therefore skips
         // every view model read and only reassigns the ten button listeners.
         this.callback = callback;
         synchronized (this) {
             this.dirtyFlags |= 0x8000L;
         }
-        b(3);
-        o();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override // app.databinding.VirtualKeypadFragmentBinding
@@ -325,12 +326,12 @@ public final class EvdeDorBindingImpl extends VirtualKeypadFragmentBinding imple
         synchronized (this) {
             this.dirtyFlags |= 0x10000L;
         }
-        b(10);
-        o();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         // Flags are copied and cleared under the same lock the setters and onChange methods use. A
         // change arriving mid-pass therefore sets a fresh bit for the next pass instead of being
@@ -376,7 +377,7 @@ public final class EvdeDorBindingImpl extends VirtualKeypadFragmentBinding imple
         if ((flags & 0x37fffL) != 0L) {
             if ((flags & 0x30001L) != 0L) {
                 LiveData keypadStateData = virtualKeypadViewModel != null ? virtualKeypadViewModel.dialogMessage : null;
-                s(0, keypadStateData);
+                updateLiveDataRegistration(0, keypadStateData);
                 KeypadState keypadState = keypadStateData != null ? (KeypadState) keypadStateData.getValue() : null;
                 List keys;
                 DeviceType deviceType;
@@ -442,70 +443,70 @@ public final class EvdeDorBindingImpl extends VirtualKeypadFragmentBinding imple
                 // Buttons 9 and 8 read buttonStates.get(...) while the rest use buttonStateN()
                 // accessors. Each still has its own bit (0x2 and 0x20).
                 LiveData liveData = virtualKeypadViewModel != null ? virtualKeypadViewModel.buttonStates.get(9) : null;
-                s(1, liveData);
+                updateLiveDataRegistration(1, liveData);
                 nineState = liveData != null ? (DeviceState) liveData.getValue() : null;
             } else {
                 nineState = null;
             }
             if ((flags & 0x30004L) != 0L) {
                 LiveData<DeviceState> liveData = virtualKeypadViewModel != null ? virtualKeypadViewModel.buttonState6() : null;
-                s(2, liveData);
+                updateLiveDataRegistration(2, liveData);
                 sixState = liveData != null ? liveData.getValue() : null;
             } else {
                 sixState = null;
             }
             if ((flags & 0x30008L) != 0L) {
                 LiveData liveData = virtualKeypadViewModel != null ? virtualKeypadViewModel.exitRequested : null;
-                s(3, liveData);
-                editMode = ViewDataBinding.p(liveData != null ? (Boolean) liveData.getValue() : null);
+                updateLiveDataRegistration(3, liveData);
+                editMode = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 editMode = false;
             }
             if ((flags & 0x30010L) != 0L) {
                 LiveData<DeviceState> liveData = virtualKeypadViewModel != null ? virtualKeypadViewModel.buttonState2() : null;
-                s(4, liveData);
+                updateLiveDataRegistration(4, liveData);
                 twoState = liveData != null ? liveData.getValue() : null;
             } else {
                 twoState = null;
             }
             if ((flags & 0x30020L) != 0L) {
                 LiveData liveData = virtualKeypadViewModel != null ? virtualKeypadViewModel.buttonStates.get(8) : null;
-                s(5, liveData);
+                updateLiveDataRegistration(5, liveData);
                 eightState = liveData != null ? (DeviceState) liveData.getValue() : null;
             } else {
                 eightState = null;
             }
             if ((flags & 0x30040L) != 0L) {
                 LiveData<DeviceState> liveData = virtualKeypadViewModel != null ? virtualKeypadViewModel.buttonState0() : null;
-                s(6, liveData);
+                updateLiveDataRegistration(6, liveData);
                 zeroState = liveData != null ? liveData.getValue() : null;
             } else {
                 zeroState = null;
             }
             if ((flags & 0x30080L) != 0L) {
                 LiveData<DeviceState> liveData = virtualKeypadViewModel != null ? virtualKeypadViewModel.buttonState4() : null;
-                s(7, liveData);
+                updateLiveDataRegistration(7, liveData);
                 fourState = liveData != null ? liveData.getValue() : null;
             } else {
                 fourState = null;
             }
             if ((flags & 0x30100L) != 0L) {
                 LiveData liveData = virtualKeypadViewModel != null ? virtualKeypadViewModel.exitHandled : null;
-                s(8, liveData);
-                deleteMode = ViewDataBinding.p(liveData != null ? (Boolean) liveData.getValue() : null);
+                updateLiveDataRegistration(8, liveData);
+                deleteMode = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 deleteMode = false;
             }
             if ((flags & 0x30200L) != 0L) {
                 LiveData liveData = virtualKeypadViewModel != null ? virtualKeypadViewModel.keyPadReady : null;
-                s(9, liveData);
-                keyPadReady = ViewDataBinding.p(liveData != null ? (Boolean) liveData.getValue() : null);
+                updateLiveDataRegistration(9, liveData);
+                keyPadReady = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 keyPadReady = false;
             }
             if ((flags & 0x30400L) != 0L) {
                 LiveData liveData = virtualKeypadViewModel != null ? virtualKeypadViewModel.deviceState : null;
-                s(10, liveData);
+                updateLiveDataRegistration(10, liveData);
                 // Only STATE_CONNECTED counts; a null or any other state leaves the rock light
                 // image disabled.
                 isConnected = (liveData != null ? (DeviceState) liveData.getValue() : null) == DeviceState.STATE_CONNECTED;
@@ -514,28 +515,28 @@ public final class EvdeDorBindingImpl extends VirtualKeypadFragmentBinding imple
             }
             if ((flags & 0x30800L) != 0L) {
                 LiveData<DeviceState> liveData = virtualKeypadViewModel != null ? virtualKeypadViewModel.buttonState3() : null;
-                s(11, liveData);
+                updateLiveDataRegistration(11, liveData);
                 threeState = liveData != null ? liveData.getValue() : null;
             } else {
                 threeState = null;
             }
             if ((flags & 0x31000L) != 0L) {
                 LiveData<DeviceState> liveData = virtualKeypadViewModel != null ? virtualKeypadViewModel.buttonState1() : null;
-                s(12, liveData);
+                updateLiveDataRegistration(12, liveData);
                 oneState = liveData != null ? liveData.getValue() : null;
             } else {
                 oneState = null;
             }
             if ((flags & 0x32000L) != 0L) {
                 LiveData<DeviceState> liveData = virtualKeypadViewModel != null ? virtualKeypadViewModel.buttonState5() : null;
-                s(13, liveData);
+                updateLiveDataRegistration(13, liveData);
                 fiveState = liveData != null ? liveData.getValue() : null;
             } else {
                 fiveState = null;
             }
             if ((flags & 0x34000L) != 0L) {
                 LiveData<DeviceState> liveData = virtualKeypadViewModel != null ? virtualKeypadViewModel.buttonState7() : null;
-                s(14, liveData);
+                updateLiveDataRegistration(14, liveData);
                 sevenState = liveData != null ? liveData.getValue() : null;
             } else {
                 sevenState = null;
@@ -570,9 +571,9 @@ public final class EvdeDorBindingImpl extends VirtualKeypadFragmentBinding imple
             sevenState = null;
         }
         if ((flags & 0x30001L) != 0L) {
-            ViewBindingAdapter.setVisible(this.topView, isController);
-            ViewBindingAdapter.setVisible(this.middleView, isNotController);
-            ViewBindingAdapter.setVisible(this.bottomView, isNotController);
+            ViewStateBindings.setVisible(this.topView, isController);
+            ViewStateBindings.setVisible(this.middleView, isNotController);
+            ViewStateBindings.setVisible(this.bottomView, isNotController);
             // keyButtonN shows key index (N + 7) % 10, so keyButton1 gets key8, keyButton3 gets
             // key0 and keyButton10 gets key7. The device-state blocks below use the same mapping.
             this.keyButton1.setKeyPadKey(key8);
@@ -585,8 +586,8 @@ public final class EvdeDorBindingImpl extends VirtualKeypadFragmentBinding imple
             this.keyButton8.setKeyPadKey(key5);
             this.keyButton9.setKeyPadKey(key6);
             this.keyButton10.setKeyPadKey(key7);
-            ViewBindingAdapter.setEnabled(this.checkBox, keypadEnabled);
-            ViewBindingAdapter.setVisible(this.rockLightImage, isNotController);
+            ViewStateBindings.setEnabled(this.checkBox, keypadEnabled);
+            ViewStateBindings.setVisible(this.rockLightImage, isNotController);
         }
         // exitHandled sets delete mode and exitRequested sets edit mode on all ten buttons. Each
         // has its own bit, so the two update independently.
@@ -657,22 +658,22 @@ public final class EvdeDorBindingImpl extends VirtualKeypadFragmentBinding imple
             this.keyButton10.setDeviceState(sevenState);
         }
         if ((flags & 0x30200L) != 0L) {
-            r0.b_2.a(this.checkBox, keyPadReady);
+            CheckedBindingAdapter.setChecked(this.checkBox, keyPadReady);
         }
         // Runs only on the first pass, so the checkbox listener and the rock light click handler
         // are attached once for the life of this binding.
         if ((flags & 0x20000L) != 0L) {
-            r0.b_2.b(this.checkBox, this.checkedListener);
+            CheckedBindingAdapter.setListeners(this.checkBox, this.checkedListener);
             this.rockLightImage.setOnClickListener(this.clickHandler);
         }
         // Enabled state follows deviceState alone, while the same image's visibility follows the
         // KeypadState device type above.
         if ((flags & 0x30400L) != 0L) {
-            ViewBindingAdapter.setEnabled(this.rockLightImage, isConnected);
+            ViewStateBindings.setEnabled(this.rockLightImage, isConnected);
         }
     }
 
-    @Override // app.callback.ViewClickListener.ClickHandler
+    @Override // app.databinding.ClickListener.ClickHandler
     public final void onClick(int sourceId, View view) {
         // A click on the rock light image with no view model does nothing.
         VirtualKeypadViewModel virtualKeypadViewModel = this.viewModel;

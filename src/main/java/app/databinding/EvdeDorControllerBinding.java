@@ -19,10 +19,10 @@ import com.zennolia.projectx.widget.GhostButton;
 
 import java.util.List;
 
-import adapters.CheckedBindings;
+import app.adapters.CheckedBindingAdapter;
 import app.device.DeviceSettings;
 import app.databinding.ClickListener;
-import keypad.KeypadState;
+import state.KeypadState;
 
 /**
  * Binds the keypad layout to EvdeDorViewModel. Each dirtyFlags bit marks one input needing a
@@ -30,7 +30,7 @@ import keypad.KeypadState;
  * the view model 262144, and the initial pass 524288.
  */
 public final class EvdeDorControllerBinding
-		extends EvdeDorControllerBindingBase
+		extends FragmentEvdeDor12Binding
 		implements ClickListener.ClickHandler {
     
     public InverseBindingListener checkListener;
@@ -43,7 +43,7 @@ public final class EvdeDorControllerBinding
 			final View view) {
         // The bound-view array has 18 slots, indices 0–17, all of which the private constructor
         // reads.
-        this(bindingScope, view, ViewDataBinding.l(bindingScope, view, 18, null));
+        this(bindingScope, view, ViewDataBinding.mapBindings(bindingScope, view, 18, null));
     }
 
     private EvdeDorControllerBinding(
@@ -59,7 +59,7 @@ public final class EvdeDorControllerBinding
         // dropped.
         this.checkListener = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 boolean rememberChecked =
 						EvdeDorControllerBinding.this.rememberCheckBox.isChecked();
                 EvdeDorViewModel viewModel =
@@ -105,16 +105,16 @@ public final class EvdeDorControllerBinding
         }
         // Called only after dirtyFlags holds the initial-bind bit, so whatever pass it triggers
         // sees that bit.
-        o();
+        requestRebind();
     }
 
     /**
-     * Routes a change of the LiveData registered under a local id (the first argument to s() in
-     * c()) to the handler that sets that id's bit. evdeDorState is registered under ids 4, 6, 8,
+     * Routes a change of the LiveData registered under a local id (the first argument to updateLiveDataRegistration() in
+     * executeBindings()) to the handler that sets that id's bit. evdeDorState is registered under ids 4, 6, 8,
      * 9 and 12–16, each with its own bit and target view. Unknown ids return false.
      */
     @Override
-    public final boolean m(final int what, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int what, final Object object, final int fieldId) {
         switch (what) {
             case 0:
                 return onChangeViewModelPendingCommand((LiveData<KeypadState>) object, fieldId);
@@ -430,7 +430,7 @@ public final class EvdeDorControllerBinding
      * True while any bit is pending, including the initial-bind bit before the first pass.
      */
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -444,7 +444,7 @@ public final class EvdeDorControllerBinding
      * value of the wrong type fails the cast.
      */
     @Override
-    public final boolean r(final int index, final Object variable) {
+    public final boolean setVariable(final int index, final Object variable) {
         boolean success = true;
         if (3 == index) {
             setListener((GhostButton.GhostButtonListener) variable);
@@ -459,7 +459,7 @@ public final class EvdeDorControllerBinding
     }
 
     /**
-     * Sets only bit 131072. The observable block in c() is guarded by a mask that leaves this bit
+     * Sets only bit 131072. The observable block in executeBindings() is guarded by a mask that leaves this bit
      * out, so a listener change re-sends only the listener.
      */
     @Override
@@ -468,12 +468,12 @@ public final class EvdeDorControllerBinding
         synchronized (this) {
             dirtyFlags |= 131072;
         }
-        b(3);
-        o();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     /**
-     * Bit 262144 is in every observable mask in c(). A new view model therefore re-registers and
+     * Bit 262144 is in every observable mask in executeBindings(). A new view model therefore re-registers and
      * re-reads every LiveData.
      */
     @Override
@@ -482,8 +482,8 @@ public final class EvdeDorControllerBinding
         synchronized (this) {
             this.dirtyFlags |= 262144;
         }
-        b(10);
-        o();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     /**
@@ -491,7 +491,7 @@ public final class EvdeDorControllerBinding
      * guards the computation of its value.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared in one locked step. A change that arrives mid-pass sets bits
         // for the next pass instead of being wiped.
@@ -552,7 +552,7 @@ public final class EvdeDorControllerBinding
 
                 // Registered even when null, so an observation left from a previous view model is
                 // replaced rather than kept.
-                s(0, keypadStateData);
+                updateLiveDataRegistration(0, keypadStateData);
 
                 KeypadState keypadState;
                 if (keypadStateData != null) {
@@ -643,7 +643,7 @@ public final class EvdeDorControllerBinding
                     data = null;
                 }
 
-                s(1, data);
+                updateLiveDataRegistration(1, data);
 
                 if (data != null) {
                     channelState1 = (DeviceState) data.getValue();
@@ -665,7 +665,7 @@ public final class EvdeDorControllerBinding
                     data = null;
                 }
 
-                s(2, data);
+                updateLiveDataRegistration(2, data);
 
                 if (data != null) {
                     channelState2 = (DeviceState) data.getValue();
@@ -687,7 +687,7 @@ public final class EvdeDorControllerBinding
                     data = null;
                 }
 
-                s(3, data);
+                updateLiveDataRegistration(3, data);
 
                 if (data != null) {
                     channelState3 = (DeviceState) data.getValue();
@@ -711,7 +711,7 @@ public final class EvdeDorControllerBinding
                     stateData = null;
                 }
 
-                s(4, stateData);
+                updateLiveDataRegistration(4, stateData);
 
                 if (stateData != null) {
                     clearState = (DeviceState) stateData.getValue();
@@ -733,9 +733,9 @@ public final class EvdeDorControllerBinding
                     busyData = null;
                 }
 
-                s(5, busyData);
+                updateLiveDataRegistration(5, busyData);
 
-                busy = ViewDataBinding.p(busyData != null ? (Boolean) busyData.getValue() : null);
+                busy = ViewDataBinding.safeUnbox(busyData != null ? (Boolean) busyData.getValue() : null);
             }
             else {
                 busy = false;
@@ -750,7 +750,7 @@ public final class EvdeDorControllerBinding
                     stateData = null;
                 }
 
-                s(6, stateData);
+                updateLiveDataRegistration(6, stateData);
 
                 if (stateData != null) {
                     sevenState = (DeviceState) stateData.getValue();
@@ -772,7 +772,7 @@ public final class EvdeDorControllerBinding
                     data = null;
                 }
 
-                s(7, data);
+                updateLiveDataRegistration(7, data);
 
                 if (data != null) {
                     channelState0 = (DeviceState) data.getValue();
@@ -794,7 +794,7 @@ public final class EvdeDorControllerBinding
                     stateData = null;
                 }
 
-                s(8, stateData);
+                updateLiveDataRegistration(8, stateData);
 
                 if (stateData != null) {
                     fiveState = (DeviceState) stateData.getValue();
@@ -816,7 +816,7 @@ public final class EvdeDorControllerBinding
                     stateData = null;
                 }
 
-                s(9, stateData);
+                updateLiveDataRegistration(9, stateData);
 
                 if (stateData != null) {
                     nineState = (DeviceState) stateData.getValue();
@@ -838,9 +838,9 @@ public final class EvdeDorControllerBinding
                     keypadBusyData = null;
                 }
 
-                s(10, keypadBusyData);
+                updateLiveDataRegistration(10, keypadBusyData);
 
-                keypadBusy = ViewDataBinding.p(keypadBusyData != null ? (Boolean) keypadBusyData.getValue() : null);
+                keypadBusy = ViewDataBinding.safeUnbox(keypadBusyData != null ? (Boolean) keypadBusyData.getValue() : null);
             }
             else {
                 keypadBusy = false;
@@ -855,9 +855,9 @@ public final class EvdeDorControllerBinding
                     connectEnabledData = null;
                 }
 
-                s(11, connectEnabledData);
+                updateLiveDataRegistration(11, connectEnabledData);
 
-                connectEnabled = ViewDataBinding.p(connectEnabledData != null ? (Boolean) connectEnabledData.getValue() : null);
+                connectEnabled = ViewDataBinding.safeUnbox(connectEnabledData != null ? (Boolean) connectEnabledData.getValue() : null);
             }
             else {
                 connectEnabled = false;
@@ -872,7 +872,7 @@ public final class EvdeDorControllerBinding
                     stateData = null;
                 }
 
-                s(12, stateData);
+                updateLiveDataRegistration(12, stateData);
 
                 // Only an exact STATE_CONNECTED enables the delete icon. A null view model,
                 // LiveData or value leaves it disabled.
@@ -896,7 +896,7 @@ public final class EvdeDorControllerBinding
                     stateData = null;
                 }
 
-                s(13, stateData);
+                updateLiveDataRegistration(13, stateData);
 
                 if (stateData != null) {
                     eightState = (DeviceState) stateData.getValue();
@@ -918,7 +918,7 @@ public final class EvdeDorControllerBinding
                     stateData = null;
                 }
 
-                s(14, stateData);
+                updateLiveDataRegistration(14, stateData);
 
                 if (stateData != null) {
                     sixState = (DeviceState) stateData.getValue();
@@ -940,7 +940,7 @@ public final class EvdeDorControllerBinding
                     stateData = null;
                 }
 
-                s(15, stateData);
+                updateLiveDataRegistration(15, stateData);
 
                 if (stateData != null) {
                     zeroState = (DeviceState) stateData.getValue();
@@ -962,7 +962,7 @@ public final class EvdeDorControllerBinding
                     stateData = null;
                 }
 
-                s(16, stateData);
+                updateLiveDataRegistration(16, stateData);
 
                 if (stateData != null) {
                     enterState = (DeviceState) stateData.getValue();
@@ -1133,13 +1133,13 @@ public final class EvdeDorControllerBinding
         // On the first pass this runs before the inverse listener is attached, so the initial
         // checked value is set before any change listener exists.
         if ((dirtyFlags & 788480L) != 0L) {
-            CheckedBindings.setChecked(this.rememberCheckBox, connectEnabled);
+            CheckedBindingAdapter.setChecked(this.rememberCheckBox, connectEnabled);
         }
 
         // Bit 524288 is set only in the constructor. The check and click listeners are attached
         // once and never replaced.
         if ((dirtyFlags & 524288L) != 0L) {
-            CheckedBindings.setCheckedListener(this.rememberCheckBox, this.checkListener);
+            CheckedBindingAdapter.setListeners(this.rememberCheckBox, this.checkListener);
             this.deleteIcon.setOnClickListener(this.clickListener);
         }
 

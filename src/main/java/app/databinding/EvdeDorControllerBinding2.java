@@ -11,14 +11,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import callback.ViewClickListener;
+import app.adapters.CheckedBindingAdapter;
+import app.databinding.ClickListener;
 import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.model.DeviceState;
 import com.zennolia.projectx.model.DeviceType;
 import com.zennolia.projectx.ui.ghost_box.EvdeDorViewModel;
 import com.zennolia.projectx.widget.GhostButton;
 import app.device.DeviceSettings;
-import keypad.KeypadState;
+import state.KeypadState;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ import java.util.List;
  * Every mask below includes 0x8000. Every mask that reads view model data also includes 0x4000, so
  * a new view model refreshes all of them.
  */
-public final class EvdeDorControllerBinding2 extends EvdeDorFragmentBinding implements ViewClickListener.ClickHandler {
+public final class EvdeDorControllerBinding2 extends EvdeDorFragmentBinding implements ClickListener.ClickHandler {
 
     /**
      * Pushes the check box state back into connectEnabled. When there is no view model or
@@ -61,7 +62,7 @@ public final class EvdeDorControllerBinding2 extends EvdeDorFragmentBinding impl
     /**
      * Created with click id 1 and set on iconView. onClick ignores the id.
      */
-    public final ViewClickListener clickCallback;
+    public final ClickListener clickCallback;
     /**
      * Holds -1 only until the constructor body runs, which leaves just 0x8000 set.
      */
@@ -69,7 +70,7 @@ public final class EvdeDorControllerBinding2 extends EvdeDorFragmentBinding impl
     public final ImageView iconView;
 
     public EvdeDorControllerBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 12, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null));
     }
     
     private EvdeDorControllerBinding2(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -95,7 +96,7 @@ public final class EvdeDorControllerBinding2 extends EvdeDorFragmentBinding impl
         // Stores this binding on the root view under R.id.dataBinding so it can be found from the
         // view.
         view.setTag(R.id.dataBinding, this);
-        clickCallback = new ViewClickListener(this, 1);
+        clickCallback = new ClickListener(this, 1);
         // Marks every binding as dirty so the first rebind applies all of them
         synchronized (this) {
             dirtyFlags = 32768L;
@@ -532,13 +533,13 @@ public final class EvdeDorControllerBinding2 extends EvdeDorFragmentBinding impl
         }
 
         if ((flags & 0xc080L) != 0L) {
-            r0.b_2.a(this.checkBox, checked);
+            CheckedBindingAdapter.setChecked(this.checkBox, checked);
         }
 
         // The check box listener and the icon click handler are set only on the first bind, and
         // later rebinds keep the same instances.
         if ((flags & 0x8000L) != 0L) {
-            r0.b_2.b(this.checkBox, this.checkedListener);
+            CheckedBindingAdapter.setListeners(this.checkBox, this.checkedListener);
             this.iconView.setOnClickListener(clickCallback);
         }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
@@ -40,8 +40,12 @@ public abstract class EvdeDorFragmentBinding extends ViewDataBinding {
     public abstract void setViewModel(EvdeDorViewModel vm);
 
     public static EvdeDorFragmentBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        DataBinderMapperImpl mapperImpl = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapperImpl = androidx.databinding.DataBindingUtil.sMapper;
         return (EvdeDorFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ghost_box_8, container, attachToParent, null);
+    }
+
+    public static EvdeDorFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     static {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
@@ -22,9 +22,9 @@ public abstract class EvdeDorOccupiedBinding extends ViewDataBinding {
 
     @NonNull
     public static EvdeDorOccupiedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // The cast requires dialog_add_ghost_box_occupied to produce a EvdeDorOccupiedBinding.
         // Any other binding type throws ClassCastException.
-        return (EvdeDorOccupiedBinding) ViewDataBinding.i(inflater, R.layout.dialog_add_ghost_box_occupied, root, attachToRoot, null);
+        return (EvdeDorOccupiedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_add_ghost_box_occupied, root, attachToRoot, null);
     }
 }

@@ -13,8 +13,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import adapters.TextBindingAdapter;
-import app.callbacks.MainThreadExecutor;
-import app.callbacks.ValueFormatter;
 import app.evdedor.step.OverCProtectionViewModelAdapter;
 
 import com.zennolia.projectx.ih.R;
@@ -187,7 +185,7 @@ public final class EvdeDorOverCProtectionBinding extends FragmentOverCProtection
                 if (overCProtectionViewModel != null) {
                     // A new mapped LiveData is built each time this group runs. Registering it in
                     // slot 0 replaces the observer on the previous one.
-                    channelTextData = Transformations.map(overCProtectionViewModel.selectedChannel, new OverCProtectionViewModelAdapter(overCProtectionViewModel, 0));
+                    channelTextData = Transformations.map(overCProtectionViewModel.selectedChannel, new OverCProtectionViewModelAdapter(overCProtectionViewModel, 0)::apply);
                 } else {
                     channelTextData = null;
                 }
@@ -203,7 +201,8 @@ public final class EvdeDorOverCProtectionBinding extends FragmentOverCProtection
             if ((flags & 770) != 0) {
                 LiveData warningThresholdTextData;
                 if (overCProtectionViewModel != null) {
-                    warningThresholdTextData = Transformations.map(overCProtectionViewModel.warningThreshold, MainThreadExecutor.THRESHOLD_TO_TEXT);
+                    // Shown as the value sent to the device, one higher than the stored bar position.
+                    warningThresholdTextData = Transformations.map(overCProtectionViewModel.warningThreshold, (Integer value) -> value == null ? null : String.valueOf(value + 1));
                 } else {
                     warningThresholdTextData = null;
                 }
@@ -219,7 +218,7 @@ public final class EvdeDorOverCProtectionBinding extends FragmentOverCProtection
             if ((flags & 772) != 0) {
                 LiveData triggeredData;
                 if (overCProtectionViewModel != null) {
-                    triggeredData = overCProtectionViewModel.triggered;
+                    triggeredData = overCProtectionViewModel.isTriggered;
                 } else {
                     triggeredData = null;
                 }
@@ -292,7 +291,7 @@ public final class EvdeDorOverCProtectionBinding extends FragmentOverCProtection
             if ((flags & 832) != 0) {
                 LiveData maxLevelTextData;
                 if (overCProtectionViewModel != null) {
-                    maxLevelTextData = Transformations.map(overCProtectionViewModel.maxLevel, ValueFormatter.LEVEL_TO_TEXT);
+                    maxLevelTextData = Transformations.map(overCProtectionViewModel.maxLevel, (Integer value) -> value == null ? null : String.valueOf(value + 1));
                 } else {
                     maxLevelTextData = null;
                 }

@@ -24,11 +24,11 @@ public final class FragmentAddDeviceBindingImpl extends FragmentAddDeviceBinding
     }
     public long dirtyFlags = -1L;
     
-    public FragmentAddDeviceBindingImpl(final androidx.databinding.e stateChangeListener, final View view) {
-        this(stateChangeListener, view, ViewDataBinding.l(stateChangeListener, view, 2, FragmentAddDeviceBindingImpl.idMap));
+    public FragmentAddDeviceBindingImpl(final androidx.databinding.DataBindingComponent stateChangeListener, final View view) {
+        this(stateChangeListener, view, ViewDataBinding.mapBindings(stateChangeListener, view, 2, FragmentAddDeviceBindingImpl.idMap));
     }
     
-    private FragmentAddDeviceBindingImpl(final androidx.databinding.e stateChangeListener, final View view, final Object[] array) {
+    private FragmentAddDeviceBindingImpl(final androidx.databinding.DataBindingComponent stateChangeListener, final View view, final Object[] array) {
         super(stateChangeListener, view, (RecyclerView) array[1]);
         ((ConstraintLayout) array[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, (Object) this);

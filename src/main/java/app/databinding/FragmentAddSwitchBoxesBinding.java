@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +25,7 @@ public abstract class FragmentAddSwitchBoxesBinding extends ViewDataBinding {
 	 * The result is cast, so fragment_add_switch_boxes must produce this binding type.
 	 */
 	public static FragmentAddSwitchBoxesBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
-		DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.f_2.a;
+		DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
 		return (FragmentAddSwitchBoxesBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_add_switch_boxes, viewGroup, attachToRoot, null);
 	}
 }

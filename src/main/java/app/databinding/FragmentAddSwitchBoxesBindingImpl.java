@@ -24,7 +24,7 @@ public final class FragmentAddSwitchBoxesBindingImpl extends FragmentAddSwitchBo
 	}
 
 	public FragmentAddSwitchBoxesBindingImpl(DataBindingComponent bindingComponent, View view) {
-		this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 2, viewIds));
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, viewIds));
 	}
 
 	private FragmentAddSwitchBoxesBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {

@@ -14,10 +14,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import adapters.CheckBoxBindings;
+import app.adapters.CheckedBindingAdapter;
 import adapters.TextBindingAdapter;
-import formatters.OptionTexts;
-import formatters.ProgressTexts;
 import app.evdedor.step.EditFunctionChannelCallback;
 
 import com.zennolia.projectx.ih.R;
@@ -45,7 +43,7 @@ public final class FragmentEditFunctionBindingImpl extends FragmentEditFunctionB
                 EditFunctionViewModel viewModel = mViewModel;
                 // viewModel != null
                 if (viewModel != null) {
-                    MutableLiveData<Integer> viewModelSelectedBrightness = viewModel.selectedBrightness;
+                    MutableLiveData<Integer> viewModelSelectedBrightness = viewModel.maxValue;
                     // viewModel.selectedBrightness != null
                     if (viewModelSelectedBrightness != null) {
                         viewModelSelectedBrightness.setValue(newValue);
@@ -448,7 +446,7 @@ public final class FragmentEditFunctionBindingImpl extends FragmentEditFunctionB
                 // A new mapped LiveData is created on every pass through this branch. Registering
                 // it in slot 0 replaces the observer on the previous one, so the mapping through
                 // EditFunctionChannelCallback is rebuilt whenever the view model is assigned.
-                viewModelSelectedFunction = Transformations.map(viewModel.selectedFunction, new EditFunctionChannelCallback(viewModel, 0));
+                viewModelSelectedFunction = Transformations.map(viewModel.selectedChannel, new EditFunctionChannelCallback(viewModel, 0)::apply);
             } else {
                 viewModelSelectedFunction = null;
             }
@@ -466,7 +464,8 @@ public final class FragmentEditFunctionBindingImpl extends FragmentEditFunctionB
         if ((dirtyFlags & 0x3002L) != 0) {
             LiveData viewModelSelectedBrightnessText;
             if (viewModel != null) {
-                viewModelSelectedBrightnessText = Transformations.map(viewModel.selectedBrightness, ProgressTexts.BRIGHTNESS_TEXT);
+                // Values are shown as sent to the device, one higher than the stored bar position.
+                viewModelSelectedBrightnessText = Transformations.map(viewModel.maxValue, (Integer value) -> value == null ? null : String.valueOf(value + 1));
             } else {
                 viewModelSelectedBrightnessText = null;
             }
@@ -540,7 +539,7 @@ public final class FragmentEditFunctionBindingImpl extends FragmentEditFunctionB
         if ((dirtyFlags & 0x3040L) != 0) {
             LiveData viewModelHasSeekBar;
             if (viewModel != null) {
-                viewModelHasSeekBar = viewModel.hasSeekBar;
+                viewModelHasSeekBar = viewModel.iconEnabled;
             } else {
                 viewModelHasSeekBar = null;
             }
@@ -568,7 +567,7 @@ public final class FragmentEditFunctionBindingImpl extends FragmentEditFunctionB
         if ((dirtyFlags & 0x3100L) != 0) {
             LiveData viewModelSelectedOptionText;
             if (viewModel != null) {
-                viewModelSelectedOptionText = Transformations.map(viewModel.selectedOption, OptionTexts.OPTION_TEXT);
+                viewModelSelectedOptionText = Transformations.map(viewModel.selectedOption, (Integer value) -> value == null ? null : String.valueOf(value + 1));
             } else {
                 viewModelSelectedOptionText = null;
             }
@@ -584,7 +583,7 @@ public final class FragmentEditFunctionBindingImpl extends FragmentEditFunctionB
         if ((dirtyFlags & 0x3200L) != 0) {
             LiveData viewModelValueTextsLocked;
             if (viewModel != null) {
-                viewModelValueTextsLocked = viewModel.valueTextsLocked;
+                viewModelValueTextsLocked = viewModel.isLocked;
             } else {
                 viewModelValueTextsLocked = null;
             }
@@ -598,7 +597,7 @@ public final class FragmentEditFunctionBindingImpl extends FragmentEditFunctionB
         if ((dirtyFlags & 0x3400L) != 0) {
             LiveData viewModelSelectedBrightness;
             if (viewModel != null) {
-                viewModelSelectedBrightness = viewModel.selectedBrightness;
+                viewModelSelectedBrightness = viewModel.maxValue;
             } else {
                 viewModelSelectedBrightness = null;
             }
@@ -614,7 +613,7 @@ public final class FragmentEditFunctionBindingImpl extends FragmentEditFunctionB
         if ((dirtyFlags & 0x3800L) != 0) {
             LiveData viewModelCurrentValueText;
             if (viewModel != null) {
-                viewModelCurrentValueText = Transformations.map(viewModel.currentValue, ProgressTexts.CURRENT_VALUE_TEXT);
+                viewModelCurrentValueText = Transformations.map(viewModel.currentValue, (Integer value) -> value == null ? null : String.valueOf(value + 1));
             } else {
                 viewModelCurrentValueText = null;
             }
@@ -649,32 +648,32 @@ public final class FragmentEditFunctionBindingImpl extends FragmentEditFunctionB
         TextBindingAdapter.setText(this.txtTitle, viewModelSelectedFunctionGetValue);
     }
     if ((dirtyFlags & 0x3400L) != 0) {
-        LineSeekBarBindings.setProgress(this.seekBarMode1, viewModelSelectedBrightnessGetValue);
+        LineSeekBarBindings.bindProgress(this.seekBarMode1, viewModelSelectedBrightnessGetValue);
     }
     // Listeners are attached only on the first pass. A later view model assignment (0x1000) leaves
     // them in place, and each listener reads mViewModel at the moment of the change.
     if ((dirtyFlags & 0x2000L) != 0) {
-        LineSeekBarBindings.setOnSeekBarChangeListener(this.seekBarMode1, null, firstSeekBarListener);
-        LineSeekBarBindings.setOnSeekBarChangeListener(this.seekBarMode2, null, secondSeekBarListener);
-        LineSeekBarBindings.setOnSeekBarChangeListener(this.seekBarMode3, null, thirdSeekBarListener);
-        CheckBoxBindings.setCheckedListener(this.checkBox1, firstCheckBoxListener);
-        CheckBoxBindings.setCheckedListener(this.checkBox2, secondCheckBoxListener);
-        CheckBoxBindings.setCheckedListener(this.checkBox3, thirdCheckBoxListener);
+        LineSeekBarBindings.bindChangeListener(this.seekBarMode1, null, firstSeekBarListener);
+        LineSeekBarBindings.bindChangeListener(this.seekBarMode2, null, secondSeekBarListener);
+        LineSeekBarBindings.bindChangeListener(this.seekBarMode3, null, thirdSeekBarListener);
+        CheckedBindingAdapter.setListeners(this.checkBox1, firstCheckBoxListener);
+        CheckedBindingAdapter.setListeners(this.checkBox2, secondCheckBoxListener);
+        CheckedBindingAdapter.setListeners(this.checkBox3, thirdCheckBoxListener);
     }
     if ((dirtyFlags & 0x3020L) != 0) {
-        LineSeekBarBindings.setProgress(this.seekBarMode2, viewModelSelectedOptionGetValue);
+        LineSeekBarBindings.bindProgress(this.seekBarMode2, viewModelSelectedOptionGetValue);
     }
     if ((dirtyFlags & 0x3010L) != 0) {
-        LineSeekBarBindings.setProgress(this.seekBarMode3, viewModelCurrentValueGetValue);
+        LineSeekBarBindings.bindProgress(this.seekBarMode3, viewModelCurrentValueGetValue);
     }
     if ((dirtyFlags & 0x3008L) != 0) {
-        CheckBoxBindings.setChecked(this.checkBox1, viewModelAutoStartGetValue);
+        CheckedBindingAdapter.setChecked(this.checkBox1, viewModelAutoStartGetValue);
     }
     if ((dirtyFlags & 0x3080L) != 0) {
-        CheckBoxBindings.setChecked(this.checkBox2, viewModelHasIconGetValue);
+        CheckedBindingAdapter.setChecked(this.checkBox2, viewModelHasIconGetValue);
     }
     if ((dirtyFlags & 0x3004L) != 0) {
-        CheckBoxBindings.setChecked(this.checkBox3, viewModelIsDefaultGetValue);
+        CheckedBindingAdapter.setChecked(this.checkBox3, viewModelIsDefaultGetValue);
     }
     if ((dirtyFlags & 0x3200L) != 0) {
         // Both value texts take the same unlocked state from valueTextsLocked.

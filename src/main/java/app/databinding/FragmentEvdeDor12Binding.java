@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
@@ -73,10 +73,10 @@ public abstract class FragmentEvdeDor12Binding extends ViewDataBinding {
      * notifyPropertyChanged.
      */
     @Bindable
-    public GhostButton.GhostButtonListener mListener;
+    public GhostButton.GhostButtonListener listener;
 
     @Bindable
-    public EvdeDorViewModel mViewModel;
+    public EvdeDorViewModel viewModel;
 
     @NonNull
     public final View dividerTop;
@@ -131,8 +131,12 @@ public abstract class FragmentEvdeDor12Binding extends ViewDataBinding {
             final boolean attachToRoot) {
 
         // reads the shared binder mapper; the value itself is not used
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return (FragmentEvdeDor12Binding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ghost_box_12, root, attachToRoot, null);
+    }
+
+    public static FragmentEvdeDor12Binding inflate(final LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     public abstract void setListener(GhostButton.GhostButtonListener listener);

@@ -22,19 +22,19 @@ public abstract class FragmentEvdeDorBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX;
     public EvdeDorViewModel viewModel;
     public GhostButton.GhostButtonListener listener;
-    public final View viewOne;
-    public final View viewTwo;
-    public final View viewThree;
-    public final GhostButton ghostButtonOne;
-    public final GhostButton ghostButtonTwo;
-    public final GhostButton ghostButtonThree;
-    public final GhostButton ghostButtonFour;
-    public final GhostButton ghostButtonFive;
-    public final GhostButton ghostButtonSix;
-    public final GhostButton ghostButtonSeven;
-    public final GhostButton ghostButtonEight;
-    public final GhostButton ghostButtonNine;
-    public final GhostButton ghostButtonTen;
+    public final View controllerOnlyView;
+    public final View nonControllerView;
+    public final View nonControllerView2;
+    public final GhostButton ghostButton8;
+    public final GhostButton ghostButton9;
+    public final GhostButton ghostButton0;
+    public final GhostButton ghostButton1;
+    public final GhostButton ghostButton2;
+    public final GhostButton ghostButton3;
+    public final GhostButton ghostButton4;
+    public final GhostButton ghostButton5;
+    public final GhostButton ghostButton6;
+    public final GhostButton ghostButton7;
     public final CheckBox checkBox;
 
     static {
@@ -48,19 +48,19 @@ public abstract class FragmentEvdeDorBinding extends ViewDataBinding {
     public FragmentEvdeDorBinding(Object obj, View view, View view2, View view3, View view4, GhostButton ghostButton, GhostButton ghostButton2, GhostButton ghostButton3, GhostButton ghostButton4, GhostButton ghostButton5, GhostButton ghostButton6, GhostButton ghostButton7, GhostButton ghostButton8, GhostButton ghostButton9, GhostButton ghostButton10, CheckBox checkBox) {
         // 15 is the count of observable fields the subclass tracks.
         super(obj, view, 15);
-        this.viewOne = view2;
-        this.viewTwo = view3;
-        this.viewThree = view4;
-        this.ghostButtonOne = ghostButton;
-        this.ghostButtonTwo = ghostButton2;
-        this.ghostButtonThree = ghostButton3;
-        this.ghostButtonFour = ghostButton4;
-        this.ghostButtonFive = ghostButton5;
-        this.ghostButtonSix = ghostButton6;
-        this.ghostButtonSeven = ghostButton7;
-        this.ghostButtonEight = ghostButton8;
-        this.ghostButtonNine = ghostButton9;
-        this.ghostButtonTen = ghostButton10;
+        this.controllerOnlyView = view2;
+        this.nonControllerView = view3;
+        this.nonControllerView2 = view4;
+        this.ghostButton8 = ghostButton;
+        this.ghostButton9 = ghostButton2;
+        this.ghostButton0 = ghostButton3;
+        this.ghostButton1 = ghostButton4;
+        this.ghostButton2 = ghostButton5;
+        this.ghostButton3 = ghostButton6;
+        this.ghostButton4 = ghostButton7;
+        this.ghostButton5 = ghostButton8;
+        this.ghostButton6 = ghostButton9;
+        this.ghostButton7 = ghostButton10;
         this.checkBox = checkBox;
     }
 
@@ -69,6 +69,10 @@ public abstract class FragmentEvdeDorBinding extends ViewDataBinding {
      */
     public static FragmentEvdeDorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         return (FragmentEvdeDorBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_ghost_box_10, viewGroup, z, null);
+    }
+
+    public static FragmentEvdeDorBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
     }
 
     /**

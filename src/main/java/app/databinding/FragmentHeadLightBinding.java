@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
@@ -68,8 +68,8 @@ public abstract class FragmentHeadLightBinding extends ViewDataBinding {
     }
 
     public static FragmentHeadLightBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // The cast holds only while this layout resource is bound to this class.
-        return (FragmentHeadLightBinding) ViewDataBinding.i(inflater, R.layout.fragment_head_light, parent, attachToParent, null);
+        return (FragmentHeadLightBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_head_light, parent, attachToParent, null);
     }
 }

@@ -32,7 +32,7 @@ public final class FragmentHeadLightVideoGalleryBindingImpl extends FragmentHead
 
   public FragmentHeadLightVideoGalleryBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null));
   }
 
   private FragmentHeadLightVideoGalleryBindingImpl(DataBindingComponent bindingComponent,

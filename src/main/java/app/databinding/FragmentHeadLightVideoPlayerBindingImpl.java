@@ -23,11 +23,11 @@ public final class FragmentHeadLightVideoPlayerBindingImpl extends FragmentHeadL
     }
     public long dirtyFlags = -1L;
 
-    public FragmentHeadLightVideoPlayerBindingImpl(final androidx.databinding.e stateChangeListener, final View view) {
-        this(stateChangeListener, view, ViewDataBinding.l(stateChangeListener, view, 2, FragmentHeadLightVideoPlayerBindingImpl.idMap));
+    public FragmentHeadLightVideoPlayerBindingImpl(final androidx.databinding.DataBindingComponent stateChangeListener, final View view) {
+        this(stateChangeListener, view, ViewDataBinding.mapBindings(stateChangeListener, view, 2, FragmentHeadLightVideoPlayerBindingImpl.idMap));
     }
     
-    private FragmentHeadLightVideoPlayerBindingImpl(final androidx.databinding.e stateChangeListener, final View view, final Object[] array) {
+    private FragmentHeadLightVideoPlayerBindingImpl(final androidx.databinding.DataBindingComponent stateChangeListener, final View view, final Object[] array) {
         super(stateChangeListener, view);
         final View viewPlayer = (View) array[1];
         ((ConstraintLayout) array[0]).setTag((Object) null);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
@@ -30,7 +30,7 @@ public abstract class FragmentHomeSettingBinding extends ViewDataBinding {
 	 * The result is cast, so fragment_home_setting must produce this binding type.
 	 */
 	public static FragmentHomeSettingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
-		DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.f_2.a;
+		DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
 		return (FragmentHomeSettingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_home_setting, viewGroup, attachToRoot, null);
 	}
 }

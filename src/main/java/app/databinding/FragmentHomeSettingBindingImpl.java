@@ -40,7 +40,7 @@ public final class FragmentHomeSettingBindingImpl extends FragmentHomeSettingBin
 
 	public FragmentHomeSettingBindingImpl(DataBindingComponent bindingComponent, View view) {
 		// The 18 must stay one more than the highest slot in viewIds.
-		this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 18, viewIds));
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, viewIds));
 	}
 
 	private FragmentHomeSettingBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {

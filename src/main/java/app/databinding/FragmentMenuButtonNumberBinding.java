@@ -21,6 +21,16 @@ public abstract class FragmentMenuButtonNumberBinding extends ViewDataBinding {
     public final Button buttonThree;
     public final Button buttonFour;
     public final Button buttonFive;
+    // The three layout buttons under the names the binding uses.
+    public final Button btnTenButtons;
+    public final Button btnTwelveButtons;
+    public final Button btnEightButtons;
+    // The five buttons under the names the fragment uses.
+    public final Button button1;
+    public final Button button2;
+    public final Button button3;
+    public final Button button4;
+    public final Button button5;
 
     public FragmentMenuButtonNumberBinding(Object obj, View view, Button button, Button button2, Button button3, Button button4, Button button5) {
         // One observable field is tracked.
@@ -30,6 +40,14 @@ public abstract class FragmentMenuButtonNumberBinding extends ViewDataBinding {
         this.buttonThree = button3;
         this.buttonFour = button4;
         this.buttonFive = button5;
+        this.btnTenButtons = button;
+        this.btnTwelveButtons = button2;
+        this.btnEightButtons = button3;
+        this.button1 = button;
+        this.button2 = button2;
+        this.button3 = button3;
+        this.button4 = button4;
+        this.button5 = button5;
     }
 
     /**

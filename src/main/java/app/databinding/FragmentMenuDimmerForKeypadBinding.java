@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
@@ -51,7 +51,7 @@ public abstract class FragmentMenuDimmerForKeypadBinding extends ViewDataBinding
             final boolean attachToRoot) {
 
         // reads the shared binder mapper; the value itself is not used
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return (FragmentMenuDimmerForKeypadBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_menu_dimmer_for_keypad, root, attachToRoot, null);
     }
 

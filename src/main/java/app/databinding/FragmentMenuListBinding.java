@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +23,7 @@ public abstract class FragmentMenuListBinding extends ViewDataBinding {
     }
 
     public static FragmentMenuListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
-        return (FragmentMenuListBinding) ViewDataBinding.i(layoutInflater, R.layout.fragment_menu_list, viewGroup, attachToParent, null);
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
+        return (FragmentMenuListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_menu_list, viewGroup, attachToParent, null);
     }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.CheckedBindingAdapter;
+import app.adapters.CheckedBindingAdapter;
 import adapters.TextBindingAdapter;
 
 import com.zennolia.projectx.ih.R;
@@ -86,7 +86,7 @@ public final class FragmentMenuShareCodeBindingImpl extends FragmentMenuShareCod
    */
   public FragmentMenuShareCodeBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 15, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sViewsWithIds));
   }
 
   private FragmentMenuShareCodeBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -216,7 +216,7 @@ public final class FragmentMenuShareCodeBindingImpl extends FragmentMenuShareCod
     // attached.
     if ((dirtyFlags & 0x4L) != 0) {
       // Set change listener
-      CheckedBindingAdapter.setCheckedListener(this.checkAllowOthers, checkedListener);
+      CheckedBindingAdapter.setListeners(this.checkAllowOthers, checkedListener);
     }
 
     if ((dirtyFlags & 0x6L) != 0) {

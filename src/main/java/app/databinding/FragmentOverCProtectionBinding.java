@@ -23,7 +23,7 @@ public abstract class FragmentOverCProtectionBinding extends ViewDataBinding {
     /**
      * Null until the implementing binding assigns it.
      */
-    public OverCProtectionViewModel viewModel;
+    public OverCProtectionViewModel mViewModel;
     
     public FragmentOverCProtectionBinding(Object o, View view, LineSeekBar lineSeekBar, LineSeekBar lineSeekBar2, TextView textView, TextView textView2) {
         // Seven observable fields are tracked, unlike the list item bindings, which pass 0.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
@@ -63,7 +63,7 @@ public abstract class FragmentRockLightCamBinding extends ViewDataBinding {
 	 * The result is cast, so fragment_rock_light_cam must produce this binding type.
 	 */
 	public static FragmentRockLightCamBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
-		DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.f_2.a;
+		DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
 		return (FragmentRockLightCamBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_rock_light_cam, viewGroup, attachToRoot, null);
 	}
 }

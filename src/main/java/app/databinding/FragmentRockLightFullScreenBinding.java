@@ -31,6 +31,9 @@ public abstract class FragmentRockLightFullScreenBinding extends ViewDataBinding
   public final AppCompatImageView imageView6;
 
   public RockLightFullScreenViewModel mViewModel;
+  // The two bound images under the names the binding uses.
+  public final AppCompatImageView imgPaused;
+  public final AppCompatImageView imgStopped;
 
   public FragmentRockLightFullScreenBinding(Object _bindingComponent, View _root,
       CheckBox checkBox, AppCompatImageView imageView1,
@@ -46,6 +49,8 @@ public abstract class FragmentRockLightFullScreenBinding extends ViewDataBinding
     this.imageView4 = imageView4;
     this.imageView5 = imageView5;
     this.imageView6 = imageView6;
+    this.imgPaused = imageView3;
+    this.imgStopped = imageView5;
   }
 
   public static FragmentRockLightFullScreenBinding inflate(LayoutInflater inflater,

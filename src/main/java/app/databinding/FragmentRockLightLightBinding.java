@@ -47,6 +47,16 @@ public abstract class FragmentRockLightLightBinding extends ViewDataBinding {
     public final View viewSix;
     public final View viewSeven;
 
+    // The same views under the names the bindings, the fragment and its click dispatchers use.
+    public final Button blinkButton, fadeButton, glowButton, musicButton, colorButton, strobeButton;
+    public final ConstraintLayout presetSaveLayout, presetLoadLayout, presetSelectLayout;
+    public final AppCompatImageView iconView;
+    public final TextView labelOne, labelTwo;
+    public final View dividerOne, dividerTwo, dividerThree, dividerFour, dividerFive, dividerSix;
+    public final ConstraintLayout rowOne, rowTwo, rowThree, rowFour, rowFive;
+    // The preset panel shown by the preset button and hidden again by a tap on its background.
+    public final View controlsLayout, sliderLayout, backgroundOverlay;
+
     /**
      * The 26 view parameters are assigned in order. A subclass must pass them in exactly this
      * sequence, or fields get the wrong views.
@@ -80,6 +90,32 @@ public abstract class FragmentRockLightLightBinding extends ViewDataBinding {
         this.layoutEight = constraintLayout8;
         this.viewSix = view7;
         this.viewSeven = view8;
+        this.blinkButton = button;
+        this.fadeButton = button2;
+        this.glowButton = button3;
+        this.musicButton = button4;
+        this.colorButton = button5;
+        this.strobeButton = button6;
+        this.presetSaveLayout = constraintLayout;
+        this.presetLoadLayout = constraintLayout2;
+        this.presetSelectLayout = constraintLayout3;
+        this.iconView = appCompatImageView;
+        this.labelOne = textView;
+        this.labelTwo = textView2;
+        this.dividerOne = view2;
+        this.dividerTwo = view3;
+        this.dividerThree = view4;
+        this.dividerFour = view5;
+        this.dividerFive = view6;
+        this.dividerSix = view7;
+        this.rowOne = constraintLayout4;
+        this.rowTwo = constraintLayout5;
+        this.rowThree = constraintLayout6;
+        this.rowFour = constraintLayout7;
+        this.rowFive = constraintLayout8;
+        this.controlsLayout = view5;
+        this.sliderLayout = constraintLayout6;
+        this.backgroundOverlay = constraintLayout8;
     }
 
     /**

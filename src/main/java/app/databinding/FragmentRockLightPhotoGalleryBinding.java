@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,7 +62,7 @@ public abstract class FragmentRockLightPhotoGalleryBinding extends ViewDataBindi
             final boolean attachToRoot) {
 
         // reads the shared binder mapper; the value itself is not used
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return (FragmentRockLightPhotoGalleryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_rock_light_photo_gallery, root, attachToRoot, null);
     }
 

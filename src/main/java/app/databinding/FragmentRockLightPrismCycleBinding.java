@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
@@ -63,9 +63,9 @@ public abstract class FragmentRockLightPrismCycleBinding extends ViewDataBinding
     }
 
     public static FragmentRockLightPrismCycleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // The cast holds only while this layout resource is bound to this class; any other mapping
         // throws ClassCastException.
-        return (FragmentRockLightPrismCycleBinding) ViewDataBinding.i(layoutInflater, R.layout.fragment_rock_light_prism_cycle, viewGroup, attachToParent, null);
+        return (FragmentRockLightPrismCycleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_rock_light_prism_cycle, viewGroup, attachToParent, null);
     }
 }

@@ -31,7 +31,7 @@ public final class FragmentRockLightVideoPlayerBindingImpl extends FragmentRockL
       @NonNull View root) {
     super(bindingComponent, root);
     // Two slots: 0 is the root layout, and 1 is view_player from sViewsWithIds.
-    final Object[] bindings = ViewDataBinding.l(bindingComponent, root, 2, sViewsWithIds);
+    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, sViewsWithIds);
     final View viewPlayer = (View) bindings[1];
     final ConstraintLayout mboundView0 = (ConstraintLayout) bindings[0];
     mboundView0.setTag(null);

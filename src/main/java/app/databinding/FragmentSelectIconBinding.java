@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +49,7 @@ public abstract class FragmentSelectIconBinding extends ViewDataBinding {
 	 * The result is cast, so fragment_select_icon must produce this binding type.
 	 */
 	public static FragmentSelectIconBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
-		DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.f_2.a;
+		DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
 		return (FragmentSelectIconBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_select_icon, viewGroup, attachToRoot, null);
 	}
 }

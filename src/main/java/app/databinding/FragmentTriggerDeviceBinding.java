@@ -22,6 +22,10 @@ public abstract class FragmentTriggerDeviceBinding extends ViewDataBinding {
     public final TextView textOne;
     public final TextView textTwo;
     public final TextView textThree;
+    // The same views under the names the binding uses.
+    public final AppCompatEditText nameEdit;
+    public final TextView titleText;
+    public final TextView hintText;
 
     public FragmentTriggerDeviceBinding(Object obj, View view, CheckBox checkBox, AppCompatEditText appCompatEditText, TextView textView, TextView textView2, TextView textView3) {
         // Four observable fields are tracked.
@@ -31,6 +35,9 @@ public abstract class FragmentTriggerDeviceBinding extends ViewDataBinding {
         this.textOne = textView;
         this.textTwo = textView2;
         this.textThree = textView3;
+        this.nameEdit = appCompatEditText;
+        this.titleText = textView;
+        this.hintText = textView3;
     }
 
     /**

@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.ui.ghost_box.VirtualKeypadViewModel;
@@ -70,8 +70,8 @@ public abstract class FragmentVirtualKeypadBinding extends ViewDataBinding {
      */
     public static FragmentVirtualKeypadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // loads the shared binder mapper before inflating
-        DataBinderMapperImpl mapper = f_2.a;
-        return (FragmentVirtualKeypadBinding) ViewDataBinding.i(inflater, R.layout.fragment_virtual_keypad_12, root, attachToRoot, null);
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        return (FragmentVirtualKeypadBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_virtual_keypad_12, root, attachToRoot, null);
     }
 
     /**

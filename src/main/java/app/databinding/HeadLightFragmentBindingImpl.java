@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.navigation.a_2;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import adapters.TextBindingAdapter;
 import app.databinding.ClickListener;
@@ -34,12 +34,12 @@ public final class HeadLightFragmentBindingImpl extends FragmentHeadLightBinding
     public final ClickListener mcom_zennolia_projectx_binding_ClickListener1;
     public final ClickListener mcom_zennolia_projectx_binding_ClickListener2;
     public long mDirtyFlags;
-    public g_2 nameWatcher;
-    public g_2 statusWatcher;
+    public InverseBindingListener nameWatcher;
+    public InverseBindingListener statusWatcher;
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
-        // The local field ids 0, 1 and 2 must match the indices passed to s in c(). Only fieldId 0
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The local field ids 0, 1 and 2 must match the slots registered in executeBindings(). Only fieldId 0
         // marks a change; others return false.
         if (localFieldId != 0) {
             if (localFieldId == 1) {
@@ -109,8 +109,17 @@ public final class HeadLightFragmentBindingImpl extends FragmentHeadLightBinding
         sparseIntArray.put(R.id.txt_photo_gallery, 33);
     }
 
-    public HeadLightFragmentBindingImpl(e bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.l(bindingComponent, root, 34, sViewsWithIds);
+    public HeadLightFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sViewsWithIds));
+    }
+
+    private HeadLightFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Argument order must match the superclass constructor's view parameters. Swapping two
+        // indices of the same type would compile but bind the wrong view.
+        super(bindingComponent, root, (RockLightGroupButton) bindings[4], (RockLightGroupButton) bindings[17],
+                (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[1],
+                (AppCompatImageView) bindings[7], (TextView) bindings[11], (TextView) bindings[2], (TextView) bindings[8],
+                (View) bindings[9], (View) bindings[13], (View) bindings[12], (View) bindings[6]);
         // the views without a field are only type-checked here
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[15];
         View guideline = (View) bindings[14];
@@ -131,18 +140,12 @@ public final class HeadLightFragmentBindingImpl extends FragmentHeadLightBinding
         View stateView = (View) bindings[27];
         View stateBackground = (View) bindings[24];
         View videoGalleryBackground = (View) bindings[28];
-        // Argument order must match the superclass constructor's view parameters. Swapping two
-        // indices of the same type would compile but bind the wrong view.
-        super(bindingComponent, root, (RockLightGroupButton) bindings[4], (RockLightGroupButton) bindings[17],
-                (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[1],
-                (AppCompatImageView) bindings[7], (TextView) bindings[11], (TextView) bindings[2], (TextView) bindings[8],
-                (View) bindings[9], (View) bindings[13], (View) bindings[12], (View) bindings[6]);
         // Copies inputField's text into the view model's deviceName. It does nothing while the
         // view model or that LiveData is null.
-        this.nameWatcher = new g_2() {
+        this.nameWatcher = new InverseBindingListener() {
             @Override
-            public void a() {
-                String text = TextBindingAdapter.getText(HeadLightFragmentBindingImpl.this.inputField);
+            public void onChange() {
+                String text = TextBindingAdapter.getTextString(HeadLightFragmentBindingImpl.this.inputField);
                 HeadLightViewModel headLightViewModel2 = HeadLightFragmentBindingImpl.this.headLightViewModel;
                 if (headLightViewModel2 != null) {
                     MutableLiveData<String> mutableLiveData = headLightViewModel2.deviceName;
@@ -153,10 +156,10 @@ public final class HeadLightFragmentBindingImpl extends FragmentHeadLightBinding
             }
         };
         // Reads subtitleText but writes the same deviceName LiveData as nameWatcher.
-        this.statusWatcher = new g_2() {
+        this.statusWatcher = new InverseBindingListener() {
             @Override
-            public void a() {
-                String text = TextBindingAdapter.getText(HeadLightFragmentBindingImpl.this.subtitleText);
+            public void onChange() {
+                String text = TextBindingAdapter.getTextString(HeadLightFragmentBindingImpl.this.subtitleText);
                 HeadLightViewModel headLightViewModel2 = HeadLightFragmentBindingImpl.this.headLightViewModel;
                 if (headLightViewModel2 != null) {
                     MutableLiveData<String> mutableLiveData = headLightViewModel2.deviceName;
@@ -191,11 +194,11 @@ public final class HeadLightFragmentBindingImpl extends FragmentHeadLightBinding
             // Bit 16 makes the first pass run every block, including the one-time listener setup.
             this.mDirtyFlags = 16L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean r(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (10 == variableId) {
             setHeadLightViewModel((HeadLightViewModel) variable);
             return true;
@@ -212,12 +215,12 @@ public final class HeadLightFragmentBindingImpl extends FragmentHeadLightBinding
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        b(10);
-        super.o();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -243,8 +246,8 @@ public final class HeadLightFragmentBindingImpl extends FragmentHeadLightBinding
                     connectingLiveData = null;
                 }
                 // Index 0 ties this LiveData to onChangeConnectingLiveData through m.
-                s(0, connectingLiveData);
-                boolean connecting = ViewDataBinding.p(connectingLiveData != null ? connectingLiveData.getValue() : null);
+                updateLiveDataRegistration(0, connectingLiveData);
+                boolean connecting = ViewDataBinding.safeUnbox(connectingLiveData != null ? connectingLiveData.getValue() : null);
                 if (connectingFlags != 0L) {
                     if (connecting) {
                         dirtyFlags = dirtyFlags | 0x1000L | 0x4000L | 0x10000L;
@@ -255,9 +258,9 @@ public final class HeadLightFragmentBindingImpl extends FragmentHeadLightBinding
                 // Example: with connecting true, valueText and modeIcon are black and dividerFour
                 // is primary. titleText and brightnessIcon are light and dividerOne is black. With
                 // connecting false, each pair swaps.
-                valueTextColor = connecting ? ViewDataBinding.f(this.valueText, R.color.black) : ViewDataBinding.f(this.valueText, R.color.light);
-                modeIconTint = connecting ? ViewDataBinding.f(this.modeIcon, R.color.black) : ViewDataBinding.f(this.modeIcon, R.color.light);
-                dividerFourTint = connecting ? ViewDataBinding.f(this.dividerFour, R.color.primary) : ViewDataBinding.f(this.dividerFour, R.color.black);
+                valueTextColor = connecting ? ViewDataBinding.getColorFromResource(this.valueText, R.color.black) : ViewDataBinding.getColorFromResource(this.valueText, R.color.light);
+                modeIconTint = connecting ? ViewDataBinding.getColorFromResource(this.modeIcon, R.color.black) : ViewDataBinding.getColorFromResource(this.modeIcon, R.color.light);
+                dividerFourTint = connecting ? ViewDataBinding.getColorFromResource(this.dividerFour, R.color.primary) : ViewDataBinding.getColorFromResource(this.dividerFour, R.color.black);
                 boolean notConnecting = !connecting;
                 if ((dirtyFlags & 0x19L) != 0L) {
                     if (notConnecting) {
@@ -266,9 +269,9 @@ public final class HeadLightFragmentBindingImpl extends FragmentHeadLightBinding
                         dirtyFlags = dirtyFlags | 0x20L | 0x80L | 0x200L;
                     }
                 }
-                brightnessIconTint = notConnecting ? ViewDataBinding.f(this.brightnessIcon, R.color.black) : ViewDataBinding.f(this.brightnessIcon, R.color.light);
-                titleTextColor = notConnecting ? ViewDataBinding.f(this.titleText, R.color.black) : ViewDataBinding.f(this.titleText, R.color.light);
-                dividerOneTint = notConnecting ? ViewDataBinding.f(this.dividerOne, R.color.primary) : ViewDataBinding.f(this.dividerOne, R.color.black);
+                brightnessIconTint = notConnecting ? ViewDataBinding.getColorFromResource(this.brightnessIcon, R.color.black) : ViewDataBinding.getColorFromResource(this.brightnessIcon, R.color.light);
+                titleTextColor = notConnecting ? ViewDataBinding.getColorFromResource(this.titleText, R.color.black) : ViewDataBinding.getColorFromResource(this.titleText, R.color.light);
+                dividerOneTint = notConnecting ? ViewDataBinding.getColorFromResource(this.dividerOne, R.color.primary) : ViewDataBinding.getColorFromResource(this.dividerOne, R.color.black);
             } else {
                 // These zeros never reach a view: the apply block uses the same 0x19 mask as the
                 // computing branch.
@@ -287,9 +290,9 @@ public final class HeadLightFragmentBindingImpl extends FragmentHeadLightBinding
                     enabledLiveData = null;
                 }
                 // Index 1 ties this LiveData to onChangeEnabledLiveData.
-                s(1, enabledLiveData);
-                enabled = ViewDataBinding.p(enabledLiveData != null ? enabledLiveData.getValue() : null);
-                notEnabled = ViewDataBinding.p(!enabled);
+                updateLiveDataRegistration(1, enabledLiveData);
+                enabled = ViewDataBinding.safeUnbox(enabledLiveData != null ? enabledLiveData.getValue() : null);
+                notEnabled = ViewDataBinding.safeUnbox(!enabled);
             } else {
                 enabled = false;
                 notEnabled = false;
@@ -303,7 +306,7 @@ public final class HeadLightFragmentBindingImpl extends FragmentHeadLightBinding
                 }
                 // Index 2 ties this LiveData to onChangeDeviceNameLiveData. A null LiveData gives
                 // a null name.
-                s(2, deviceNameLiveData);
+                updateLiveDataRegistration(2, deviceNameLiveData);
                 if (deviceNameLiveData != null) {
                     deviceName = deviceNameLiveData.getValue();
                 } else {
@@ -340,7 +343,7 @@ public final class HeadLightFragmentBindingImpl extends FragmentHeadLightBinding
         if ((dirtyFlags & 0x19L) != 0L) {
             // Below the threshold the four tints stay unchanged, but the two text colours are
             // still applied.
-            if (ViewDataBinding.n >= 21) {
+            if (ViewDataBinding.SDK_INT >= 21) {
                 this.brightnessIcon.setImageTintList(ColorStateList.valueOf(brightnessIconTint));
                 this.modeIcon.setImageTintList(ColorStateList.valueOf(modeIconTint));
                 this.dividerOne.setBackgroundTintList(ColorStateList.valueOf(dividerOneTint));
@@ -370,23 +373,23 @@ public final class HeadLightFragmentBindingImpl extends FragmentHeadLightBinding
         if (sourceId == 1) {
             HeadLightViewModel headLightViewModel2 = this.headLightViewModel;
             if (!(headLightViewModel2 == null)) {
-                headLightViewModel2.q.b(new a_2(R.id.action_head_light_to_head_light_full_screen));
+                headLightViewModel2.navigationEvent.post(new ActionOnlyNavDirections(R.id.action_head_light_to_head_light_full_screen));
             }
         } else if (sourceId == 2) {
             HeadLightViewModel headLightViewModel3 = this.headLightViewModel;
             if (!(headLightViewModel3 == null)) {
-                headLightViewModel3.q.b(new a_2(R.id.action_head_light_to_head_light_video_gallery));
+                headLightViewModel3.navigationEvent.post(new ActionOnlyNavDirections(R.id.action_head_light_to_head_light_video_gallery));
             }
         } else if (sourceId == 3) {
             HeadLightViewModel headLightViewModel4 = this.headLightViewModel;
             if (!(headLightViewModel4 == null)) {
-                headLightViewModel4.q.b(new a_2(R.id.action_head_light_to_head_light_photo_gallery));
+                headLightViewModel4.navigationEvent.post(new ActionOnlyNavDirections(R.id.action_head_light_to_head_light_photo_gallery));
             }
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

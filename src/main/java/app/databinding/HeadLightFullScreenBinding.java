@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
@@ -43,7 +43,7 @@ public abstract class HeadLightFullScreenBinding extends ViewDataBinding {
     }
 
     public static HeadLightFullScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
-        return (HeadLightFullScreenBinding) ViewDataBinding.i(inflater, R.layout.fragment_head_light_full_screen, root, attachToRoot, null);
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
+        return (HeadLightFullScreenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_head_light_full_screen, root, attachToRoot, null);
     }
 }

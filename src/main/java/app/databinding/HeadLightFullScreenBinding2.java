@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.ui.head_light.HeadLightFullScreenViewModel;
 
-import app.adapters.CompoundButtonBindings;
+import app.adapters.CheckedBindingAdapter;
 
 /**
  * Dirty bits: 0x1 controlsVisible changed, 0x2 fullScreenVisible changed, 0x4 view model set, 0x8
@@ -31,7 +31,7 @@ public final class HeadLightFullScreenBinding2 extends HeadLightFullScreenBindin
       @Override
       public final void onChange() {
           boolean newValue = lightCheckBox.isChecked();
-          HeadLightFullScreenViewModel viewModel = mViewModel;
+          HeadLightFullScreenViewModel viewModel = HeadLightFullScreenBinding2.this.viewModel;
           // The user's choice is dropped when the view model or its fullScreenVisible is null.
           if (viewModel != null) {
               MutableLiveData<Boolean> viewModelFullScreenVisible = viewModel.fullScreenVisible;
@@ -60,7 +60,7 @@ public final class HeadLightFullScreenBinding2 extends HeadLightFullScreenBindin
   }
 
   public HeadLightFullScreenBinding2(DataBindingComponent bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 14, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sViewsWithIds));
   }
 
   private HeadLightFullScreenBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -94,7 +94,7 @@ public final class HeadLightFullScreenBinding2 extends HeadLightFullScreenBindin
           flags = dirtyFlags;
           dirtyFlags = 0L;
       }
-      HeadLightFullScreenViewModel viewModel = mViewModel;
+      HeadLightFullScreenViewModel viewModel = this.viewModel;
       boolean fullScreenVisible = false;
       boolean controlsVisible;
       boolean notFullScreenVisible;
@@ -135,12 +135,12 @@ public final class HeadLightFullScreenBinding2 extends HeadLightFullScreenBindin
       }
 
       if ((flags & 0xeL) != 0L) {
-          CompoundButtonBindings.setChecked(this.lightCheckBox, fullScreenVisible);
+          CheckedBindingAdapter.setChecked(this.lightCheckBox, fullScreenVisible);
           ViewStateBindings.setShown(brightnessUpButton, notFullScreenVisible);
       }
       // 0x8 is set only in the constructor, so the listener is attached on the first pass alone.
       if ((flags & 0x8L) != 0L) {
-          CompoundButtonBindings.setListener(this.lightCheckBox, checkedListener);
+          CheckedBindingAdapter.setListeners(this.lightCheckBox, checkedListener);
       }
       if ((flags & 0xdL) != 0L) {
           ViewStateBindings.setVisible(upButton, controlsVisible);
@@ -172,7 +172,7 @@ public final class HeadLightFullScreenBinding2 extends HeadLightFullScreenBindin
   public final boolean setVariable(int variableId, Object variable)  {
     switch(variableId) {
         case 10 :
-            mViewModel = (HeadLightFullScreenViewModel) variable;
+            this.viewModel = (HeadLightFullScreenViewModel) variable;
             synchronized(this) {
                 // Example: the flags become 0x4. Both 0x4 & 0xd and 0x4 & 0xe are non-zero, so
                 // both values are re-read. 0x4 & 0x8 is zero, so the listener is not attached

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
@@ -28,7 +28,7 @@ public abstract class HeadLightGalleryItemBinding extends ViewDataBinding {
   public static HeadLightGalleryItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reads the shared mapper so it is initialized before inflating
-    DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return ((HeadLightGalleryItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.adapter_head_light_gallery_item, root, attachToRoot, null));
   }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +24,7 @@ public abstract class HeadLightPreviewBinding extends ViewDataBinding {
 
     public static HeadLightPreviewBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToRoot) {
         // static read that makes sure the binding mapper is loaded
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // inflateInternal returns the binding tied to fragment_head_light_preview, so this cast
         // fails if that layout is tied to another class.
         return (HeadLightPreviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_head_light_preview, viewGroup, attachToRoot, null);

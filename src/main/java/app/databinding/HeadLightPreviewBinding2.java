@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.databinding.ClickListener;
 
 import com.zennolia.projectx.ih.R;
@@ -26,7 +26,7 @@ public final class HeadLightPreviewBinding2 extends HeadLightGalleryItemBinding 
 	public HeadLightPreviewBinding2(DataBindingComponent bindingComponent, View view) {
 		// Three slots: bindings[0] is the root, [1] the title, and [2] becomes the inherited
 		// titleText.
-		this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 3, null));
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null));
 	}
 
 	private HeadLightPreviewBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -55,8 +55,8 @@ public final class HeadLightPreviewBinding2 extends HeadLightGalleryItemBinding 
 		if (statusViewHolder != null) {
 			StatusAdapter statusAdapter = statusViewHolder.adapter;
 			if (statusAdapter.listener != null) {
-				StatusAdapter.StatusItem statusItem = (StatusAdapter.StatusItem) statusAdapter.getItem(statusViewHolder.e());
-				statusAdapter.listener.onStatusClick(statusItem);
+				StatusAdapter.StatusItem statusItem = (StatusAdapter.StatusItem) statusAdapter.getItem(statusViewHolder.getAdapterPosition());
+				statusAdapter.listener.onItemClick(statusItem);
 			}
 		}
 	}

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import adapters.TextBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ import com.zennolia.projectx.ui.head_light.ToggleAdapter;
 import com.wp.core.lifecycle.BaseAndroidViewModel;
 
 import app.base.BindingFragment;
-import app.callback.ViewClickListener;
+import app.databinding.ClickListener;
 import ui.headlight.support.HeadLightPreviewToVideoPlayerAction;
 
 import java.util.Objects;
@@ -27,7 +28,7 @@ import java.util.Objects;
  * (4|1) and 4, so a handler change alone re-renders nothing; onClick reads the handler at click
  * time.
  */
-public final class HeadLightPreviewBinding3 extends AdapterHeadLightPreviewItemBinding implements ViewClickListener.ClickHandler {
+public final class HeadLightPreviewBinding3 extends AdapterHeadLightPreviewItemBinding implements ClickListener.ClickHandler {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -45,18 +46,18 @@ public final class HeadLightPreviewBinding3 extends AdapterHeadLightPreviewItemB
     @NonNull
     public final AppCompatImageView imageView;
     @Nullable
-    public final ViewClickListener thirdClickListener;
+    public final ClickListener thirdClickListener;
     @Nullable
-    public final ViewClickListener firstClickListener;
+    public final ClickListener firstClickListener;
     @Nullable
-    public final ViewClickListener secondClickListener;
+    public final ClickListener secondClickListener;
 
-    public HeadLightPreviewBinding3(@NonNull androidx.databinding.e dataBindingComponent,
+    public HeadLightPreviewBinding3(@NonNull androidx.databinding.DataBindingComponent dataBindingComponent,
                                     @NonNull View root) {
-        this(dataBindingComponent, root, ViewDataBinding.l(dataBindingComponent, root, 7, sViewsWithIds));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 7, sViewsWithIds));
     }
 
-    private HeadLightPreviewBinding3(androidx.databinding.e dataBindingComponent,
+    private HeadLightPreviewBinding3(androidx.databinding.DataBindingComponent dataBindingComponent,
                                      View root, Object[] bindings) {
         super(dataBindingComponent, root,
                 (AppCompatImageView) bindings[3],
@@ -73,18 +74,18 @@ public final class HeadLightPreviewBinding3 extends AdapterHeadLightPreviewItemB
         root.setTag(R.id.dataBinding, this);
         // The second argument is the sourceId that onClick receives. Wiring in c() sends 1 from
         // rightIcon, 2 from leftIcon and 3 from imageView.
-        this.firstClickListener = new ViewClickListener(this, 1);
-        this.secondClickListener = new ViewClickListener(this, 2);
-        this.thirdClickListener = new ViewClickListener(this, 3);
+        this.firstClickListener = new ClickListener(this, 1);
+        this.secondClickListener = new ClickListener(this, 2);
+        this.thirdClickListener = new ClickListener(this, 3);
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -95,7 +96,7 @@ public final class HeadLightPreviewBinding3 extends AdapterHeadLightPreviewItemB
     }
 
     @Override
-    public final boolean r(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
             setHandler((ToggleAdapter.ToggleViewHolder) variable);
@@ -113,8 +114,8 @@ public final class HeadLightPreviewBinding3 extends AdapterHeadLightPreviewItemB
             this.mDirtyFlags |= 2L;
         }
 
-        b(4);
-        super.o();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     private void setItem(@Nullable ToggleAdapter.ToggleItem Item) {
@@ -123,12 +124,12 @@ public final class HeadLightPreviewBinding3 extends AdapterHeadLightPreviewItemB
             this.mDirtyFlags |= 1L;
         }
 
-        b(8);
-        super.o();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, @Nullable Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
 
         switch (localFieldId) {
             case 0:
@@ -140,7 +141,7 @@ public final class HeadLightPreviewBinding3 extends AdapterHeadLightPreviewItemB
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean itemEnabled = false;
 
@@ -171,7 +172,7 @@ public final class HeadLightPreviewBinding3 extends AdapterHeadLightPreviewItemB
         if (((dirtyFlags & 5)) != 0) {
             BindingAdapters.bindViewState(this.rightIcon, itemEnabled);
             BindingAdapters.bindViewState(this.imageView, itemEnabled);
-            r0.e.c(this.label, itemName);
+            TextBindingAdapter.setText(this.label, itemName);
         }
     }
 
@@ -182,12 +183,12 @@ public final class HeadLightPreviewBinding3 extends AdapterHeadLightPreviewItemB
 
                 ToggleAdapter.ToggleViewHolder handler = this.handler;
                 if ((handler != null) ? true : false) {
-                    ToggleAdapter adapter = handler.this$0;
+                    ToggleAdapter adapter = handler.adapter;
                     if (adapter.listener != null) {
                         // The item comes from adapter.t(handler.e()) at click time, not from this
                         // binding's item field.
-                        ToggleAdapter.ToggleItem item = (ToggleAdapter.ToggleItem) adapter.t(handler.e());
-                        BindingFragment fragment = ((HeadLightPreviewFragment.ItemListener) handler.this$0.listener).this$0;
+                        ToggleAdapter.ToggleItem item = (ToggleAdapter.ToggleItem) adapter.getItem(handler.getAdapterPosition());
+                        BindingFragment fragment = ((HeadLightPreviewFragment.ItemListener) handler.adapter.listener).fragment;
                         int screenId = HeadLightPreviewFragment.screenId;
                         HeadLightPreviewViewModel model = (HeadLightPreviewViewModel) fragment.getViewModel();
                         Objects.requireNonNull(model);
@@ -202,10 +203,10 @@ public final class HeadLightPreviewBinding3 extends AdapterHeadLightPreviewItemB
 
                 ToggleAdapter.ToggleViewHolder handler = this.handler;
                 if ((handler != null) ? true : false) {
-                    ToggleAdapter adapter = handler.this$0;
+                    ToggleAdapter adapter = handler.adapter;
                     if (adapter.listener != null) {
-                        ToggleAdapter.ToggleItem item = (ToggleAdapter.ToggleItem) adapter.t(handler.e());
-                        BindingFragment fragment = ((HeadLightPreviewFragment.ItemListener) handler.this$0.listener).this$0;
+                        ToggleAdapter.ToggleItem item = (ToggleAdapter.ToggleItem) adapter.getItem(handler.getAdapterPosition());
+                        BindingFragment fragment = ((HeadLightPreviewFragment.ItemListener) handler.adapter.listener).fragment;
                         int screenId = HeadLightPreviewFragment.screenId;
                         HeadLightPreviewViewModel model = (HeadLightPreviewViewModel) fragment.getViewModel();
                         Objects.requireNonNull(model);
@@ -220,10 +221,10 @@ public final class HeadLightPreviewBinding3 extends AdapterHeadLightPreviewItemB
 
                 ToggleAdapter.ToggleViewHolder handler = this.handler;
                 if ((handler != null) ? true : false) {
-                    ToggleAdapter adapter = handler.this$0;
+                    ToggleAdapter adapter = handler.adapter;
                     if (adapter.listener != null) {
-                        ToggleAdapter.ToggleItem item = (ToggleAdapter.ToggleItem) adapter.t(handler.e());
-                        BindingFragment fragment = ((HeadLightPreviewFragment.ItemListener) handler.this$0.listener).this$0;
+                        ToggleAdapter.ToggleItem item = (ToggleAdapter.ToggleItem) adapter.getItem(handler.getAdapterPosition());
+                        BindingFragment fragment = ((HeadLightPreviewFragment.ItemListener) handler.adapter.listener).fragment;
                         int screenId = HeadLightPreviewFragment.screenId;
                         BaseAndroidViewModel model = (HeadLightPreviewViewModel) fragment.getViewModel();
                         Objects.requireNonNull(model);

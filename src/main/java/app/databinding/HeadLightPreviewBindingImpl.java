@@ -30,7 +30,7 @@ public final class HeadLightPreviewBindingImpl extends HeadLightPreviewBinding {
     public long dirtyFlags = -1;
 
     public HeadLightPreviewBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 4, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sViewsWithIds));
     }
 
     private HeadLightPreviewBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
@@ -30,9 +30,9 @@ public abstract class HomeBannerItemBinding extends ViewDataBinding {
 
     @NonNull
     public static HomeBannerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // The cast requires adapter_home_banner_item to produce a HomeBannerItemBinding. Any other
         // binding type throws ClassCastException.
-        return (HomeBannerItemBinding) ViewDataBinding.i(inflater, R.layout.adapter_home_banner_item, root, attachToRoot, null);
+        return (HomeBannerItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_home_banner_item, root, attachToRoot, null);
     }
 }

@@ -13,7 +13,6 @@ import com.zennolia.projectx.ui.home.TextItemAdapter;
 import com.zennolia.projectx.widget.FrameClipImageView;
 import app.base.BindingFragment;
 import app.databinding.ClickListener;
-import app.listener.FragmentHolder;
 
 import java.util.Objects;
 
@@ -60,27 +59,19 @@ public final class HomeItemBindingImpl extends HomeBannerItemBinding implements 
      */
     @Override
     public final void onClick(int clickId, View view) {
-        final TextItemAdapter.ViewHolder viewHolder = this.bannerHolder;
-        final TextItemAdapter.ItemListener listener;
+        final TextItemAdapter.TextItemViewHolder viewHolder = this.bannerHolder;
+        final TextItemAdapter.TextItemListener listener;
         final TextItemAdapter.TextItem item;
 
         if ((viewHolder != null)) {
-            listener = viewHolder.adapter.listener;
+            listener = ((TextItemAdapter) viewHolder.getBindingAdapter()).listener;
 
             if (listener != null) {
                 // The item comes from the holder's binding, not this.bannerItem; a null item
                 // throws with "item is null".
                 item = ((HomeBannerItemBinding) viewHolder.binding).bannerItem;
-                // The adapter's listener must be a FragmentHolder whose fragment is a
-                // HomeFragment, or these casts throw.
-                final BindingFragment fragment = (HomeFragment) ((FragmentHolder) listener).fragment;
-                final HomeViewModel model = (HomeViewModel) fragment.getViewModel();
-                Objects.requireNonNull(model);
                 Objects.requireNonNull(item, "item is null");
-                // Items without a destination emit nothing.
-                if (item.destination != null) {
-                    model.itemClickEvent.emit(item);
-                }
+                listener.onItemClick(item);
             }
         }
     }
@@ -123,7 +114,7 @@ public final class HomeItemBindingImpl extends HomeBannerItemBinding implements 
             notifyPropertyChanged(8);
             requestRebind();
         } else if (4 == variableId) {
-            this.bannerHolder = (TextItemAdapter.ViewHolder) variable;
+            this.bannerHolder = (TextItemAdapter.TextItemViewHolder) variable;
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
 
-public final class ItemTitleContentBinding extends TitleContentBinding {
+public final class ItemTitleContentBinding extends CustomButtonDialogBinding {
   public static final SparseIntArray sViewsWithIds;
 
   /**

@@ -15,7 +15,7 @@ import androidx.lifecycle.Transformations;
 import app.callbacks.MaxLevelFormatter;
 import app.callbacks.ValueFormatter;
 import app.evdedor.step.LowVoltageViewModelAdapter;
-import app.evdedor.util.CanvasViewKt;
+import adapters.TextBindingAdapter;
 
 import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.ui.ghost_box.add_step.LowVoltageViewModel;
@@ -260,7 +260,7 @@ public final class LowVoltageBinding extends FragmentLowVoltageBinding {
                     if (viewModel != null) {
                         // Transformations.map builds a new LiveData on each pass. Registering it
                         // under local id 0 is what routes its changes to bit 0x1.
-                        viewModelOnVoltage = Transformations.map(viewModel.onVoltage, new LowVoltageViewModelAdapter(viewModel, 0));
+                        viewModelOnVoltage = Transformations.map(viewModel.selectedChannel, new LowVoltageViewModelAdapter(viewModel, 0)::apply);
                     }
                     updateLiveDataRegistration(0, viewModelOnVoltage);
 
@@ -331,13 +331,13 @@ public final class LowVoltageBinding extends FragmentLowVoltageBinding {
         // View updates test the same masks as the reads above, so a view changes only when its
         // source was read in this pass.
         if ((dirtyFlags & 0xc2L) != 0) {
-            CanvasViewKt.setText(this.timeoutText, viewModelMaxLevelText);
+            TextBindingAdapter.setText(this.timeoutText, viewModelMaxLevelText);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            CanvasViewKt.setText(this.titleText, viewModelOnVoltageText);
+            TextBindingAdapter.setText(this.titleText, viewModelOnVoltageText);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            CanvasViewKt.setText(this.valueText, viewModelWarningThresholdText);
+            TextBindingAdapter.setText(this.valueText, viewModelWarningThresholdText);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             LineSeekBarBindings.setProgress(this.seekBarThreshold, viewModelWarningThresholdValue);

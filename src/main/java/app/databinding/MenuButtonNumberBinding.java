@@ -31,7 +31,7 @@ public final class MenuButtonNumberBinding extends FragmentMenuButtonNumberBindi
     public MenuButtonNumberBinding(DataBindingComponent e, View root) {
         // Six views: the root at index 0, the three layout buttons at 1 through 3, and save and
         // cancel at 4 and 5.
-        this(e, root, ViewDataBinding.l(e, root, 6, sViewsWithIds));
+        this(e, root, ViewDataBinding.mapBindings(e, root, 6, sViewsWithIds));
     }
 
     private MenuButtonNumberBinding(DataBindingComponent e, View root, Object[] bindings) {

@@ -19,7 +19,7 @@ import com.zennolia.projectx.widget.LineSeekBar;
  * Binds the dimmer seek bar to MenuDimmerForKeypadViewModel.dimmerValue in both directions. Bit 1
  * is dimmerValue, 2 the view model, 4 the initial pass.
  */
-public final class MenuDimmerForKeypadBinding  extends MenuDimmerForKeypadBindingBase {
+public final class MenuDimmerForKeypadBinding  extends FragmentMenuDimmerForKeypadBinding {
     
     /**
      * Writes the seek bar's progress into dimmerValue. With no view model, or a null dimmerValue,
@@ -27,9 +27,9 @@ public final class MenuDimmerForKeypadBinding  extends MenuDimmerForKeypadBindin
      */
     public InverseBindingListener progressListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             int progress = MenuDimmerForKeypadBinding.this.dimmerSeekBar.getProgress();
-            MenuDimmerForKeypadViewModel viewModel = MenuDimmerForKeypadBinding.this.viewModel;
+            MenuDimmerForKeypadViewModel viewModel = MenuDimmerForKeypadBinding.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<Integer> dimmerValue = viewModel.dimmerValue;
                 if (dimmerValue != null) {
@@ -55,7 +55,7 @@ public final class MenuDimmerForKeypadBinding  extends MenuDimmerForKeypadBindin
     public MenuDimmerForKeypadBinding(
 			DataBindingComponent bindingScope,
 			View view) {
-        this(bindingScope, view, ViewDataBinding.l(bindingScope, view, 6, sViewsWithIds));
+        this(bindingScope, view, ViewDataBinding.mapBindings(bindingScope, view, 6, sViewsWithIds));
     }
 
     private MenuDimmerForKeypadBinding(
@@ -71,11 +71,11 @@ public final class MenuDimmerForKeypadBinding  extends MenuDimmerForKeypadBindin
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(
+    public final boolean onFieldChange(
 			int localFieldId,
 			Object object,
 			int fieldId) {
@@ -101,7 +101,7 @@ public final class MenuDimmerForKeypadBinding  extends MenuDimmerForKeypadBindin
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -114,15 +114,15 @@ public final class MenuDimmerForKeypadBinding  extends MenuDimmerForKeypadBindin
      * Variable id 10 is the view model; any other id returns false.
      */
     @Override
-    public final boolean r(final int index, final Object variable) {
+    public final boolean setVariable(final int index, final Object variable) {
         boolean success = true;
         if (10 == index) {
-            this.viewModel = (MenuDimmerForKeypadViewModel) variable;
+            this.mViewModel = (MenuDimmerForKeypadViewModel) variable;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
-            b(10);
-            o();
+            notifyPropertyChanged(10);
+            requestRebind();
         }
         else {
             success = false;
@@ -131,14 +131,14 @@ public final class MenuDimmerForKeypadBinding  extends MenuDimmerForKeypadBindin
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         Integer progress = null;
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MenuDimmerForKeypadViewModel viewModel = this.viewModel;
+        MenuDimmerForKeypadViewModel viewModel = this.mViewModel;
         // 7 = dimmerValue | view model | initial. Any of them re-registers dimmerValue and
         // re-sends progress.
         long dirtyFlag = 7L & dirtyFlags;
@@ -147,7 +147,7 @@ public final class MenuDimmerForKeypadBinding  extends MenuDimmerForKeypadBindin
             if (viewModel != null) {
                 dimmerValue = viewModel.dimmerValue;
             }
-            s(0, dimmerValue);
+            updateLiveDataRegistration(0, dimmerValue);
             // progress stays null when there is no view model, LiveData or value, and bindProgress
             // receives that null.
             if (dimmerValue != null) {

@@ -54,7 +54,7 @@ public final class MenuEngineOffTimeoutBinding extends MenuEngineOffTimeoutFragm
     }
 
     public MenuEngineOffTimeoutBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 5, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sViewsWithIds));
     }
 
     private MenuEngineOffTimeoutBinding(DataBindingComponent d, View v, Object[] o) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
@@ -23,7 +23,7 @@ public abstract class MenuEngineOffTimeoutFragmentBinding extends ViewDataBindin
     public final LineSeekBar seekBar;
 
     public static MenuEngineOffTimeoutFragmentBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        DataBinderMapperImpl mapperImpl = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapperImpl = androidx.databinding.DataBindingUtil.sMapper;
         return (MenuEngineOffTimeoutFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_menu_engine_off_timeout, container, attachToParent, null);
     }
 

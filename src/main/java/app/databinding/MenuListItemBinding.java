@@ -12,14 +12,14 @@ import androidx.navigation.NavDirections;
 
 import adapters.TextBindingAdapter;
 import app.base.BindingFragment;
-import callback.OnClickListener;
+import app.databinding.ClickListener;
 import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.model.MenuListItem;
 import com.zennolia.projectx.ui.menu.MenuListAdapter;
 import com.zennolia.projectx.ui.menu.MenuListFragment;
 import com.zennolia.projectx.ui.menu.MenuListViewModel;
 import com.wp.core.lifecycle.BaseViewModel;
-import holders.FragmentHolder;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.Objects;
 
@@ -27,14 +27,14 @@ import java.util.Objects;
  * Binds one MenuListItem row. Dirty bits: 0x1 menu item, 0x2 listener, 0x4 first pass. A listener
  * change alone updates no view, because handleClick reads mListener at click time.
  */
-public final class MenuListItemBinding extends AdapterMenuListItemBinding implements OnClickListener.ClickHandler {
+public final class MenuListItemBinding extends AdapterMenuListItemBinding implements ClickListener.ClickHandler {
 
     public long mDirtyFlags = -1L;
 
     public MenuListItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         // There are two slots, the root layout and the name text, and no id-only views.
-        final Object[] bindings = ViewDataBinding.l(bindingComponent, root, 2, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null);
         mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.nameText = (TextView) bindings[1];
@@ -44,7 +44,7 @@ public final class MenuListItemBinding extends AdapterMenuListItemBinding implem
 
         // Source id 1 is passed to handleClick, which ignores it because this is the only click
         // callback.
-        mCallback6 = new OnClickListener(this, 1);
+        mCallback6 = new ClickListener(this, 1);
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
@@ -56,20 +56,20 @@ public final class MenuListItemBinding extends AdapterMenuListItemBinding implem
     public final TextView nameText;
 
     @NonNull
-    public final OnClickListener mCallback6;
+    public final ClickListener mCallback6;
 
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         if (8 == variableId) {
-            mMenuItem = (MenuListItem) variable;
+            this.item = (MenuListItem) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(8);
             requestRebind();
         } else if (4 == variableId) {
-            mListener = (MenuListAdapter.MenuItemViewHolder) variable;
+            this.viewHolder = (MenuListAdapter.MenuItemViewHolder) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -98,7 +98,7 @@ public final class MenuListItemBinding extends AdapterMenuListItemBinding implem
         int menuListItemIconResGetColor = 0;
         int menuListItemIconRes = 0;
         boolean menuListItemIconResEquals1 = false;
-        MenuListItem menuListItem = mMenuItem;
+        MenuListItem menuListItem = this.item;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -141,9 +141,9 @@ public final class MenuListItemBinding extends AdapterMenuListItemBinding implem
 
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // listener
-        MenuListAdapter.MenuItemViewHolder listener = mListener;
+        MenuListAdapter.MenuItemViewHolder listener = this.viewHolder;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
 
@@ -158,10 +158,10 @@ public final class MenuListItemBinding extends AdapterMenuListItemBinding implem
             if (listenerAdapter.listener != null) {
 
                 // The item is looked up from the adapter at click time, not taken from mMenuItem.
-                MenuListItem item = (MenuListItem) listenerAdapter.getItem(listener.e());
-                // These casts assume the adapter's listener is a FragmentHolder holding a
-                // MenuListFragment; anything else throws ClassCastException.
-                BindingFragment fragment = (MenuListFragment) ((FragmentHolder) listener.getAdapter().listener).fragment;
+                MenuListItem item = (MenuListItem) listenerAdapter.getItem(listener.getAdapterPosition());
+                // The fragment whose view holds the row must be a MenuListFragment, or
+                // the cast throws ClassCastException.
+                BindingFragment fragment = (MenuListFragment) FragmentManager.findFragment(callbackArg_0);
                 int defaultTab = MenuListFragment.DEFAULT_TAB;
                 BaseViewModel model = (MenuListViewModel) fragment.getViewModel();
                 // A missing view model, or an item without a direction, throws
@@ -169,7 +169,7 @@ public final class MenuListItemBinding extends AdapterMenuListItemBinding implem
                 Objects.requireNonNull(model);
                 NavDirections direction = item.direction;
                 Objects.requireNonNull(direction, "directions is null");
-                model.navigation.navigateTo(direction);
+                model.navigate(direction);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
@@ -33,7 +33,7 @@ public abstract class MenuLowVoltageBinding extends ViewDataBinding {
     }
 
     public static MenuLowVoltageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
-        return (MenuLowVoltageBinding) ViewDataBinding.i(inflater, R.layout.fragment_menu_low_voltage, root, attachToRoot, null);
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
+        return (MenuLowVoltageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_menu_low_voltage, root, attachToRoot, null);
     }
 }

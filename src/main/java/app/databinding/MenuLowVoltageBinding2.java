@@ -16,7 +16,7 @@ import androidx.lifecycle.Transformations;
 import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.ui.ghost_box.menu.MenuLowVoltageViewModel;
 import com.zennolia.projectx.widget.LineSeekBar;
-import app.adapters.TextBindings;
+import adapters.TextBindingAdapter;
 import app.callbacks.CallbackDispatcher;
 import app.callbacks.ValueFormatter;
 import app.host.DisplayValueMapper;
@@ -35,7 +35,7 @@ public final class MenuLowVoltageBinding2 extends MenuLowVoltageBinding {
       @Override
       public final void onChange() {
           int newValue = firstSeekBar.getProgress();
-          MenuLowVoltageViewModel viewModel = mViewModel;
+          MenuLowVoltageViewModel viewModel = MenuLowVoltageBinding2.this.viewModel;
           // The progress is dropped when the view model or lowVoltageValue is null. While
           // registered, the write comes back as bit 0x8.
           if (viewModel != null) {
@@ -52,7 +52,7 @@ public final class MenuLowVoltageBinding2 extends MenuLowVoltageBinding {
       @Override
       public final void onChange() {
           int newValue = secondSeekBar.getProgress();
-          MenuLowVoltageViewModel viewModel = mViewModel;
+          MenuLowVoltageViewModel viewModel = MenuLowVoltageBinding2.this.viewModel;
           // The second seek bar feeds levelValue, whose formatted text appears in lowVoltageText.
           if (viewModel != null) {
               MutableLiveData<Integer> viewModelLevelValue = viewModel.levelValue;
@@ -81,7 +81,7 @@ public final class MenuLowVoltageBinding2 extends MenuLowVoltageBinding {
   }
 
   public MenuLowVoltageBinding2(DataBindingComponent bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 12, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sViewsWithIds));
   }
 
   private MenuLowVoltageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -117,7 +117,7 @@ public final class MenuLowVoltageBinding2 extends MenuLowVoltageBinding {
           // the next one.
           dirtyFlags = 0L;
       }
-      MenuLowVoltageViewModel viewModel = mViewModel;
+      MenuLowVoltageViewModel viewModel = this.viewModel;
       String channelText;
       String levelText;
       String voltageText;
@@ -129,7 +129,7 @@ public final class MenuLowVoltageBinding2 extends MenuLowVoltageBinding {
               if (viewModel != null) {
                   // Each pass through this branch maps viewModel.channel anew and registers the
                   // new LiveData under id 0. A change of it sets 0x1.
-                  channelData = Transformations.map(viewModel.channel, new CallbackDispatcher(viewModel, 28));
+                  channelData = Transformations.map(viewModel.channel, new CallbackDispatcher(viewModel, 28)::apply);
               } else {
                   channelData = null;
               }
@@ -161,7 +161,7 @@ public final class MenuLowVoltageBinding2 extends MenuLowVoltageBinding {
           if ((flags & 0x64L) != 0L) {
               LiveData voltageData;
               if (viewModel != null) {
-                  voltageData = Transformations.map(viewModel.lowVoltageValue, DisplayValueMapper.LOW_VOLTAGE_FORMATTER);
+                  voltageData = Transformations.map(viewModel.lowVoltageValue, ValueFormatter.INSTANCE);
               } else {
                   voltageData = null;
               }
@@ -220,13 +220,13 @@ public final class MenuLowVoltageBinding2 extends MenuLowVoltageBinding {
       // Go by the code, not the names: lowVoltageText gets the level text, timeoutText the channel
       // text, and timeoutNoteText the voltage text.
       if ((flags & 0x62L) != 0L) {
-          TextBindings.setText(this.lowVoltageText, levelText);
+          TextBindingAdapter.setText(this.lowVoltageText, levelText);
       }
       if ((flags & 0x61L) != 0L) {
-          TextBindings.setText(this.timeoutText, channelText);
+          TextBindingAdapter.setText(this.timeoutText, channelText);
       }
       if ((flags & 0x64L) != 0L) {
-          TextBindings.setText(this.timeoutNoteText, voltageText);
+          TextBindingAdapter.setText(this.timeoutNoteText, voltageText);
       }
       if ((flags & 0x68L) != 0L) {
           LineSeekBarBindings.setProgress(this.firstSeekBar, viewModelLowVoltageValueGetValue);
@@ -275,7 +275,7 @@ public final class MenuLowVoltageBinding2 extends MenuLowVoltageBinding {
     // unchanged.
     switch(variableId) {
         case 10 :
-            mViewModel = (MenuLowVoltageViewModel) variable;
+            this.viewModel = (MenuLowVoltageViewModel) variable;
             synchronized(this) {
                 // Example: 0x20 is in every mask except 0x40. All values are therefore re-read,
                 // but the listeners are not attached again.

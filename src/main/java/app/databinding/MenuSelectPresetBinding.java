@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +32,7 @@ public abstract class MenuSelectPresetBinding extends ViewDataBinding {
 
     public static MenuSelectPresetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // static read that makes sure the binding mapper is loaded
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // The cast holds only while fragment_menu_select_preset maps to this binding type.
         return (MenuSelectPresetBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.fragment_menu_select_preset, root, attachToRoot,

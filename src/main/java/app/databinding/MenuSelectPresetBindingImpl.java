@@ -30,7 +30,7 @@ public final class MenuSelectPresetBindingImpl extends MenuSelectPresetBinding {
     public long dirtyFlags = -1;
 
     public MenuSelectPresetBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 4, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sViewsWithIds));
     }
 
     private MenuSelectPresetBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {

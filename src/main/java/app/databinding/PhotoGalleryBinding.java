@@ -16,7 +16,7 @@ import com.zennolia.projectx.ui.rock_light.RockLightPhotoGalleryViewModel;
 
 import compat.DrawableCompatHelper;
 
-public final class PhotoGalleryBinding extends PhotoGalleryBindingBase {
+public final class PhotoGalleryBinding extends FragmentRockLightPhotoGalleryBinding {
 
     // Bit set of pending binding changes
     public long mDirtyFlags = -1;
@@ -56,7 +56,7 @@ public final class PhotoGalleryBinding extends PhotoGalleryBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        RockLightPhotoGalleryViewModel model = this.viewModel;
+        RockLightPhotoGalleryViewModel model = this.mViewModel;
 
         LiveData modelLoadingState = null;
         boolean modelLoadingStateValue = false;
@@ -146,7 +146,7 @@ public final class PhotoGalleryBinding extends PhotoGalleryBindingBase {
         if (10 != variableId) {
             return false;
         }
-        this.viewModel = (RockLightPhotoGalleryViewModel) variable;
+        this.mViewModel = (RockLightPhotoGalleryViewModel) variable;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }

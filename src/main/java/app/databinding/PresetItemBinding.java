@@ -68,7 +68,7 @@ public final class PresetItemBinding extends AdapterMenuSelectPresetItemBinding 
     @Override
     public final boolean setVariable(int width, Object obj) {
         if (8 == width) {
-            this.item = (MenuItemAdapter.MenuEntry) obj;
+            this.mItem = (MenuItemAdapter.MenuItem2) obj;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -78,7 +78,7 @@ public final class PresetItemBinding extends AdapterMenuSelectPresetItemBinding 
         } else if (4 != width) {
             return false;
         } else {
-            this.presetHandler = (MenuItemAdapter.MenuItemViewHolder) obj;
+            this.mPresetHandler = (MenuItemAdapter.MenuItemViewHolder) obj;
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
@@ -97,7 +97,7 @@ public final class PresetItemBinding extends AdapterMenuSelectPresetItemBinding 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MenuItemAdapter.MenuEntry menuEntry = this.item;
+        MenuItemAdapter.MenuItem2 menuEntry = this.mItem;
         // Mask 5 is the item bit plus the first-bind bit. Flags 4 gives 4 and flags 1 gives 1, so
         // both rebind the row. Flags 2 gives 0, because the holder is read only at click time.
         long le = dirtyFlags & 5;
@@ -121,12 +121,12 @@ public final class PresetItemBinding extends AdapterMenuSelectPresetItemBinding 
 
     @Override
     public final void onClick(int index, View view) {
-        MenuItemAdapter.MenuItemViewHolder menuItemViewHolder = this.presetHandler;
+        MenuItemAdapter.MenuItemViewHolder menuItemViewHolder = this.mPresetHandler;
         if ((menuItemViewHolder != null ? 1 : 0) != 0) {
             MenuItemAdapter adapter = menuItemViewHolder.adapter;
             if (adapter.itemCallbackOwner != null) {
                 int layoutPosition = menuItemViewHolder.getAdapterPosition();
-                MenuItemAdapter.MenuEntry menuEntry = (MenuItemAdapter.MenuEntry) adapter.getItem(layoutPosition);
+                MenuItemAdapter.MenuItem2 menuEntry = (MenuItemAdapter.MenuItem2) adapter.getItem(layoutPosition);
                 ActionDispatcher actionDispatcher = (ActionDispatcher) menuItemViewHolder.adapter.itemCallbackOwner;
                 BindingFragment menuSelectPresetFragment = (MenuSelectPresetFragment) actionDispatcher.target;
                 int i = MenuSelectPresetFragment.DEFAULT_VALUE;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 
 import com.zennolia.projectx.ih.R;
 
@@ -26,13 +26,16 @@ public final class ResetKeypadBindingImpl extends DialogDeviceOccupiedBinding {
         sViewsWithIds.put(R.id.img_reset_keypad, 3);
     }
 
-    public ResetKeypadBindingImpl(e bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.l(bindingComponent, root, 4, sViewsWithIds);
+    public ResetKeypadBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
+    }
+
+    private ResetKeypadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root);
         // the mapped views are only type-checked here
         AppCompatImageView closeImage = (AppCompatImageView) bindings[2];
         AppCompatImageView resetKeypadImage = (AppCompatImageView) bindings[3];
         TextView deviceOccupiedText = (TextView) bindings[1];
-        super(bindingComponent, root);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -40,29 +43,29 @@ public final class ResetKeypadBindingImpl extends DialogDeviceOccupiedBinding {
             // Bit 1 only forces one initial pass, and that pass just clears the flags.
             this.mDirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean r(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Every variable id is accepted and ignored.
         return true;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

@@ -19,9 +19,9 @@ import app.databinding.ClickListener;
 import listener.ViewChangeListener;
 import app.callbacks.ColorMappers;
 import app.callbacks.ValueFormatter;
-import modes.RockLightMode;
-import observers.ActionSubscriber;
-import reactive.CompletableTask;
+import model.RockLightMode;
+import app.rx.ActionSubscriber;
+import io.reactivex.Completable;
 import app.model.ActionRockLightToRockLightColor;
 import app.model.RockLightLightColorMapper;
 import app.model.RockLightLightErrorCallback;
@@ -118,7 +118,7 @@ public final class RockLightBinding extends FragmentRockLightLightBinding implem
         this.rowOne.setTag(null);
         this.rowTwo.setTag(null);
         this.rowFour.setTag(null);
-        this.dividerFive.setTag(null);
+        this.viewSeven.setTag(null);
         // Stores this binding on the root view so it can be found from that view later.
         view.setTag(com.zennolia.projectx.ih.R.id.dataBinding, this);
         // Each id must match a case in onClick: 1 to 3 apply a preset, 4 navigates, and 5 to 12
@@ -433,7 +433,7 @@ public final class RockLightBinding extends FragmentRockLightLightBinding implem
             if ((dirtyFlagBits & 0x608L) != 0L) {
                 LiveData stateData;
                 if (viewModel != null) {
-                    stateData = Transformations.map(viewModel.brightness, PercentFormatter.SECOND);
+                    stateData = Transformations.map(viewModel.brightness, PercentFormatter.SECOND::apply);
                 } else {
                     stateData = null;
                 }
@@ -659,7 +659,7 @@ public final class RockLightBinding extends FragmentRockLightLightBinding implem
             ViewStateBindings.bindEnabled(rowFour, effectsAvailable);
         }
         if ((dirtyFlagBits & 0x640L) != 0L) {
-            ViewStateBindings.bindSelected(dividerFive, dividerFiveFlag);
+            ViewStateBindings.bindSelected(viewSeven, dividerFiveFlag);
         }
     }
 
@@ -672,7 +672,7 @@ public final class RockLightBinding extends FragmentRockLightLightBinding implem
                 if ((viewModel != null ? 1 : 0) != 0) {
                     // The two flags of applyPreset differ per case: false,false for id 1,
                     // true,false for id 2, and false,true for id 3.
-                    CompletableTask task = viewModel.repository
+                    Completable task = viewModel.repository
                             .applyPreset(viewModel.lightId, viewModel.lightName, false, false)
                             .observeOn(UiSchedulers.main());
                     ActionSubscriber subscriber = new ActionSubscriber(
@@ -685,7 +685,7 @@ public final class RockLightBinding extends FragmentRockLightLightBinding implem
                 break;
             case 2:
                 if ((viewModel != null ? 1 : 0) != 0) {
-                    CompletableTask task = viewModel.repository
+                    Completable task = viewModel.repository
                             .applyPreset(viewModel.lightId, viewModel.lightName, true, false)
                             .observeOn(UiSchedulers.main());
                     ActionSubscriber subscriber = new ActionSubscriber(
@@ -696,7 +696,7 @@ public final class RockLightBinding extends FragmentRockLightLightBinding implem
                 break;
             case 3:
                 if ((viewModel != null ? 1 : 0) != 0) {
-                    CompletableTask task = viewModel.repository
+                    Completable task = viewModel.repository
                             .applyPreset(viewModel.lightId, viewModel.lightName, false, true)
                             .observeOn(UiSchedulers.main());
                     ActionSubscriber subscriber = new ActionSubscriber(
@@ -711,7 +711,7 @@ public final class RockLightBinding extends FragmentRockLightLightBinding implem
                     final int lightId = viewModel.lightId;
                     final String lightName = viewModel.lightName;
                     final ActionRockLightToRockLightColor action = new ActionRockLightToRockLightColor(lightId, lightName);
-                    viewModel.navigation.navigate(action);
+                    viewModel.navigate(action);
                 }
                 break;
             case 5:
@@ -758,6 +758,14 @@ public final class RockLightBinding extends FragmentRockLightLightBinding implem
                 }
                 break;
         }
+    }
+
+    /**
+     * Ids 13 and 14 (brightness and speed bars): the new values reach the view model through the
+     * two inverse listeners; there is nothing more to do here.
+     */
+    @Override
+    public final void onValueChanged(int sourceId) {
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.content.res.ColorStateList;
+import adapters.TextBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -55,12 +56,12 @@ public final class RockLightCamBinding extends FragmentRockLightCamBinding {
         sparseIntArray.put(R.id.view_photo_gallery, 29);
     }
 
-    public RockLightCamBinding(@NonNull androidx.databinding.e dataBindingComponent,
+    public RockLightCamBinding(@NonNull androidx.databinding.DataBindingComponent dataBindingComponent,
                                @NonNull View root) {
-        this(dataBindingComponent, root, ViewDataBinding.l(dataBindingComponent, root, 30, sViewsWithIds));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 30, sViewsWithIds));
     }
 
-    private RockLightCamBinding(androidx.databinding.e dataBindingComponent,
+    private RockLightCamBinding(androidx.databinding.DataBindingComponent dataBindingComponent,
                                 View root, Object[] bindings) {
         // Argument order must match the parent constructor's parameters. bindings[0] is the root
         // ConstraintLayout and is handled separately below.
@@ -95,11 +96,11 @@ public final class RockLightCamBinding extends FragmentRockLightCamBinding {
             this.mDirtyFlags = 16L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
 
         // Returns true while any dirty bit is pending. c() clears them all.
         synchronized (this) {
@@ -111,7 +112,7 @@ public final class RockLightCamBinding extends FragmentRockLightCamBinding {
     }
 
     @Override
-    public final boolean r(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
             setViewModel((RockLightCamViewModel) variable);
@@ -131,12 +132,12 @@ public final class RockLightCamBinding extends FragmentRockLightCamBinding {
             this.mDirtyFlags |= 8L;
         }
 
-        this.b(10);
-        super.o();
+        this.notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, @Nullable Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
 
         switch (localFieldId) {
             case 0:
@@ -187,7 +188,7 @@ public final class RockLightCamBinding extends FragmentRockLightCamBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         int labelTextColor = 0;
         int settingsIconColor = 0;
@@ -215,11 +216,11 @@ public final class RockLightCamBinding extends FragmentRockLightCamBinding {
                 if (viewModel != null) {
                     viewModelIsLive = viewModel.isLive;
                 }
-                this.s(0, viewModelIsLive);
+                this.updateLiveDataRegistration(0, viewModelIsLive);
 
                 // p() receives null both when there is no view model and when isLive holds no
                 // value.
-                boolean live = p(viewModelIsLive != null ? viewModelIsLive.getValue() : null);
+                boolean live = safeUnbox(viewModelIsLive != null ? viewModelIsLive.getValue() : null);
                 if ((dirtyFlags & 25) != 0) {
                     if (live) {
                         dirtyFlags |= 4096L | 16384L | 65536L;
@@ -229,9 +230,9 @@ public final class RockLightCamBinding extends FragmentRockLightCamBinding {
                 }
                 // Live: the label and settings icon are black and the center divider is primary.
                 // Not live: light, light and black.
-                labelTextColor = live ? f(labelText, R.color.black) : f(labelText, R.color.light);
-                settingsIconColor = live ? f(settingsIcon, R.color.black) : f(settingsIcon, R.color.light);
-                dividerCenterColor = live ? f(dividerCenter, R.color.primary) : f(dividerCenter, R.color.black);
+                labelTextColor = live ? getColorFromResource(labelText, R.color.black) : getColorFromResource(labelText, R.color.light);
+                settingsIconColor = live ? getColorFromResource(settingsIcon, R.color.black) : getColorFromResource(settingsIcon, R.color.light);
+                dividerCenterColor = live ? getColorFromResource(dividerCenter, R.color.primary) : getColorFromResource(dividerCenter, R.color.black);
 
                 boolean notLive = !live;
 
@@ -245,9 +246,9 @@ public final class RockLightCamBinding extends FragmentRockLightCamBinding {
 
                 // The top group mirrors this. Not live: the back icon and title are black and the
                 // top divider is primary. Live: light, light and black.
-                backIconColor = notLive ? f(backIcon, R.color.black) : f(backIcon, R.color.light);
-                titleTextColor = notLive ? f(titleText, R.color.black) : f(titleText, R.color.light);
-                dividerTopColor = notLive ? f(dividerTop, R.color.primary) : f(dividerTop, R.color.black);
+                backIconColor = notLive ? getColorFromResource(backIcon, R.color.black) : getColorFromResource(backIcon, R.color.light);
+                titleTextColor = notLive ? getColorFromResource(titleText, R.color.black) : getColorFromResource(titleText, R.color.light);
+                dividerTopColor = notLive ? getColorFromResource(dividerTop, R.color.primary) : getColorFromResource(dividerTop, R.color.black);
             }
 
             if ((dirtyFlags & 26) != 0) {
@@ -255,7 +256,7 @@ public final class RockLightCamBinding extends FragmentRockLightCamBinding {
                 if (viewModel != null) {
                     viewModelCameraStatusData = viewModel.cameraStatus;
                 }
-                this.s(1, viewModelCameraStatusData);
+                this.updateLiveDataRegistration(1, viewModelCameraStatusData);
 
                 if (viewModelCameraStatusData != null) {
                     viewModelCameraStatus = viewModelCameraStatusData.getValue();
@@ -267,7 +268,7 @@ public final class RockLightCamBinding extends FragmentRockLightCamBinding {
                 if (viewModel != null) {
                     viewModelCameraTimeData = viewModel.cameraTime;
                 }
-                this.s(2, viewModelCameraTimeData);
+                this.updateLiveDataRegistration(2, viewModelCameraTimeData);
 
                 if (viewModelCameraTimeData != null) {
                     viewModelCameraTime = viewModelCameraTimeData.getValue();
@@ -277,7 +278,7 @@ public final class RockLightCamBinding extends FragmentRockLightCamBinding {
         if ((dirtyFlags & 25) != 0) {
             // The four tints are applied only when this check passes. The two text colors below
             // are set either way.
-            if (ViewDataBinding.n >= 21) {
+            if (ViewDataBinding.SDK_INT >= 21) {
                 this.backIcon.setImageTintList(ColorStateList.valueOf(backIconColor));
                 this.settingsIcon.setImageTintList(ColorStateList.valueOf(settingsIconColor));
                 this.dividerTop.setBackgroundTintList(ColorStateList.valueOf(dividerTopColor));
@@ -290,15 +291,15 @@ public final class RockLightCamBinding extends FragmentRockLightCamBinding {
         }
         // The status text receives null when there is no view model, no cameraStatus or no value.
         if ((dirtyFlags & 26) != 0) {
-            r0.e.c(this.statusText, viewModelCameraStatus);
+            TextBindingAdapter.setText(this.statusText, viewModelCameraStatus);
         }
         // Listeners are attached only on the first pass (bit 16), not on each view model change.
         if ((dirtyFlags & 16) != 0) {
-            r0.e.d(this.statusText, this.nameListener);
-            r0.e.d(this.timeText, this.statusListener);
+            TextBindingAdapter.setTextWatcher(this.statusText, this.nameListener);
+            TextBindingAdapter.setTextWatcher(this.timeText, this.statusListener);
         }
         if ((dirtyFlags & 28) != 0) {
-            r0.e.c(this.timeText, viewModelCameraTime);
+            TextBindingAdapter.setText(this.timeText, viewModelCameraTime);
         }
     }
 
@@ -306,10 +307,10 @@ public final class RockLightCamBinding extends FragmentRockLightCamBinding {
      * Writes the current statusText content back into cameraStatus. Does nothing when there is no
      * view model or cameraStatus is null.
      */
-    public androidx.databinding.g_2 nameListener = new androidx.databinding.g_2() {
+    public androidx.databinding.InverseBindingListener nameListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
-            String value = r0.e.a(statusText);
+        public final void onChange() {
+            String value = TextBindingAdapter.getText(statusText);
             RockLightCamViewModel viewModel = RockLightCamBinding.this.viewModel;
             if ((viewModel != null) ? true : false) {
                 MutableLiveData<String> name = viewModel.cameraStatus;
@@ -324,10 +325,10 @@ public final class RockLightCamBinding extends FragmentRockLightCamBinding {
      * Writes the current timeText content back into cameraTime, with the same null guards as
      * above.
      */
-    public androidx.databinding.g_2 statusListener = new androidx.databinding.g_2() {
+    public androidx.databinding.InverseBindingListener statusListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
-            String value = r0.e.a(timeText);
+        public final void onChange() {
+            String value = TextBindingAdapter.getText(timeText);
             RockLightCamViewModel viewModel = RockLightCamBinding.this.viewModel;
             if ((viewModel != null) ? true : false) {
                 MutableLiveData<String> time = viewModel.cameraTime;

@@ -11,25 +11,25 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapters.CheckedBindingAdapter;
-import app.adapters.TextBindingAdapter;
-import app.async.AsyncOperation;
-import app.callback.ViewClickListener;
+import adapters.TextBindingAdapter;
+import io.reactivex.Completable;
+import app.databinding.ClickListener;
 import app.device.RockLight;
-import app.devices.DeviceInfo;
+import app.device.DeviceInfo;
 import app.evdedor.ui.NoOpRunnable;
 import app.keypad.BatchSendTask;
 import app.keypad.DeviceConnectionManager;
-import app.model.RockLightMode;
-import app.res.Drawables;
+import model.RockLightMode;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.rx.ActionSubscriber;
-import app.model.ViewModelEventHandler;
+import io.reactivex.functions.Consumer;
 import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.ui.rock_light.RockLightViewModel;
 import com.zennolia.projectx.widget.RockLightGroupButton;
@@ -37,17 +37,17 @@ import com.zennolia.projectx.widget.RockLightGroupButton;
 import java.util.List;
 import java.util.Objects;
 
-public final class RockLightEditBinding extends RockLightFragmentBinding implements ViewClickListener.ClickHandler {
+public final class RockLightEditBinding extends RockLightFragmentBinding implements ClickListener.ClickHandler {
     public static final SparseIntArray sViewsWithIds;
     public final Button btnSaveEditMode;
-    public g_2 addressListener;
-    public g_2 checkedListener;
-    public final ViewClickListener editListener;
+    public InverseBindingListener addressListener;
+    public InverseBindingListener checkedListener;
+    public final ClickListener editListener;
     public long dirtyFlags;
     public final ConstraintLayout panelEditMode;
-    public final ViewClickListener rightTabListener;
-    public final ViewClickListener saveListener;
-    public final ViewClickListener leftTabListener;
+    public final ClickListener rightTabListener;
+    public final ClickListener saveListener;
+    public final ClickListener leftTabListener;
 
     static {
         final SparseIntArray sparseIntArray = new SparseIntArray();
@@ -60,16 +60,16 @@ public final class RockLightEditBinding extends RockLightFragmentBinding impleme
         sparseIntArray.put(R.id.btn_edit_mode_save, 22);
     }
 
-    public RockLightEditBinding(final e bindingComponent, final View view) {
+    public RockLightEditBinding(final DataBindingComponent bindingComponent, final View view) {
         // 23 is the total slot count. It must exceed the highest index used below, which is 22.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 23, RockLightEditBinding.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 23, RockLightEditBinding.sViewsWithIds));
     }
 
-    private RockLightEditBinding(final e bindingComponent, final View view, final Object[] bindings) {
+    private RockLightEditBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, (View)bindings[1], (Button)bindings[15], (Button)bindings[22], (RockLightGroupButton)bindings[7], (RockLightGroupButton)bindings[8], (RockLightGroupButton)bindings[9], (RockLightGroupButton)bindings[10], (RockLightGroupButton)bindings[11], (RockLightGroupButton)bindings[12], (CheckBox)bindings[4], (AppCompatImageView)bindings[5], (TextView)bindings[2], (TextView)bindings[3], (TextView)bindings[6], (ViewPager2)bindings[16], (ViewPager2)bindings[21]);
-        this.checkedListener = new g_2() {
+        this.checkedListener = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 // Two-way path from the check box to the view model. It writes into visible only
                 // when both the view model and its LiveData exist.
                 final boolean checked = RockLightEditBinding.this.checkBox.isChecked();
@@ -82,9 +82,9 @@ public final class RockLightEditBinding extends RockLightFragmentBinding impleme
                 }
             }
         };
-        this.addressListener = new g_2() {
+        this.addressListener = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 // The edited text goes into the label of the device's current light.
                 // getCurrentLight() is not null-checked here.
                 final String a = TextBindingAdapter.getTextString(RockLightEditBinding.this.textView3);
@@ -124,20 +124,20 @@ public final class RockLightEditBinding extends RockLightFragmentBinding impleme
         view.setTag(R.id.dataBinding, (Object)this);
         // Each listener id must match a case in handleClick: 1 is the left tab, 2 the right tab, 3
         // save and 4 edit.
-        this.saveListener = new ViewClickListener(this, 3);
-        this.rightTabListener = new ViewClickListener(this, 2);
-        this.editListener = new ViewClickListener(this, 4);
-        this.leftTabListener = new ViewClickListener(this, 1);
+        this.saveListener = new ClickListener(this, 3);
+        this.rightTabListener = new ClickListener(this, 2);
+        this.editListener = new ClickListener(this, 4);
+        this.leftTabListener = new ClickListener(this, 1);
         synchronized (this) {
             // Only the initial bit 0x800 is set. Every mask below includes 0x800, so the first
             // pass writes every view once, with defaults while the view model is null.
             this.dirtyFlags = 2048L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final void handleClick(final int n, final View view) {
+    public final void onClick(final int n, final View view) {
         // Click ids: 1 selects the left tab, 2 the right tab, 3 toggles and sends enabled, and 4
         // resets all states. Any other id is ignored.
         if (n != 1) {
@@ -167,9 +167,9 @@ public final class RockLightEditBinding extends RockLightFragmentBinding impleme
                             // Both checks throw before anything is sent when the manager or the
                             // address is missing.
                             Objects.requireNonNull(address, "rockLightAddress is null");
-                            final AsyncOperation operation = DeviceConnectionManager.runCompletable(new BatchSendTask(deviceManager, address, groupId, b3, 0));
+                            final Completable operation = DeviceConnectionManager.runCompletable(new BatchSendTask(deviceManager, address, groupId, b3, 0));
                             final NoOpRunnable onComplete = NoOpRunnable.NO_OP_4;
-                            final ViewModelEventHandler onError = new ViewModelEventHandler(viewModel2, 1);
+                            final Consumer<Throwable> onError = e -> viewModel2.messageEvent.setValue(e.getMessage());
                             final ActionSubscriber subscriber = new ActionSubscriber(onError, onComplete);
                             operation.subscribe(subscriber);
                             // The subscription is handed to the view model rather than kept by the
@@ -202,7 +202,7 @@ public final class RockLightEditBinding extends RockLightFragmentBinding impleme
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Read and clear under the lock, so a change that arrives during this pass sets a fresh
         // bit for the next pass instead of being lost.
@@ -241,14 +241,14 @@ public final class RockLightEditBinding extends RockLightFragmentBinding impleme
                 final LiveData<Boolean> menuOpenData = (viewModel != null) ? viewModel.menuOpen : null;
                 // Index 0 must match case 0 in m(), which sets the 0x1 bit tested above. Indices 1
                 // to 8 pair the same way with bits 0x2 to 0x100.
-                this.s(0, menuOpenData);
-                menuOpen = ViewDataBinding.p((menuOpenData != null) ? ((Boolean)menuOpenData.getValue()) : null);
+                this.updateLiveDataRegistration(0, menuOpenData);
+                menuOpen = ViewDataBinding.safeUnbox((menuOpenData != null) ? ((Boolean)menuOpenData.getValue()) : null);
             }
             final long selectedFlags = dirtyFlags & 0xC02L;
             if (selectedFlags != 0x0L) {
                 final LiveData<Boolean> selectedData = (viewModel != null) ? viewModel.selected : null;
-                this.s(1, selectedData);
-                final boolean selected = ViewDataBinding.p((selectedData != null) ? ((Boolean)selectedData.getValue()) : null);
+                this.updateLiveDataRegistration(1, selectedData);
+                final boolean selected = ViewDataBinding.safeUnbox((selectedData != null) ? ((Boolean)selectedData.getValue()) : null);
                 if (selectedFlags != 0x0L) {
                     long dirtyFlags2;
                     long n;
@@ -264,27 +264,27 @@ public final class RockLightEditBinding extends RockLightFragmentBinding impleme
                 }
                 // A selected left tab uses the left background and a black left label. Otherwise
                 // the right label turns black and the left one turns light.
-                tabBackground = Drawables.getDrawable(this.rootView.getContext(), selected ? R.drawable.test_tab_left : R.drawable.test_tab_right);
-                leftTabColor = selected ? ViewDataBinding.f(this.textView1, R.color.black) : ViewDataBinding.f(this.textView1, R.color.light);
+                tabBackground = AppCompatResources.getDrawable(this.rootView.getContext(), selected ? R.drawable.test_tab_left : R.drawable.test_tab_right);
+                leftTabColor = selected ? ViewDataBinding.getColorFromResource(this.textView1, R.color.black) : ViewDataBinding.getColorFromResource(this.textView1, R.color.light);
                 final boolean rightSelected = !selected;
                 if ((dirtyFlags & 0xC02L) != 0x0L) {
                     dirtyFlags |= rightSelected ? 8192L : 4096L;
                 }
-                rightTabColor = rightSelected ? ViewDataBinding.f(this.textView2, R.color.black) : ViewDataBinding.f(this.textView2, R.color.light);
+                rightTabColor = rightSelected ? ViewDataBinding.getColorFromResource(this.textView2, R.color.black) : ViewDataBinding.getColorFromResource(this.textView2, R.color.light);
             }
             if ((dirtyFlags & 0xC04L) != 0x0L) {
                 final LiveData<Boolean> visibleData = (viewModel != null) ? viewModel.visible : null;
-                this.s(2, visibleData);
-                visible = ViewDataBinding.p((visibleData != null) ? ((Boolean)visibleData.getValue()) : null);
+                this.updateLiveDataRegistration(2, visibleData);
+                visible = ViewDataBinding.safeUnbox((visibleData != null) ? ((Boolean)visibleData.getValue()) : null);
             }
             if ((dirtyFlags & 0xC08L) != 0x0L) {
                 final LiveData<Boolean> busyData = (viewModel != null) ? viewModel.busy : null;
-                this.s(3, busyData);
-                busy = ViewDataBinding.p((busyData != null) ? ((Boolean)busyData.getValue()) : null);
+                this.updateLiveDataRegistration(3, busyData);
+                busy = ViewDataBinding.safeUnbox((busyData != null) ? ((Boolean)busyData.getValue()) : null);
             }
             if ((dirtyFlags & 0xC10L) != 0x0L) {
                 final LiveData<Integer> selectedIndexData = (viewModel != null) ? viewModel.selectedIndex : null;
-                this.s(4, selectedIndexData);
+                this.updateLiveDataRegistration(4, selectedIndexData);
                 // A missing view model or a null value leaves selectedIndex at 0.
                 final Integer value = (selectedIndexData != null) ? ((Integer)selectedIndexData.getValue()) : null;
                 if (value != null) {
@@ -293,13 +293,13 @@ public final class RockLightEditBinding extends RockLightFragmentBinding impleme
             }
             if ((dirtyFlags & 0xC20L) != 0x0L) {
                 final LiveData<Boolean> enabledData = (viewModel != null) ? viewModel.enabled : null;
-                this.s(5, enabledData);
-                enabled = ViewDataBinding.p((enabledData != null) ? ((Boolean)enabledData.getValue()) : null);
+                this.updateLiveDataRegistration(5, enabledData);
+                enabled = ViewDataBinding.safeUnbox((enabledData != null) ? ((Boolean)enabledData.getValue()) : null);
             }
             final long deviceFlags = dirtyFlags & 0xC40L;
             if (deviceFlags != 0x0L) {
                 final LiveData<DeviceInfo> deviceInfoData = (viewModel != null) ? viewModel.deviceInfo : null;
-                this.s(6, deviceInfoData);
+                this.updateLiveDataRegistration(6, deviceInfoData);
                 final DeviceInfo deviceInfo = (deviceInfoData != null) ? ((DeviceInfo)deviceInfoData.getValue()) : null;
                 List<RockLight> rockLights;
                 RockLight currentLight;
@@ -326,7 +326,7 @@ public final class RockLightEditBinding extends RockLightFragmentBinding impleme
                 // Without a current light, the label stays null, the mode is null and pulsing is
                 // false.
                 if (currentLight != null) {
-                    mode = currentLight.mode;
+                    mode = currentLight.effect;
                     label = currentLight.label;
                     pulsing = currentLight.pulsing;
                 }
@@ -351,24 +351,24 @@ public final class RockLightEditBinding extends RockLightFragmentBinding impleme
                     context = this.imageView.getContext();
                     iconId = R.drawable.ic_rox_on;
                 }
-                lightIcon = Drawables.getDrawable(context, iconId);
+                lightIcon = AppCompatResources.getDrawable(context, iconId);
             }
             if ((dirtyFlags & 0xC80L) != 0x0L) {
                 final LiveData<Boolean> syncingData = (viewModel != null) ? viewModel.syncing : null;
-                this.s(7, syncingData);
-                syncing = ViewDataBinding.p((syncingData != null) ? ((Boolean)syncingData.getValue()) : null);
+                this.updateLiveDataRegistration(7, syncingData);
+                syncing = ViewDataBinding.safeUnbox((syncingData != null) ? ((Boolean)syncingData.getValue()) : null);
             }
             // 0xD00 is 0x800 | 0x400 | 0x100, the groupStates bit.
             if ((dirtyFlags & 0xD00L) != 0x0L) {
                 final LiveData<boolean[]> groupStates = (viewModel != null) ? viewModel.groupStates : null;
-                this.s(8, groupStates);
+                this.updateLiveDataRegistration(8, groupStates);
                 final boolean[] array = (groupStates != null) ? ((boolean[])groupStates.getValue()) : null;
                 // Only the first three entries are read. Buttons 4 to 6 never receive a selected
                 // state. A null array leaves all three false.
                 if (array != null) {
-                    groupState0 = ViewDataBinding.g(array, 0);
-                    groupState1 = ViewDataBinding.g(array, 1);
-                    groupState2 = ViewDataBinding.g(array, 2);
+                    groupState0 = ViewDataBinding.getFromArray(array, 0);
+                    groupState1 = ViewDataBinding.getFromArray(array, 1);
+                    groupState2 = ViewDataBinding.getFromArray(array, 2);
                 }
             }
         }
@@ -449,7 +449,7 @@ public final class RockLightEditBinding extends RockLightFragmentBinding impleme
     }
 
     @Override
-    public final boolean m(final int n, final Object o, final int n2) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         long flag;
         switch (n) {
             case 0:
@@ -493,7 +493,7 @@ public final class RockLightEditBinding extends RockLightFragmentBinding impleme
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         // True while any bit, including 0x800 before the first pass, is still pending.
         synchronized (this) {
             return this.dirtyFlags != 0L;
@@ -501,7 +501,7 @@ public final class RockLightEditBinding extends RockLightFragmentBinding impleme
     }
 
     @Override
-    public final boolean r(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         // Variable id 9 is the item listener and 10 is the view model. Other ids return false.
         if (9 != n) {
             if (10 != n) {
@@ -513,8 +513,8 @@ public final class RockLightEditBinding extends RockLightFragmentBinding impleme
                 // re-read and re-observed in the next pass.
                 this.dirtyFlags |= 0x400L;
             }
-            this.b(10);
-            this.o();
+            this.notifyPropertyChanged(10);
+            this.requestRebind();
         }
         else {
             this.setListener((RockLightGroupButton.ItemListener)o);
@@ -529,7 +529,7 @@ public final class RockLightEditBinding extends RockLightFragmentBinding impleme
             // 0x200 is read only by the listener block, together with the initial bit.
             this.dirtyFlags |= 0x200L;
         }
-        this.b(9);
-        this.o();
+        this.notifyPropertyChanged(9);
+        this.requestRebind();
     }
 }

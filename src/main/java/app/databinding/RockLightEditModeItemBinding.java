@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.RockLightBaseAdapter;
@@ -20,7 +20,7 @@ public abstract class RockLightEditModeItemBinding extends ViewDataBinding {
     public RockLightBaseAdapter mListener;
 
     public static RockLightEditModeItemBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        DataBinderMapperImpl mapperImpl = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapperImpl = androidx.databinding.DataBindingUtil.sMapper;
         return (RockLightEditModeItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_rock_light_edit_mode_item, container, attachToParent, null);
     }
 

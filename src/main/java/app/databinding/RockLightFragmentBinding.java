@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -50,6 +50,24 @@ public abstract class RockLightFragmentBinding extends ViewDataBinding {
 
   public final ViewPager2 viewPagerRight;
 
+  // names the fragment and the Impl use for the same views
+  public final View rootView;
+  public final Button buttonPrimary;
+  public final Button buttonSecondary;
+  public final RockLightGroupButton groupButton1;
+  public final RockLightGroupButton groupButton2;
+  public final RockLightGroupButton groupButton3;
+  public final RockLightGroupButton groupButton4;
+  public final RockLightGroupButton groupButton5;
+  public final RockLightGroupButton groupButton6;
+  public final CheckBox checkBox;
+  public final AppCompatImageView imageView;
+  public final TextView textView1;
+  public final TextView textView2;
+  public final TextView textView3;
+  public final ViewPager2 pagerTop;
+  public final ViewPager2 pagerBottom;
+
   public RockLightGroupButton.ItemListener listener;
 
   public RockLightViewModel viewModel;
@@ -82,6 +100,22 @@ public abstract class RockLightFragmentBinding extends ViewDataBinding {
     this.textTitle = textTitle;
     this.viewPagerLeft = viewPagerLeft;
     this.viewPagerRight = viewPagerRight;
+    this.rootView = background;
+    this.buttonPrimary = buttonSendRockLightInstructions;
+    this.buttonSecondary = buttonSetColorMode;
+    this.groupButton1 = buttonFade;
+    this.groupButton2 = buttonFlash;
+    this.groupButton3 = buttonLightOff;
+    this.groupButton4 = buttonSingle;
+    this.groupButton5 = buttonStrobe;
+    this.groupButton6 = buttonWave;
+    this.checkBox = checkBoxTurnSignals;
+    this.imageView = image;
+    this.textView1 = textHelp;
+    this.textView2 = textSubtitle;
+    this.textView3 = textTitle;
+    this.pagerTop = viewPagerLeft;
+    this.pagerBottom = viewPagerRight;
   }
 
   public abstract void setListener(RockLightGroupButton.ItemListener listener);
@@ -89,7 +123,7 @@ public abstract class RockLightFragmentBinding extends ViewDataBinding {
   public static RockLightFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reads the shared mapper so it is initialized before inflating
-    DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return ((RockLightFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_rock_light, root, attachToRoot, null));
   }
 }

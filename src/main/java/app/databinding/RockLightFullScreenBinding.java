@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.evdedor.util.BindingAdaptersKt;
+import app.adapters.CheckedBindingAdapter;
 
 import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.ui.rock_light.RockLightFullScreenViewModel;
@@ -201,13 +201,13 @@ public final class RockLightFullScreenBinding extends FragmentRockLightFullScree
         if ((dirtyFlags & 0xeL) != 0) {
             // The check box follows isPlaying, and imgStopped is shown exactly when isPlaying is
             // false or unset.
-            BindingAdaptersKt.setChecked(this.checkBox, androidxDatabindingViewDataBindingSafeUnboxViewModelIsPlaying);
+            CheckedBindingAdapter.setChecked(this.checkBox, androidxDatabindingViewDataBindingSafeUnboxViewModelIsPlaying);
             ViewUtilKt.setShown(this.imgStopped, viewModelIsPlayingBooleanTrueViewModelIsPlaying);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The check listener is attached only on the first pass. It reads mViewModel when it
             // fires, so a new view model needs no reattach.
-            BindingAdaptersKt.setOnCheckChanged(this.checkBox, wifiCheckedListener);
+            CheckedBindingAdapter.setListeners(this.checkBox, wifiCheckedListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             ViewUtilKt.setGone(this.imgPaused, androidxDatabindingViewDataBindingSafeUnboxViewModelIsPaused);

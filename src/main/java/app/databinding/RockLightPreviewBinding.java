@@ -31,7 +31,7 @@ public final class RockLightPreviewBinding extends RockLightPreviewFragmentBindi
     }
 
     public RockLightPreviewBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
 
     private RockLightPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import adapters.TextBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
-import com.zennolia.projectx.ui.rock_light.RockLightPreviewFragment.ToggleListener;
+import androidx.fragment.app.FragmentManager;
 import com.zennolia.projectx.ui.rock_light.RockLightPreviewViewModel;
 import com.zennolia.projectx.ui.rock_light.RockLightToggleAdapter;
 import com.zennolia.projectx.ui.rock_light.RockLightToggleAdapter.RockLightToggleItem;
@@ -47,7 +48,7 @@ public final class RockLightPreviewBinding2 extends RockLightPreviewItemBinding 
     public final ClickListener thirdClickListener;
 
     public RockLightPreviewBinding2(@NonNull DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sViewsWithIds));
     }
 
     private RockLightPreviewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -81,45 +82,45 @@ public final class RockLightPreviewBinding2 extends RockLightPreviewItemBinding 
             case 2: {
                 // Clicks before a holder is set, or with no adapter listener, do nothing.
                 holder = status; if (((holder == null ? 0 : 1) != 0)) {
-                RockLightToggleAdapter adapter = holder.adapter;
+                RockLightToggleAdapter adapter = (RockLightToggleAdapter) holder.getBindingAdapter();
                 if (adapter.listener != null) {
-                    item = ((RockLightToggleAdapter.RockLightToggleItem)adapter.getItem(holder.e()));
-                    // The adapter listener must be a ToggleListener, or the cast throws
+                    item = ((RockLightToggleAdapter.RockLightToggleItem)adapter.getCurrentList().get(holder.getAdapterPosition()));
+                    // The fragment holding the row must be a BindingFragment, or the cast throws
                     // ClassCastException.
-                    fragment = ((ToggleListener) adapter.listener).fragment; viewModel = (RockLightPreviewViewModel) fragment.getViewModel2();
+                    fragment = (BindingFragment) FragmentManager.findFragment(view); viewModel = (RockLightPreviewViewModel) fragment.getViewModel2();
                     // A missing view model or item throws NullPointerException instead of sending
                     // an event.
                     Objects.requireNonNull(viewModel);
                     Objects.requireNonNull(item, "item is null");
-                    viewModel.deleteEvent.b(item);
+                    viewModel.deleteEvent.post(item);
                 }
                 }
                 break;
             }
             case 1: {
                 holder = status; if (((holder == null ? 0 : 1) != 0)) {
-                RockLightToggleAdapter adapter = holder.adapter;
+                RockLightToggleAdapter adapter = (RockLightToggleAdapter) holder.getBindingAdapter();
                 if (adapter.listener != null) {
-                    item = ((RockLightToggleAdapter.RockLightToggleItem)adapter.getItem(holder.e()));
-                    fragment = ((ToggleListener) adapter.listener).fragment; viewModel = (RockLightPreviewViewModel) fragment.getViewModel2();
+                    item = ((RockLightToggleAdapter.RockLightToggleItem)adapter.getCurrentList().get(holder.getAdapterPosition()));
+                    fragment = (BindingFragment) FragmentManager.findFragment(view); viewModel = (RockLightPreviewViewModel) fragment.getViewModel2();
                     Objects.requireNonNull(viewModel);
                     Objects.requireNonNull(item, "item is null");
-                    viewModel.closeEvent.b(item);
+                    viewModel.downloadEvent.post(item);
                 }
                 }
                 break;
             }
             case 3: {
                 holder = status; if (((holder == null ? 0 : 1) != 0)) {
-                RockLightToggleAdapter adapter = holder.adapter;
+                RockLightToggleAdapter adapter = (RockLightToggleAdapter) holder.getBindingAdapter();
                 if (adapter.listener != null) {
-                    item = ((RockLightToggleAdapter.RockLightToggleItem)adapter.getItem(holder.e()));
-                    fragment = ((ToggleListener) adapter.listener).fragment; viewModel = (RockLightPreviewViewModel) fragment.getViewModel2();
+                    item = ((RockLightToggleAdapter.RockLightToggleItem)adapter.getCurrentList().get(holder.getAdapterPosition()));
+                    fragment = (BindingFragment) FragmentManager.findFragment(view); viewModel = (RockLightPreviewViewModel) fragment.getViewModel2();
                     Objects.requireNonNull(viewModel);
                     Objects.requireNonNull(item, "item is null");
                     // Only the item's name goes into the toggle request.
                     String name = item.name;
-                    viewModel.toggleEvent.b(new ToggleRequest(name));
+                    viewModel.navigationEvent.setValue(new ToggleRequest(name));
                 }
                 }
                 break;
@@ -157,7 +158,7 @@ public final class RockLightPreviewBinding2 extends RockLightPreviewItemBinding 
             ViewStateBindings.setVisible(view, enabled);
             AppCompatImageView view1 = imageView;
             ViewStateBindings.setVisible(view1, enabled);
-            r0.e.c(messageText, name);
+            TextBindingAdapter.setText(messageText, name);
         }
     }
 

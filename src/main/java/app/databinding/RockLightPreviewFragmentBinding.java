@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +17,7 @@ public abstract class RockLightPreviewFragmentBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public static RockLightPreviewFragmentBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        DataBinderMapperImpl mapperImpl = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapperImpl = androidx.databinding.DataBindingUtil.sMapper;
         return (RockLightPreviewFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_rock_light_preview, container, attachToParent, null);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,9 +18,9 @@ import com.zennolia.projectx.ih.R;
  */
 public abstract class RockLightPreviewItemBinding extends ViewDataBinding {
 
-  public com.zennolia.projectx.ui.rock_light.RockLightToggleItem mDetails;
+  public com.zennolia.projectx.ui.rock_light.RockLightToggleAdapter.RockLightToggleItem details;
 
-  public com.zennolia.projectx.ui.rock_light.RockLightToggleViewHolder mStatus;
+  public com.zennolia.projectx.ui.rock_light.RockLightToggleAdapter.RockLightToggleViewHolder status;
 
   public final AppCompatImageView iconView;
 
@@ -39,7 +39,7 @@ public abstract class RockLightPreviewItemBinding extends ViewDataBinding {
 
   public static RockLightPreviewItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Null means no DataBindingComponent. attachToRoot decides whether the new view is added to
     // root.
     return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_rock_light_preview_item, root, attachToRoot, null);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import callback.ViewClickListener;
+import app.databinding.ClickListener;
 import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.ui.rock_light.RockLightPrismCycleViewModel;
 import model.RockLightMode;
@@ -20,7 +20,7 @@ import model.RockLightMode;
  * 2 to 9. The listener wiring and the selection wiring in c() both follow this order, so they must
  * be changed together.
  */
-public final class RockLightPrismCycleBinding extends FragmentRockLightPrismCycleBinding implements ViewClickListener.ClickHandler {
+public final class RockLightPrismCycleBinding extends FragmentRockLightPrismCycleBinding implements ClickListener.ClickHandler {
     // Views without a bound variable, mapped to their index in the loaded view array
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
@@ -32,16 +32,16 @@ public final class RockLightPrismCycleBinding extends FragmentRockLightPrismCycl
      */
     public long mDirtyFlags = -1L;
 
-    public final ViewClickListener listener9;
-    public final ViewClickListener listener4;
-    public final ViewClickListener listener10;
-    public final ViewClickListener listener7;
-    public final ViewClickListener listener3;
-    public final ViewClickListener listener6;
-    public final ViewClickListener listener2;
-    public final ViewClickListener listener8;
-    public final ViewClickListener listener5;
-    public final ViewClickListener listener1;
+    public final ClickListener listener9;
+    public final ClickListener listener4;
+    public final ClickListener listener10;
+    public final ClickListener listener7;
+    public final ClickListener listener3;
+    public final ClickListener listener6;
+    public final ClickListener listener2;
+    public final ClickListener listener8;
+    public final ClickListener listener5;
+    public final ClickListener listener1;
 
     static {
         // Index 0 holds the root layout and indices 1 to 10 hold the icons, so the buttons take 11
@@ -53,7 +53,7 @@ public final class RockLightPrismCycleBinding extends FragmentRockLightPrismCycl
     public RockLightPrismCycleBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The array length of 13 must stay one above the highest index in use, which is 12 for
         // btn_select.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 13, viewIdToIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, viewIdToIndex));
     }
 
     private RockLightPrismCycleBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] loadedObjects) {
@@ -72,22 +72,22 @@ public final class RockLightPrismCycleBinding extends FragmentRockLightPrismCycl
         view.setTag(R.id.dataBinding, this);
         // Each listener carries the mode number that reaches onClick as clickTarget. That number,
         // not the field name, decides which mode a tap selects.
-        this.listener9 = new ViewClickListener(this, 9);
-        this.listener4 = new ViewClickListener(this, 4);
-        this.listener10 = new ViewClickListener(this, 10);
-        this.listener7 = new ViewClickListener(this, 7);
-        this.listener3 = new ViewClickListener(this, 3);
-        this.listener6 = new ViewClickListener(this, 6);
-        this.listener2 = new ViewClickListener(this, 2);
-        this.listener8 = new ViewClickListener(this, 8);
-        this.listener5 = new ViewClickListener(this, 5);
-        this.listener1 = new ViewClickListener(this, 1);
+        this.listener9 = new ClickListener(this, 9);
+        this.listener4 = new ClickListener(this, 4);
+        this.listener10 = new ClickListener(this, 10);
+        this.listener7 = new ClickListener(this, 7);
+        this.listener3 = new ClickListener(this, 3);
+        this.listener6 = new ClickListener(this, 6);
+        this.listener2 = new ClickListener(this, 2);
+        this.listener8 = new ClickListener(this, 8);
+        this.listener5 = new ClickListener(this, 5);
+        this.listener1 = new ClickListener(this, 1);
         // After construction only bit 4 is pending, replacing the all-ones starting value. The
         // first pass therefore attaches the listeners and evaluates the state once.
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        o();
+        requestRebind();
     }
 
 
@@ -269,7 +269,7 @@ public final class RockLightPrismCycleBinding extends FragmentRockLightPrismCycl
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are read and cleared together under the lock. A change that arrives during
@@ -299,7 +299,7 @@ public final class RockLightPrismCycleBinding extends FragmentRockLightPrismCycl
             }
             // The index 0 here must match case 0 in m(), which sends that field's change events to
             // onChangeStateLiveData.
-            s(0, stateLiveData);
+            updateLiveDataRegistration(0, stateLiveData);
             if (stateLiveData != null) {
                 rockLightModeData = stateLiveData.getValue();
             }
@@ -485,7 +485,7 @@ public final class RockLightPrismCycleBinding extends FragmentRockLightPrismCycl
 
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // This reports pending work while any bit is still set, including an unhandled bit 1,
             // 2 or 4.
@@ -497,7 +497,7 @@ public final class RockLightPrismCycleBinding extends FragmentRockLightPrismCycl
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 10 is accepted. Any other id returns false and leaves the flags
         // untouched.
@@ -511,15 +511,15 @@ public final class RockLightPrismCycleBinding extends FragmentRockLightPrismCycl
                 // Bit 2 marks the new view model, so the next pass re-reads stateLiveData from it.
                 this.mDirtyFlags |= 2;
             }
-            b(10);
-            o();
+            notifyPropertyChanged(10);
+            requestRebind();
         }
         return variableSet;
     }
 
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             // Only local field 0 is handled, which is the stateLiveData passed to s() in c().
             // Other ids report no change.

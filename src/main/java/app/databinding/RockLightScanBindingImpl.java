@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import app.databinding.ClickListener;
@@ -15,14 +15,14 @@ import app.databinding.ClickListener;
 import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.ui.rock_light.RockLightScanViewModel;
 
-import mode.RockLightMode;
+import model.RockLightMode;
 
 /**
  * Binds the scan-mode screen to RockLightScanViewModel. Each of the eighteen mode buttons shows as
  * selected when the view model's state equals its RockLightMode, and a click on one asks the view
  * model to switch to that mode.
  */
-public final class RockLightScanBindingImpl extends RockLightScanBinding implements ClickListener.Callback {
+public final class RockLightScanBindingImpl extends RockLightScanBinding implements ClickListener.ClickHandler {
 
     public static final SparseIntArray sViewIdToIndex;
 
@@ -63,13 +63,13 @@ public final class RockLightScanBindingImpl extends RockLightScanBinding impleme
         sViewIdToIndex.put(R.id.btn_select, 26);
     }
 
-    public RockLightScanBindingImpl(final e bindingComponent, final View view) {
+    public RockLightScanBindingImpl(final DataBindingComponent bindingComponent, final View view) {
         // 27 is one more than the highest index read from the array, bindings[26] in the
         // constructor below.
-        this(bindingComponent, view, l(bindingComponent, view, 27, sViewIdToIndex));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 27, sViewIdToIndex));
     }
 
-    private RockLightScanBindingImpl(final e bindingComponent, final View view, final Object[] bindings) {
+    private RockLightScanBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, (Button) bindings[25], (Button) bindings[26], (Button) bindings[13],
                 (Button) bindings[17], (Button) bindings[4], (Button) bindings[5], (Button) bindings[7],
                 (Button) bindings[15], (Button) bindings[12], (Button) bindings[11], (Button) bindings[1],
@@ -131,11 +131,11 @@ public final class RockLightScanBindingImpl extends RockLightScanBinding impleme
             // view model yet, that pass leaves every button unselected.
             this.dirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // True while any of the three bits is still waiting for c() to apply it.
             return dirtyFlags != 0;
@@ -143,7 +143,7 @@ public final class RockLightScanBindingImpl extends RockLightScanBinding impleme
     }
 
     @Override
-    public final boolean m(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelStateLiveData((LiveData<RockLightMode>) object, fieldId);
@@ -163,7 +163,7 @@ public final class RockLightScanBindingImpl extends RockLightScanBinding impleme
     }
 
     @Override
-    public final boolean r(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         // 10 is the only variable id this binding takes. Any other id leaves the fields untouched
         // and returns false so the caller can tell.
@@ -174,8 +174,8 @@ public final class RockLightScanBindingImpl extends RockLightScanBinding impleme
             }
             // The flag is raised before the calls below, so the pass they lead to sees 0x2 and
             // rereads the state from the new view model.
-            b(10);
-            o();
+            notifyPropertyChanged(10);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -183,7 +183,7 @@ public final class RockLightScanBindingImpl extends RockLightScanBinding impleme
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear the flags together under the lock. A change reported while this pass runs
         // then sets its bit again and is picked up by the next pass, instead of being wiped out.
@@ -223,7 +223,7 @@ public final class RockLightScanBindingImpl extends RockLightScanBinding impleme
             }
             // The id 0 must stay in step with case 0 in m(), which casts the object it receives to
             // LiveData<RockLightMode>.
-            s(0, viewModelStateLiveData);
+            updateLiveDataRegistration(0, viewModelStateLiveData);
 
 
             RockLightMode viewModelStateGetValue = null;

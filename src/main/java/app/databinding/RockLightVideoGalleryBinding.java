@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +41,7 @@ public abstract class RockLightVideoGalleryBinding extends ViewDataBinding {
 
     public static RockLightVideoGalleryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // static read that makes sure the binding mapper is loaded
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return (RockLightVideoGalleryBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.fragment_rock_light_video_gallery, root, attachToRoot,
                 null);

@@ -28,7 +28,7 @@ public final class RockLightVideoGalleryBindingImpl extends RockLightVideoGaller
 
     public RockLightVideoGalleryBindingImpl(DataBindingComponent bindingComponent, View view) {
         // There is no id map because all six views are bound, in slots 0 to 5.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 6, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null));
     }
 
     private RockLightVideoGalleryBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -107,7 +107,7 @@ public final class RockLightVideoGalleryBindingImpl extends RockLightVideoGaller
             // used. When false, all three swap.
             leftTabColor = showLeft ? ViewDataBinding.getColorFromResource(this.leftTabLabel, R.color.black) : ViewDataBinding.getColorFromResource(this.leftTabLabel, R.color.light);
             boolean notShowLeft = !showLeft;
-            tabIndicatorBackground = g.a_2.a(this.tabIndicator.getContext(), showLeft ? R.drawable.test_tab_left : R.drawable.test_tab_right);
+            tabIndicatorBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tabIndicator.getContext(), showLeft ? R.drawable.test_tab_left : R.drawable.test_tab_right);
             if ((dirtyFlagsLocal & 0x7L) != 0) {
                 dirtyFlagsLocal |= notShowLeft ? 0x10L : 0x8L;
             }

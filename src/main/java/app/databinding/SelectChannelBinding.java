@@ -111,7 +111,7 @@ public final class SelectChannelBinding extends FragmentSelectChannelBinding imp
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SelectChannelViewModel selectChannelViewModel = this.mViewModel;
+        SelectChannelViewModel selectChannelViewModel = this.viewModel;
         boolean channel2Selected;
         boolean channel1Selected;
         boolean loading;
@@ -279,7 +279,7 @@ public final class SelectChannelBinding extends FragmentSelectChannelBinding imp
             if (id != 2) {
                 channel = 3;
                 if (id == 3) {
-                    selectChannelViewModel = this.mViewModel;
+                    selectChannelViewModel = this.viewModel;
                     if (!(selectChannelViewModel != null)) {
                         return;
                     }
@@ -287,7 +287,7 @@ public final class SelectChannelBinding extends FragmentSelectChannelBinding imp
                     return;
                 }
             } else {
-                selectChannelViewModel = this.mViewModel;
+                selectChannelViewModel = this.viewModel;
                 if (!(selectChannelViewModel != null)) {
                     return;
                 }
@@ -295,7 +295,7 @@ public final class SelectChannelBinding extends FragmentSelectChannelBinding imp
             selectChannelViewModel.setChannel(channel);
             return;
         }
-        SelectChannelViewModel selectChannelViewModel2 = this.mViewModel;
+        SelectChannelViewModel selectChannelViewModel2 = this.viewModel;
         if (!(selectChannelViewModel2 != null)) {
             return;
         }
@@ -316,7 +316,7 @@ public final class SelectChannelBinding extends FragmentSelectChannelBinding imp
         if (10 != variableId) {
             return false;
         }
-        this.mViewModel = (SelectChannelViewModel) variable;
+        this.viewModel = (SelectChannelViewModel) variable;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }

@@ -6,24 +6,23 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.async.AsyncOperation;
-import app.ble.BleScanner;
-import app.callback.ViewClickListener;
+import io.reactivex.Completable;
+import ble.BleScanner;
+import app.databinding.ClickListener;
 import app.database.DeviceDao;
-import app.database.tasks.SaveDevicesCallable;
-import app.device.BluetoothDeviceInfo;
-import app.devices.BasicDeviceInfo;
-import app.devices.DeviceInfo;
+import com.zennolia.projectx.model.DeviceType;
+import java.util.concurrent.Callable;
+import app.device.DeviceInfo;
 import app.evdedor.step.ViewModelAction;
 import app.home.SelectDeviceSubscriber;
 import app.ledcontrol.BeaconInfo;
 import app.rx.ActionSubscriber;
-import app.rx.android.MainThreadScheduler;
-import app.rx.sources.FromCallableObservable;
-import app.util.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
+import io.reactivex.schedulers.Schedulers;
 import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.ui.home.BroadcastAdapter;
 import com.zennolia.projectx.ui.home.SelectDeviceViewModel;
@@ -33,10 +32,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-public final class SelectDeviceBinding extends SelectDeviceFragmentBinding implements ViewClickListener.ClickHandler {
+public final class SelectDeviceBinding extends SelectDeviceFragmentBinding implements ClickListener.ClickHandler {
     public static final SparseIntArray sViewsWithIds;
-    public final ViewClickListener addListener;
-    public final ViewClickListener clearListener;
+    public final ClickListener addListener;
+    public final ClickListener clearListener;
     public long dirtyFlags;
 
     static {
@@ -44,12 +43,12 @@ public final class SelectDeviceBinding extends SelectDeviceFragmentBinding imple
         SelectDeviceBinding.sViewsWithIds.put(R.id.txt_info, 4);
     }
 
-    public SelectDeviceBinding(final e bindingComponent, final View view) {
+    public SelectDeviceBinding(final DataBindingComponent bindingComponent, final View view) {
         // 5 is the slot count, one more than the highest index, 4.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 5, SelectDeviceBinding.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, SelectDeviceBinding.sViewsWithIds));
     }
 
-    private SelectDeviceBinding(final e bindingComponent, final View view, final Object[] bindings) {
+    private SelectDeviceBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, (Button)bindings[2], (Button)bindings[1], (RecyclerView)bindings[3]);
         this.dirtyFlags = -1L;
         this.buttonConfirm.setTag((Object)null);
@@ -57,18 +56,18 @@ public final class SelectDeviceBinding extends SelectDeviceFragmentBinding imple
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object)this);
         // Ids must match handleClick: 2 confirms the selection and 1 clears and rescans.
-        this.addListener = new ViewClickListener(this, 2);
-        this.clearListener = new ViewClickListener(this, 1);
+        this.addListener = new ClickListener(this, 2);
+        this.clearListener = new ClickListener(this, 1);
         synchronized (this) {
             // Only the initial bit 0x2 remains. c() tests nothing else, so a view-model change
             // (0x1) updates no views.
             this.dirtyFlags = 2L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final void handleClick(final int n, final View view) {
+    public final void onClick(final int n, final View view) {
         Label_0336: {
             if (n != 1) {
                 if (n == 2) {
@@ -78,27 +77,27 @@ public final class SelectDeviceBinding extends SelectDeviceFragmentBinding imple
                         // Throws when the device list was never set. An empty list instead reaches
                         // the message below.
                         Objects.requireNonNull(value, "deviceItemList is null");
-                        final ArrayList<BluetoothDeviceInfo> list = new ArrayList<BluetoothDeviceInfo>();
+                        final ArrayList<DeviceInfo> list = new ArrayList<DeviceInfo>();
                         for (final BroadcastAdapter.BroadcastItem broadcastItem : value) {
                             // Only items marked connected are saved. For example, three items with
                             // one connected give a one-element list.
                             if (broadcastItem.connected) {
                                 final BeaconInfo broadcast;
                                 final String deviceMac = (broadcast = broadcastItem.broadcast).deviceMac;
-                                BluetoothDeviceInfo e;
-                                // Ordinal 2 yields DeviceInfo and 0 yields BasicDeviceInfo. Any
-                                // other type gets the view model's deviceType.
-                                switch (broadcast.deviceType.ordinal()) {
+                                DeviceInfo e;
+                                // A rock light beacon is saved as ROCK_LIGHT and a ghost box beacon as
+                                // KEYPAD_WITH_GHOST_BOX. Any other type gets the view model's deviceType.
+                                switch (broadcast.deviceType) {
                                     default: {
-                                        e = new BluetoothDeviceInfo(viewModel.deviceId, deviceMac, viewModel.deviceType, broadcastItem.displayName);
+                                        e = new DeviceInfo(viewModel.deviceId, deviceMac, viewModel.deviceType, broadcastItem.displayName);
                                         break;
                                     }
-                                    case 2: {
-                                        e = new DeviceInfo(viewModel.deviceId, deviceMac, broadcastItem.displayName);
+                                    case TYPE_ROCK_LIGHT: {
+                                        e = new DeviceInfo(viewModel.deviceId, deviceMac, DeviceType.ROCK_LIGHT, broadcastItem.displayName);
                                         break;
                                     }
-                                    case 0: {
-                                        e = new BasicDeviceInfo(viewModel.deviceId, deviceMac, broadcastItem.displayName);
+                                    case TYPE_GHOST_BOX: {
+                                        e = new DeviceInfo(viewModel.deviceId, deviceMac, DeviceType.KEYPAD_WITH_GHOST_BOX, broadcastItem.displayName);
                                         break;
                                     }
                                 }
@@ -112,12 +111,12 @@ public final class SelectDeviceBinding extends SelectDeviceFragmentBinding imple
                         }
                         else {
                             final DeviceDao deviceDao = viewModel.database.deviceDao();
-                            final BluetoothDeviceInfo[] devices = list.toArray(new BluetoothDeviceInfo[0]);
+                            final DeviceInfo[] devices = list.toArray(new DeviceInfo[0]);
                             Objects.requireNonNull(deviceDao);
-                            final SaveDevicesCallable saveTask = new SaveDevicesCallable(deviceDao, devices, 1);
+                            final Callable<Object> saveTask = () -> { deviceDao.saveDevices(devices); return null; };
                             // The save runs on the background scheduler, and its result is
                             // delivered on the main thread.
-                            final AsyncOperation operation = new FromCallableObservable(saveTask).subscribeOn(SchedulerProvider.background).observeOn(MainThreadScheduler.get());
+                            final Completable operation = new CompletableFromCallable(saveTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             final ViewModelAction onComplete = new ViewModelAction(viewModel, 3);
                             final SelectDeviceSubscriber onError = new SelectDeviceSubscriber(viewModel, 1);
                             final ActionSubscriber subscriber = new ActionSubscriber(onError, onComplete);
@@ -146,7 +145,7 @@ public final class SelectDeviceBinding extends SelectDeviceFragmentBinding imple
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -159,28 +158,28 @@ public final class SelectDeviceBinding extends SelectDeviceFragmentBinding imple
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean m(final int n, final Object o, final int n2) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // This binding observes no fields, so no change event ever requests a rebind.
         return false;
     }
 
     @Override
-    public final boolean r(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         // Only variable id 10, the view model, is accepted.
         if (10 == n) {
             this.viewModel = (SelectDeviceViewModel)o;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
-            this.b(10);
-            this.o();
+            this.notifyPropertyChanged(10);
+            this.requestRebind();
             return true;
         }
         return false;

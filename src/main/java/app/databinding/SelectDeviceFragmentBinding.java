@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +34,7 @@ public abstract class SelectDeviceFragmentBinding extends ViewDataBinding {
   public static SelectDeviceFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reads the shared mapper so it is initialized before inflating
-    DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+    DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
     return ((SelectDeviceFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_select_device, root, attachToRoot, null));
   }
 }

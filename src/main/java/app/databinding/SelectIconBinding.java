@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import adapters.TextBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.ui.ghost_box.add_step.SelectIconViewModel;
 
-import app.callback.ViewClickListener;
+import app.databinding.ClickListener;
 import app.function.IndexedFunction;
 
 /**
@@ -25,7 +26,7 @@ import app.function.IndexedFunction;
  * viewModel, 16 the one-time setup. Masks 25, 26 and 28 each combine 16|8 with bit 1, 2 or 4.
  */
 public final class SelectIconBinding extends FragmentSelectIconBinding implements
-        ViewClickListener.ClickHandler {
+        ClickListener.ClickHandler {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -47,18 +48,18 @@ public final class SelectIconBinding extends FragmentSelectIconBinding implement
     @NonNull
     public final TextView headerText;
     @Nullable
-    public final ViewClickListener firstClickListener;
+    public final ClickListener firstClickListener;
     @Nullable
-    public final ViewClickListener enableClickListener;
+    public final ClickListener enableClickListener;
     @Nullable
-    public final ViewClickListener secondClickListener;
+    public final ClickListener secondClickListener;
 
-    public SelectIconBinding(@NonNull androidx.databinding.e dataBindingComponent,
+    public SelectIconBinding(@NonNull androidx.databinding.DataBindingComponent dataBindingComponent,
                              @NonNull View root) {
-        this(dataBindingComponent, root, ViewDataBinding.l(dataBindingComponent, root, 14, sViewsWithIds));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 14, sViewsWithIds));
     }
 
-    private SelectIconBinding(androidx.databinding.e dataBindingComponent,
+    private SelectIconBinding(androidx.databinding.DataBindingComponent dataBindingComponent,
                               View root, Object[] bindings) {
         super(dataBindingComponent, root
                 , (AppCompatEditText) bindings[3]
@@ -83,20 +84,20 @@ public final class SelectIconBinding extends FragmentSelectIconBinding implement
         root.setTag(R.id.dataBinding, this);
         // The second argument is the sourceId that onClick receives. Wiring in c() sends 3 from
         // labelText, 2 from titleText and 1 from doneText.
-        this.firstClickListener = new ViewClickListener(this, 3);
-        this.enableClickListener = new ViewClickListener(this, 1);
-        this.secondClickListener = new ViewClickListener(this, 2);
+        this.firstClickListener = new ClickListener(this, 3);
+        this.enableClickListener = new ClickListener(this, 1);
+        this.secondClickListener = new ClickListener(this, 2);
         // Only bit 16 is pending, so the first pass runs every branch and attaches the search
         // listener and all three click listeners.
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -107,7 +108,7 @@ public final class SelectIconBinding extends FragmentSelectIconBinding implement
     }
 
     @Override
-    public final boolean r(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 10, the view model, is accepted. Other ids return false.
         if (10 == variableId) {
@@ -127,12 +128,12 @@ public final class SelectIconBinding extends FragmentSelectIconBinding implement
             this.mDirtyFlags |= 8L;
         }
 
-        this.b(10);
-        super.o();
+        this.notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean m(int localFieldId, @Nullable Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
 
         switch (localFieldId) {
             case 0:
@@ -183,7 +184,7 @@ public final class SelectIconBinding extends FragmentSelectIconBinding implement
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         boolean isLightBarEnabled = false;
@@ -208,7 +209,7 @@ public final class SelectIconBinding extends FragmentSelectIconBinding implement
                     // headerText shows the mapped string.
                     channelLiveData = Transformations.map(viewModel.channel, new IndexedFunction(viewModel, 20));
                 }
-                this.s(0, channelLiveData);
+                this.updateLiveDataRegistration(0, channelLiveData);
 
                 if (channelLiveData != null) {
                     viewModelChannel = channelLiveData.getValue();
@@ -220,7 +221,7 @@ public final class SelectIconBinding extends FragmentSelectIconBinding implement
                 if (viewModel != null) {
                     viewModelSearchData = viewModel.search;
                 }
-                this.s(1, viewModelSearchData);
+                this.updateLiveDataRegistration(1, viewModelSearchData);
 
                 if (viewModelSearchData != null) {
                     viewModelSearch = viewModelSearchData.getValue();
@@ -232,26 +233,26 @@ public final class SelectIconBinding extends FragmentSelectIconBinding implement
                 if (viewModel != null) {
                     viewModelIsLightBarEnabledData = viewModel.isLightBarEnabled;
                 }
-                this.s(2, viewModelIsLightBarEnabledData);
+                this.updateLiveDataRegistration(2, viewModelIsLightBarEnabledData);
 
 
                 // viewModelIsLightBarEnabledBoolean holds the view model's flag. isLightBarEnabled
                 // holds its negation.
-                viewModelIsLightBarEnabledBoolean = p(viewModelIsLightBarEnabledData != null ? viewModelIsLightBarEnabledData.getValue() : null);
-                isLightBarEnabled = p(!viewModelIsLightBarEnabledBoolean);
+                viewModelIsLightBarEnabledBoolean = safeUnbox(viewModelIsLightBarEnabledData != null ? viewModelIsLightBarEnabledData.getValue() : null);
+                isLightBarEnabled = safeUnbox(!viewModelIsLightBarEnabledBoolean);
             }
         }
         if ((dirtyFlags & 26) != 0) {
-            r0.e.c(this.searchInput, viewModelSearch);
+            TextBindingAdapter.setText(this.searchInput, viewModelSearch);
         }
         if ((dirtyFlags & 16) != 0) {
-            r0.e.d(this.searchInput, this.nameListener);
+            TextBindingAdapter.setTextWatcher(this.searchInput, this.nameListener);
             this.titleText.setOnClickListener(this.secondClickListener);
             this.labelText.setOnClickListener(this.firstClickListener);
             this.doneText.setOnClickListener(this.enableClickListener);
         }
         if ((dirtyFlags & 25) != 0) {
-            r0.e.c(this.headerText, viewModelChannel);
+            TextBindingAdapter.setText(this.headerText, viewModelChannel);
         }
         if ((dirtyFlags & 28) != 0) {
             // There are two opposite groups. iconList, titleText and doneText get the negated
@@ -271,10 +272,10 @@ public final class SelectIconBinding extends FragmentSelectIconBinding implement
      * Writes the current searchInput content back into search. Does nothing when there is no view
      * model or search is null.
      */
-    public androidx.databinding.g_2 nameListener = new androidx.databinding.g_2() {
+    public androidx.databinding.InverseBindingListener nameListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
-            String value = r0.e.a(searchInput);
+        public final void onChange() {
+            String value = TextBindingAdapter.getText(searchInput);
             SelectIconViewModel viewModel = SelectIconBinding.this.viewModel;
             if ((viewModel != null) ? true : false) {
                 MutableLiveData<String> search = viewModel.search;

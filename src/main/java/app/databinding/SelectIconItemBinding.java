@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
@@ -30,7 +30,7 @@ public abstract class SelectIconItemBinding extends ViewDataBinding {
 
     public static SelectIconItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // static read that makes sure the binding mapper is loaded
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // The layout id decides which binding class comes back, so this cast holds only while
         // adapter_select_icon maps to this type.
         return (SelectIconItemBinding) ViewDataBinding.inflateInternal(inflater,

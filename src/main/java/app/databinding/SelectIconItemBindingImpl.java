@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.content.res.ColorStateList;
+import adapters.TextBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ViewClickListener;
+import app.databinding.ClickListener;
 
 import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.model.EvdeDorIcon;
@@ -19,7 +20,7 @@ import com.zennolia.projectx.ui.ghost_box.add_step.IconListAdapter;
  * Binds one icon list row. Tint, image, selection state and label follow the item, and clicks go
  * to the listener on the handler's adapter.
  */
-public final class SelectIconItemBindingImpl extends SelectIconItemBinding implements ViewClickListener.ClickHandler {
+public final class SelectIconItemBindingImpl extends SelectIconItemBinding implements ClickListener.ClickHandler {
 
     /**
      * Bit 0x1 means the item changed, 0x2 the handler changed and 0x4 the first bind. Higher bits
@@ -27,11 +28,11 @@ public final class SelectIconItemBindingImpl extends SelectIconItemBinding imple
      */
     public long dirtyFlags = -1;
     public final ConstraintLayout container;
-    public final ViewClickListener clickListener;
+    public final ClickListener clickListener;
 
     public SelectIconItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         // There is no id map because all bound views fill slots 0 to 2: container, icon and label.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 3, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null));
     }
 
     @Override
@@ -52,7 +53,7 @@ public final class SelectIconItemBindingImpl extends SelectIconItemBinding imple
         this.label.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // The 1 is the source id handed back to onClick. This row has only one click source.
-        clickListener = new ViewClickListener(this, 1);
+        clickListener = new ClickListener(this, 1);
         synchronized(this) {
             // 0x4 forces the first executeBindings to bind the views and attach the click
             // listener.
@@ -94,8 +95,8 @@ public final class SelectIconItemBindingImpl extends SelectIconItemBinding imple
             IconListAdapter adapter = handler.getAdapter();
             // If the adapter has no listener, the click is dropped.
             if (adapter.listener != null) {
-                IconListAdapter.IconItem clickedItem = (IconListAdapter.IconItem) adapter.t(handler.e());
-                handler.getAdapter().listener.onItemClick(clickedItem);
+                IconListAdapter.IconItem clickedItem = (IconListAdapter.IconItem) adapter.getItem(handler.getAdapterPosition());
+                handler.getAdapter().listener.onIconSelected(clickedItem);
             }
         }
     }
@@ -169,12 +170,12 @@ public final class SelectIconItemBindingImpl extends SelectIconItemBinding imple
             itemIconName = iconName;
         }
         if (bindDirty != 0) {
-            if (ViewDataBinding.n >= 21) {
+            if (ViewDataBinding.SDK_INT >= 21) {
                 this.icon.setImageTintList(ColorStateList.valueOf(iconTint));
             }
             this.icon.setImageResource(iconRes);
             ViewBindings.setSelected(this.container, itemIsSelected);
-            r0.e.c(this.label, itemIconName);
+            TextBindingAdapter.setText(this.label, itemIconName);
             this.label.setTextColor(labelColor);
         }
         // Only the first bind attaches the listener. It then stays for the life of the row.

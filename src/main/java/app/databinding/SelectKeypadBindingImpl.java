@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.ui.home.BroadcastListAdapter;
 import com.zennolia.projectx.ui.home.SelectKeypadViewModel;
-import app.ble.BleScanner;
+import ble.BleScanner;
 import app.databinding.ClickListener;
 import ui.headlight.support.MultiCallbackAdapter;
 import app.navigation.NavigationHelper;
@@ -134,12 +134,12 @@ public final class SelectKeypadBindingImpl extends SelectKeypadFragmentBinding i
                 viewModelNotNull = !viewModelNull;
                 if (viewModelNotNull) {
                     // stop the running scan and clear the found devices
-                    final BleScanner.Listener scanListener = viewModel.scanListener;
+                    final BleScanner.ResultHandler scanListener = viewModel.scanCallback;
                     // The null check keeps a second clear from removing the listener again;
                     // setting it to null marks the scan as stopped.
                     if (scanListener != null) {
-                        viewModel.scanner.removeListener(scanListener);
-                        viewModel.scanListener = null;
+                        viewModel.bluetoothScanner.stopScan(scanListener);
+                        viewModel.scanCallback = null;
                     }
                     // The list is emptied before refreshDevices runs, so the refresh sees no
                     // devices from the stopped scan.
@@ -155,11 +155,11 @@ public final class SelectKeypadBindingImpl extends SelectKeypadFragmentBinding i
                 if (viewModelNotNull) {
                     // Three outcomes: no selection shows a message, a device already in deviceMap
                     // navigates on, and any other device is emitted through deviceSelectedEvent.
-                    final BroadcastListAdapter.DeviceItem selected = viewModel.selectedDevice.getValue();
+                    final BroadcastListAdapter.BroadcastItem selected = viewModel.selectedDevice.getValue();
                     if (selected == null) {
                         viewModel.messageEvent.emit(viewModel.getString(R.string.msg_select_at_least_one_device));
-                    } else if (viewModel.deviceMap.containsKey(selected.device.id)) {
-                        final androidx.navigation.u_2 directions = NavigationHelper.createDirections();
+                    } else if (viewModel.deviceMap.containsKey(selected.broadcast.deviceMac)) {
+                        final androidx.navigation.NavDirections directions = NavigationHelper.createDirections();
                         viewModel.navigationEvent.emit(directions);
                     } else {
                         viewModel.deviceSelectedEvent.emit(selected);
@@ -187,7 +187,7 @@ public final class SelectKeypadBindingImpl extends SelectKeypadFragmentBinding i
         if ((dirtyFlags & 0x7L) != 0) {
             // A new mapped LiveData is built each time 0x7 matches, and it replaces the slot 0
             // registration.
-            viewConfirmed = viewModel != null ? Transformations.map(viewModel.selectedDevice, new MultiCallbackAdapter(viewModel, 4)) : null;
+            viewConfirmed = viewModel != null ? Transformations.map(viewModel.selectedDevice, item -> (Boolean) new MultiCallbackAdapter(viewModel, 4).apply(item)) : null;
             updateLiveDataRegistration(0, viewConfirmed);
             viewConfirmedValue = viewConfirmed != null ? (Boolean) viewConfirmed.getValue() : null;
             // A null viewModel or an unset value gives false.

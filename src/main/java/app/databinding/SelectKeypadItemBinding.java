@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
@@ -29,7 +29,7 @@ public abstract class SelectKeypadItemBinding extends ViewDataBinding {
 
     public static SelectKeypadItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // static read that makes sure the binding mapper is loaded
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // The cast fails if adapter_select_keypad_item maps to another binding class.
         return (SelectKeypadItemBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.adapter_select_keypad_item, root, attachToRoot,

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.graphics.drawable.Drawable;
+import adapters.TextBindingAdapter;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -41,13 +42,13 @@ public final class SelectVehicleItemBindingImpl extends SelectVehicleItemBinding
     public final Button button;
     
     public final TextView titleText2;
-    public SelectVehicleItemBindingImpl(androidx.databinding.e stateChangeListener, View view) {
+    public SelectVehicleItemBindingImpl(androidx.databinding.DataBindingComponent stateChangeListener, View view) {
         // Nine slots: 0 root, 1 container, 2 iconView, 3 titleText2, 4 firstIcon, 5 secondIcon, 6
         // titleText, 7 selectButton, 8 button.
-        this(stateChangeListener, view, ViewDataBinding.l(stateChangeListener, view, 9, null));
+        this(stateChangeListener, view, ViewDataBinding.mapBindings(stateChangeListener, view, 9, null));
     }
     
-    private SelectVehicleItemBindingImpl(androidx.databinding.e stateChangeListener, View view, Object[] array) {
+    private SelectVehicleItemBindingImpl(androidx.databinding.DataBindingComponent stateChangeListener, View view, Object[] array) {
         super(stateChangeListener, view,
                 (Button) array[7],
                 (ImageView) array[2],
@@ -93,9 +94,9 @@ public final class SelectVehicleItemBindingImpl extends SelectVehicleItemBinding
                 }
                 VehicleListAdapter itemClickHandler12 = itemClickHandler.adapter;
                 if (itemClickHandler12.listener != null) {
-                    final VehicleListAdapter.VehicleItem vehicleItem2 = (VehicleListAdapter.VehicleItem) itemClickHandler12.getItem(itemClickHandler.e());
+                    final VehicleListAdapter.VehicleItem vehicleItem2 = (VehicleListAdapter.VehicleItem) itemClickHandler12.getItem(itemClickHandler.getAdapterPosition());
                     final VehicleListAdapter.Listener listener3 = itemClickHandler.adapter.listener;
-                    final BindingFragment bindingFragment3 = ((SelectVehicleFragment.ItemListener)listener3).fragment;
+                    final BindingFragment bindingFragment3 = (SelectVehicleFragment) androidx.fragment.app.FragmentManager.findFragment(v);
 
                     SelectVehicleViewModel selectVehicleViewModel = (SelectVehicleViewModel) bindingFragment3.getViewModel2();
                     Objects.requireNonNull(selectVehicleViewModel);
@@ -114,12 +115,12 @@ public final class SelectVehicleItemBindingImpl extends SelectVehicleItemBinding
                         } else {
                             // The vehicle is selected by its sortOrder, and the subscription is
                             // registered through addDisposable.
-                            final ya.a_2 mapObservable = selectVehicleViewModel.database.settingsDao().setSelectedVehicle(vehicleItem2.item.sortOrder).n(sb.a_2.c).j(xa.b_2.a());
+                            final io.reactivex.Completable mapObservable = selectVehicleViewModel.database.settingsDao().setSelectedVehicle(vehicleItem2.item.sortOrder).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                             final ViewModelActionRunnable viewModelActionRunnable = new ViewModelActionRunnable(selectVehicleViewModel, 4);
                             final SelectVehicleLoadConsumer consumer = new SelectVehicleLoadConsumer(selectVehicleViewModel, 0);
-                            final eb.b_2 subscriber = new eb.b_2(consumer, viewModelActionRunnable);
+                            final io.reactivex.internal.observers.CallbackCompletableObserver subscriber = new io.reactivex.internal.observers.CallbackCompletableObserver(consumer::accept, viewModelActionRunnable);
 
-                            mapObservable.a(subscriber);
+                            mapObservable.subscribe(subscriber);
                             selectVehicleViewModel.addDisposable(subscriber);
                         }
                     }
@@ -132,19 +133,19 @@ public final class SelectVehicleItemBindingImpl extends SelectVehicleItemBinding
                 if (itemClickHandler == null) {
                     break;
                 }
-                final int n2 = itemClickHandler.e();
+                final int n2 = itemClickHandler.getAdapterPosition();
                 final VehicleListAdapter.VehicleItem vehicleItem = (VehicleListAdapter.VehicleItem) itemClickHandler.adapter.getItem(n2);
                 final VehicleListAdapter.Listener listener = itemClickHandler.adapter.listener;
                 if (listener == null) {
                     break;
                 }
-                final BindingFragment bindingFragment = ((SelectVehicleFragment.ItemListener) listener).fragment;
+                final BindingFragment bindingFragment = (SelectVehicleFragment) androidx.fragment.app.FragmentManager.findFragment(v);
                 final BaseAndroidViewModel model = (SelectVehicleViewModel) bindingFragment.getViewModel2();
                 Objects.requireNonNull(model);
 
                 Objects.requireNonNull(vehicleItem, "item is null");
                 // Expects a vehicle row, because item.item is read without a null check.
-                model.actionEvent.post(new AddVehicleAction(vehicleItem.item.sortOrder));
+                model.navigationEvent.post(new AddVehicleAction(vehicleItem.item.sortOrder));
                 break;
             }
             case 3: {
@@ -153,7 +154,7 @@ public final class SelectVehicleItemBindingImpl extends SelectVehicleItemBinding
                 if (itemClickHandler == null) {
                     break;
                 }
-                final int n2 = itemClickHandler.e();
+                final int n2 = itemClickHandler.getAdapterPosition();
                 final VehicleListAdapter vehicleListAdapter = itemClickHandler.adapter;
 
                 final VehicleListAdapter.VehicleItem vehicleItem = (VehicleListAdapter.VehicleItem) vehicleListAdapter.getItem(n2);
@@ -161,7 +162,7 @@ public final class SelectVehicleItemBindingImpl extends SelectVehicleItemBinding
                 if (listener == null) {
                     break;
                 }
-                final BindingFragment bindingFragment = ((SelectVehicleFragment.ItemListener) listener).fragment;
+                final BindingFragment bindingFragment = (SelectVehicleFragment) androidx.fragment.app.FragmentManager.findFragment(v);
                 final SelectVehicleViewModel model = (SelectVehicleViewModel) bindingFragment.getViewModel2();
                 Objects.requireNonNull(model);
 
@@ -169,7 +170,7 @@ public final class SelectVehicleItemBindingImpl extends SelectVehicleItemBinding
 
                 // The delete and the reset of the selected vehicle to -1 form one chain, which is
                 // handed to addDisposable.
-                model.addDisposable(model.database.vehicleDao().delete(vehicleItem.item).b(model.database.settingsDao().setSelectedVehicle(-1)).n(sb.a_2.c).k());
+                model.addDisposable(model.database.vehicleDao().delete(vehicleItem.item).andThen(model.database.settingsDao().setSelectedVehicle(-1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
                 break;
             }
         }
@@ -216,7 +217,7 @@ public final class SelectVehicleItemBindingImpl extends SelectVehicleItemBinding
                 imageUri = properties.imageUri;
             }
             // Vehicle rows get the stroked selector background; the placeholder row gets none.
-            drawable = (b ? g.a_2.a(this.container.getContext(), R.drawable.selector_transparent_h_transparent_stroke_light) : null);
+            drawable = (b ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.container.getContext(), R.drawable.selector_transparent_h_transparent_stroke_light) : null);
             hasImage = (imageUri != null) ? 1 : 0;
             if (hasImage != 0) {
                 if ((dirtyFlags & 0xAL) != 0x0L) {
@@ -263,7 +264,7 @@ public final class SelectVehicleItemBindingImpl extends SelectVehicleItemBinding
             ViewStateBindings.setVisible(firstIcon, b);
             ImageBindingAdapter.setImage(firstIcon, imageUri);
             ViewStateBindings.setVisible(secondIcon, b);
-            r0.e.c(this.titleText, name);
+            TextBindingAdapter.setText(this.titleText, name);
             ViewStateBindings.setVisible(this.titleText, b);
         }
     }

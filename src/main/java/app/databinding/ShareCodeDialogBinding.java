@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
@@ -20,7 +20,7 @@ public abstract class ShareCodeDialogBinding extends ViewDataBinding {
 
     public static ShareCodeDialogBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToRoot) {
         // static read that makes sure the binding mapper is loaded
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // The cast fails if dialog_share_code maps to another binding class.
         return (ShareCodeDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_share_code, viewGroup, attachToRoot, null);
     }

@@ -43,7 +43,7 @@ public final class ShareCodeDialogBindingImpl extends ShareCodeDialogBinding {
     public long dirtyFlags = -1;
 
     public ShareCodeDialogBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 13, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, sViewsWithIds));
     }
 
     private ShareCodeDialogBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {

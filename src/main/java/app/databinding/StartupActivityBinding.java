@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
@@ -20,7 +20,7 @@ public abstract class StartupActivityBinding extends ViewDataBinding {
 
     public static StartupActivityBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToRoot) {
         // static read that makes sure the binding mapper is loaded
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // The cast fails if activity_startup maps to another binding class.
         return (StartupActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_startup, viewGroup, attachToRoot, null);
     }

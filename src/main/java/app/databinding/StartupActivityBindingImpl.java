@@ -17,7 +17,7 @@ public final class StartupActivityBindingImpl extends StartupActivityBinding {
     public long dirtyFlags = -1;
 
     public StartupActivityBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 1, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null));
     }
 
     private StartupActivityBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {

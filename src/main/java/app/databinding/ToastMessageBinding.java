@@ -12,7 +12,7 @@ import com.zennolia.projectx.ih.R;
 /**
  * Binding with no variables and nothing observed, so a rebind only clears the dirty flag.
  */
-public final class ToastMessageBinding extends ToastMessageBaseBinding {
+public final class ToastMessageBinding extends DialogNoticeBinding {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -26,7 +26,7 @@ public final class ToastMessageBinding extends ToastMessageBaseBinding {
   public ToastMessageBinding(DataBindingComponent bindingComponent, View root) {
       // Keep 3 in step with the indexes used here: 0 is read as the root layout, and 1 and 2 are
       // mapped in sViewsWithIds.
-      this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
   }
 
   private ToastMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

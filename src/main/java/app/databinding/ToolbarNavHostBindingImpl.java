@@ -32,7 +32,7 @@ public final class ToolbarNavHostBindingImpl extends ToolbarNavHostBinding {
     public long dirtyFlags = -1;
 
     public ToolbarNavHostBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 3, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sViewsWithIds));
     }
 
     private ToolbarNavHostBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {

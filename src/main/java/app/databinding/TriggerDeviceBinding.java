@@ -16,9 +16,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import adapters.CompoundButtonBindingAdapter;
+import app.adapters.CheckedBindingAdapter;
 import adapters.TextBindingAdapter;
-import callback.OnClickListener;
+import app.databinding.ClickListener;
 import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.model.DeviceState;
 import com.zennolia.projectx.ui.ghost_box.TriggerDeviceViewModel;
@@ -30,7 +30,7 @@ import app.callbacks.CallbackDispatcher2;
  * connected, 0x4 mapped state string, 0x8 deviceName, 0x20 view model replaced, 0x40 first pass.
  * The checkbox and the name field also write their values back into the view model.
  */
-public final class TriggerDeviceBinding extends FragmentTriggerDeviceBinding implements OnClickListener.ClickHandler {
+public final class TriggerDeviceBinding extends FragmentTriggerDeviceBinding implements ClickListener.ClickHandler {
 
     /**
      * These views have ids but no expressions. They take slots 5 to 9, after the root and the four
@@ -55,7 +55,7 @@ public final class TriggerDeviceBinding extends FragmentTriggerDeviceBinding imp
 
     public TriggerDeviceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are ten slots in all: five bound views plus the five id-only views above.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sViewsWithIds));
     }
 
     // the views have to be mapped before the super constructor can receive them
@@ -79,7 +79,7 @@ public final class TriggerDeviceBinding extends FragmentTriggerDeviceBinding imp
 
         // Source id 1 is passed to handleClick, which ignores it because this is the only click
         // callback.
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback1 = new ClickListener(this, 1);
         synchronized (this) {
             // Only the first-pass bit is set here. Since 0x40 is part of every value mask, the
             // first pass still binds every view, from nulls while no view model is set.
@@ -89,7 +89,7 @@ public final class TriggerDeviceBinding extends FragmentTriggerDeviceBinding imp
     }
 
     @NonNull
-    public final OnClickListener mCallback1;
+    public final ClickListener mCallback1;
 
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
@@ -100,7 +100,7 @@ public final class TriggerDeviceBinding extends FragmentTriggerDeviceBinding imp
             // the device state is only type-checked, it is not stored
             DeviceState deviceState = (DeviceState) variable;
         } else if (10 == variableId) {
-            mViewModel = (TriggerDeviceViewModel) variable;
+            this.viewModel = (TriggerDeviceViewModel) variable;
             synchronized (this) {
                 // Every value is read through the view model, so 0x20 appears in each value mask
                 // and all blocks rerun.
@@ -188,7 +188,7 @@ public final class TriggerDeviceBinding extends FragmentTriggerDeviceBinding imp
         String viewModelDeviceStateString = null;
         DeviceState viewModelDeviceStateGetValue = null;
         boolean viewModelDeviceStateEqualsStateConnected = false;
-        TriggerDeviceViewModel viewModel = mViewModel;
+        TriggerDeviceViewModel viewModel = this.viewModel;
         String viewModelDeviceNameGet = null;
         LiveData<Boolean> viewModelConnected = null;
         MutableLiveData<String> viewModelDeviceName = null;
@@ -241,7 +241,7 @@ public final class TriggerDeviceBinding extends FragmentTriggerDeviceBinding imp
                     if (viewModel != null) {
                         // map viewModel.deviceState to its string form
                         viewModelDeviceStateString1 = Transformations.map(viewModel.deviceState,
-                                new CallbackDispatcher2(viewModel, 23));
+                                state -> (String) new CallbackDispatcher2(viewModel, 23).apply(state));
                     }
                     updateLiveDataRegistration(2, viewModelDeviceStateString1);
 
@@ -270,7 +270,7 @@ public final class TriggerDeviceBinding extends FragmentTriggerDeviceBinding imp
         // 0x40. That initial value is therefore not written back into the view model.
         if ((dirtyFlags & 0x62L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelConnectedGet);
+            CheckedBindingAdapter.setChecked(this.checkBox, viewModelConnectedGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -279,7 +279,7 @@ public final class TriggerDeviceBinding extends FragmentTriggerDeviceBinding imp
         // Listeners are attached only on the first pass; later passes leave them in place.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            CompoundButtonBindingAdapter.setCheckedListener(this.checkBox, this.checkBoxListener);
+            CheckedBindingAdapter.setListeners(this.checkBox, this.checkBoxListener);
             TextBindingAdapter.setTextWatcher(this.nameEdit, deviceNameListener);
             this.hintText.setOnClickListener(mCallback1);
         }
@@ -307,7 +307,7 @@ public final class TriggerDeviceBinding extends FragmentTriggerDeviceBinding imp
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            TriggerDeviceViewModel viewModel = mViewModel;
+            TriggerDeviceViewModel viewModel = TriggerDeviceBinding.this.viewModel;
             // viewModel.connected
             MutableLiveData<Boolean> viewModelConnected = null;
             // viewModel.connected != null
@@ -349,7 +349,7 @@ public final class TriggerDeviceBinding extends FragmentTriggerDeviceBinding imp
             // viewModel.deviceName
             MutableLiveData<String> viewModelDeviceName = null;
             // viewModel
-            TriggerDeviceViewModel viewModel = mViewModel;
+            TriggerDeviceViewModel viewModel = TriggerDeviceBinding.this.viewModel;
 
 
 
@@ -372,8 +372,8 @@ public final class TriggerDeviceBinding extends FragmentTriggerDeviceBinding imp
     };
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
-        TriggerDeviceViewModel viewModel = mViewModel;
+    public final void onClick(int sourceId , View callbackArg_0) {
+        TriggerDeviceViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -389,7 +389,7 @@ public final class TriggerDeviceBinding extends FragmentTriggerDeviceBinding imp
             // left. The box, node and ghost box ids are passed on to the channel selection action.
             viewModel.saveDeviceName();
             viewModel.setGlow(false);
-            viewModel.navigation.navigateTo(new TriggerDeviceToSelectChannelAction(viewModel.boxId, viewModel.nodeAddress, viewModel.nodeId, viewModel.evdeDorAddress));
+            viewModel.navigate(new TriggerDeviceToSelectChannelAction(viewModel.boxId, viewModel.nodeAddress, viewModel.nodeId, viewModel.evdeDorAddress));
         }
     }
     // Instance Methods

@@ -18,11 +18,11 @@ public final class VehicleItemBinding extends VehicleSearchListBinding implement
     public final TextView mboundView1;
     public final ClickListener mCallback6;
 
-    public VehicleItemBinding(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, null));
+    public VehicleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null));
     }
 
-    private VehicleItemBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private VehicleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
@@ -33,7 +33,7 @@ public final class VehicleItemBinding extends VehicleSearchListBinding implement
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -41,24 +41,24 @@ public final class VehicleItemBinding extends VehicleSearchListBinding implement
         TitleListAdapter.TitleViewHolder selectedItem = this.mSelectedItem;
         if (selectedItem != null) {
             // the adapter that owns this holder
-            TitleListAdapter listener = selectedItem.adapter;
+            TitleListAdapter listener = (TitleListAdapter) selectedItem.getBindingAdapter();
             if (listener.listener != null) {
-                int position = selectedItem.e();
-                TitleListAdapter.TitleItem itemAtPosition = (TitleListAdapter.TitleItem) listener.t(position);
-                selectedItem.adapter.listener.onItemClick(itemAtPosition);
+                int position = selectedItem.getAdapterPosition();
+                TitleListAdapter.TitleItem itemAtPosition = (TitleListAdapter.TitleItem) listener.getCurrentList().get(position);
+                listener.listener.onItemClick(itemAtPosition);
             }
         }
     }
 
     @Override
-    public final boolean r(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (8 == variableId) {
             this.mItem = (TitleListAdapter.TitleItem) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
-            b(8);
-            o();
+            notifyPropertyChanged(8);
+            requestRebind();
         } else {
             if (4 != variableId) {
                 return false;
@@ -67,14 +67,14 @@ public final class VehicleItemBinding extends VehicleSearchListBinding implement
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
-            b(4);
-            o();
+            notifyPropertyChanged(4);
+            requestRebind();
         }
         return true;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -95,7 +95,7 @@ public final class VehicleItemBinding extends VehicleSearchListBinding implement
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -105,7 +105,7 @@ public final class VehicleItemBinding extends VehicleSearchListBinding implement
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

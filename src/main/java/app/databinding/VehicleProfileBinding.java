@@ -26,29 +26,25 @@ import com.zennolia.projectx.ui.vehicle.VehicleProfileViewModel;
 
 import adapters.TextBindingAdapter;
 import app.databinding.ClickListener;
-import common.ViewModelCallback;
+import app.evdedor.step.ViewModelAction;
 import compat.DrawableCompatHelper;
-import content.ContextResources;
-import events.EventData;
-import functions.Callback;
-import functions.ValueCallback;
-import mainthread.UiSchedulers;
-import observers.CallbackObserver;
-import operators.CallableSource;
-import operators.HookedSource;
-import reactive.ScheduledSource;
-import reactive.Source;
-import schedulers.SchedulerPool;
-import support.ViewModelHandler;
+import androidx.appcompat.content.res.AppCompatResources;
+import livedata.ObservableValue;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import schedulers.UiSchedulers;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import app.host.ViewModelActionRunnable;
 import vehicle.CreateVehicleCallable;
 import vehicle.UpdateVehicleCallable;
-import vehicle.VehicleCreatedHandler;
-import vehicle.VehicleSaveHook;
-import vehicle.VehicleUpdateHook;
 
 import java.util.Objects;
 
-public final class VehicleProfileBinding extends VehicleProfileBindingBase implements ClickListener.ClickHandler {
+public final class VehicleProfileBinding extends FragmentVehicleProfileBinding implements ClickListener.ClickHandler {
     /**
      * Views with ids but no expressions, placed after the bound views 0 to 16 at indices 17 to 22,
      * which is why mapBindings gets 23 slots.
@@ -63,7 +59,7 @@ public final class VehicleProfileBinding extends VehicleProfileBindingBase imple
         @Override
         public final void onChange() {
             String nameText = TextBindingAdapter.getText(VehicleProfileBinding.this.nameInput);
-            VehicleProfileViewModel model = VehicleProfileBinding.this.viewModel;
+            VehicleProfileViewModel model = VehicleProfileBinding.this.mViewModel;
             if (model != null) {
                 MutableLiveData<String> modelSearchText = model.searchText;
                 if (modelSearchText != null) {
@@ -80,7 +76,7 @@ public final class VehicleProfileBinding extends VehicleProfileBindingBase imple
         @Override
         public final void onChange() {
             String makeText = TextBindingAdapter.getText(VehicleProfileBinding.this.inputOne);
-            VehicleProfileViewModel model = VehicleProfileBinding.this.viewModel;
+            VehicleProfileViewModel model = VehicleProfileBinding.this.mViewModel;
             if (model != null) {
                 MutableLiveData<String> modelMakerName = model.makerName;
                 if (modelMakerName != null) {
@@ -97,7 +93,7 @@ public final class VehicleProfileBinding extends VehicleProfileBindingBase imple
         @Override
         public final void onChange() {
             String modelText = TextBindingAdapter.getText(VehicleProfileBinding.this.inputTwo);
-            VehicleProfileViewModel model = VehicleProfileBinding.this.viewModel;
+            VehicleProfileViewModel model = VehicleProfileBinding.this.mViewModel;
             if (model != null) {
                 MutableLiveData<String> modelName = model.modelName;
                 if (modelName != null) {
@@ -114,7 +110,7 @@ public final class VehicleProfileBinding extends VehicleProfileBindingBase imple
         @Override
         public final void onChange() {
             String yearText = TextBindingAdapter.getText(VehicleProfileBinding.this.inputThree);
-            VehicleProfileViewModel model = VehicleProfileBinding.this.viewModel;
+            VehicleProfileViewModel model = VehicleProfileBinding.this.mViewModel;
             if (model != null) {
                 MutableLiveData<String> modelDetail = model.modelDetail;
                 if (modelDetail != null) {
@@ -203,7 +199,7 @@ public final class VehicleProfileBinding extends VehicleProfileBindingBase imple
      */
     @Override
     public final void onClick(int identifier, View identifierId) {
-        VehicleProfileViewModel model = this.viewModel;
+        VehicleProfileViewModel model = this.mViewModel;
         if (model != null) {
             Context context = mRoot.getContext();
             Objects.requireNonNull(context, "context is null");
@@ -218,7 +214,7 @@ public final class VehicleProfileBinding extends VehicleProfileBindingBase imple
             Objects.requireNonNull(modelValue);
             String yearValue = model.modelDetail.getValue();
             Objects.requireNonNull(yearValue);
-            EventData<String> messageEvent;
+            ObservableValue<String> messageEvent;
             int messageRes;
             if (nameValue.equals("")) {
                 messageEvent = model.messageEvent;
@@ -231,29 +227,29 @@ public final class VehicleProfileBinding extends VehicleProfileBindingBase imple
                 messageRes = R.string.msg_save_vehicle_without_model_year;
             } else {
                 if (!yearValue.equals("")) {
-                    Source saveSource;
-                    Callback callback;
-                    ValueCallback valueCallback;
+                    Completable saveSource;
+                    Action callback;
+                    Consumer<Throwable> valueCallback;
                     // Without an editing vehicle the create path is taken, otherwise the update path
-                    if (model.editingVehicle == null) {
+                    if (model.repository == null) {
                         CreateVehicleCallable createCallable = new CreateVehicleCallable(model, coverUriValue, context, vehicleTypeValue, nameValue, makeValue, modelValue, yearValue);
                         // The create or update call runs on the background pool, and results come
                         // back on the main thread through observeOn.
-                        ScheduledSource scheduled = new CallableSource<>(createCallable).subscribeOn(SchedulerPool.background);
-                        VehicleSaveHook saveHook = new VehicleSaveHook(model, 1);
-                        saveSource = new HookedSource<>(scheduled, saveHook).observeOn(UiSchedulers.mainThread());
-                        callback = new ViewModelCallback(model, 4);
-                        valueCallback = new VehicleCreatedHandler(model, 1);
+                        Completable scheduled = new CompletableFromCallable(createCallable).subscribeOn(Schedulers.io());
+                        Consumer<Disposable> saveHook = d -> model.isSaving.postValue(true);
+                        saveSource = scheduled.doOnSubscribe(saveHook).observeOn(UiSchedulers.mainThread());
+                        callback = new ViewModelAction(model, 4);
+                        valueCallback = e -> { model.isSaving.setValue(false); model.messageEvent.post(e.getMessage()); };
                     } else {
                         UpdateVehicleCallable updateCallable = new UpdateVehicleCallable(model, coverUriValue, context, vehicleTypeValue, nameValue, makeValue, modelValue, yearValue);
-                        ScheduledSource scheduled = new CallableSource<>(updateCallable).subscribeOn(SchedulerPool.background);
-                        VehicleUpdateHook updateHook = new VehicleUpdateHook(model, 2);
-                        saveSource = new HookedSource<>(scheduled, updateHook).observeOn(UiSchedulers.mainThread());
-                        ViewModelHandler handler = new ViewModelHandler(model, 5);
-                        valueCallback = new VehicleSaveHook(model, 2);
+                        Completable scheduled = new CompletableFromCallable(updateCallable).subscribeOn(Schedulers.io());
+                        Consumer<Disposable> updateHook = d -> model.isSaving.postValue(true);
+                        saveSource = scheduled.doOnSubscribe(updateHook).observeOn(UiSchedulers.mainThread());
+                        Action handler = new ViewModelActionRunnable(model, 5);
+                        valueCallback = e -> { model.isSaving.setValue(false); model.messageEvent.post(e.getMessage()); };
                         callback = handler;
                     }
-                    CallbackObserver observer = new CallbackObserver(valueCallback, callback);
+                    CallbackCompletableObserver observer = new CallbackCompletableObserver(valueCallback, callback);
                     saveSource.subscribe(observer);
                     // Handed to the model through addDisposable; the return skips the message send
                     // below.
@@ -275,7 +271,7 @@ public final class VehicleProfileBinding extends VehicleProfileBindingBase imple
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        VehicleProfileViewModel model = this.viewModel;
+        VehicleProfileViewModel model = this.mViewModel;
         boolean hasMake = false;
         boolean hasModel = false;
         boolean isEditable = false;
@@ -453,7 +449,7 @@ public final class VehicleProfileBinding extends VehicleProfileBindingBase imple
                     Context context = mRoot.getContext();
                     Objects.requireNonNull(context, "context is null");
                     int imageRes = vehicleType.imageRes;
-                    vehicleTypeDrawable = ContextResources.DrawableLoader.getDrawable(context, imageRes);
+                    vehicleTypeDrawable = AppCompatResources.getDrawable(context, imageRes);
                 }
             }
 
@@ -720,7 +716,7 @@ public final class VehicleProfileBinding extends VehicleProfileBindingBase imple
         // 10 is the view model variable id. Bit 2048 makes every field be read again and
         // re-registered against the new model.
         if (10 == variableId) {
-            this.viewModel = (VehicleProfileViewModel) variable;
+            this.mViewModel = (VehicleProfileViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 2048;
             }

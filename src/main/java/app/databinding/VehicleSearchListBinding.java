@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
-import com.zennolia.projectx.ui.vehicle.VehicleAdapter;
+import com.zennolia.projectx.ui.vehicle.TitleListAdapter;
 
 /**
  * Base binding for a vehicle title row. It watches no LiveData (0 slots); item and selectedItem
  * are plain fields.
  */
 public abstract class VehicleSearchListBinding extends ViewDataBinding {
-    public VehicleAdapter.TitleItem item;
-    public VehicleAdapter.TitleViewHolder selectedItem;
+    public TitleListAdapter.TitleItem mItem;
+    public TitleListAdapter.TitleViewHolder mSelectedItem;
 
     public VehicleSearchListBinding(Object obj, View view) {
         super(obj, view, 0);

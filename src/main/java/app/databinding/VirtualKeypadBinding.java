@@ -14,10 +14,10 @@ import com.zennolia.projectx.model.DeviceState;
 import com.zennolia.projectx.model.DeviceType;
 import com.zennolia.projectx.ui.ghost_box.VirtualKeypadViewModel;
 import com.zennolia.projectx.widget.GhostButton;
-import app.adapters.CheckBoxBindings;
-import app.callback.ViewClickListener;
+import app.adapters.CheckedBindingAdapter;
+import app.databinding.ClickListener;
 import app.device.DeviceSettings;
-import app.keypad.KeypadState;
+import state.KeypadState;
 
 import java.util.List;
 
@@ -26,20 +26,20 @@ import java.util.List;
  * 0x10000). Bit 0x20000 is the key listener, 0x40000 the view model and 0x80000 the first pass.
  * Every LiveData block also runs on 0x40000 or 0x80000, so a new view model re-reads all of them.
  */
-public final class VirtualKeypadBinding extends FragmentVirtualKeypadBinding implements ViewClickListener.ClickHandler {
+public final class VirtualKeypadBinding extends FragmentVirtualKeypadBinding implements ClickListener.ClickHandler {
     public static final SparseIntArray sViewsWithIds;
-    public final ViewClickListener mCallback13;
+    public final ClickListener mCallback13;
     public final ImageView closeButton;
-    public androidx.databinding.g_2 rememberCheckBoxandroidCheckedAttrChanged;
+    public androidx.databinding.InverseBindingListener rememberCheckBoxandroidCheckedAttrChanged;
     public long mDirtyFlags;
 
-    public VirtualKeypadBinding(androidx.databinding.e bindingComponent, View root) {
+    public VirtualKeypadBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size 19 must exceed the highest view index used, which is 18 for textView2
         // from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 19, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sViewsWithIds));
     }
 
-    private VirtualKeypadBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private VirtualKeypadBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match a view's place in the inflated layout, and each cast must match
         // the parameter type at that place, or this throws ClassCastException.
         super(bindingComponent, root
@@ -63,9 +63,9 @@ public final class VirtualKeypadBinding extends FragmentVirtualKeypadBinding imp
         // This is the reverse direction of the two-way binding on rememberCheckBox. A user toggle
         // is written into keyPadReady, which c reads back under bit 0x800. If the view model or
         // keyPadReady is null, the toggle is dropped.
-        this.rememberCheckBoxandroidCheckedAttrChanged = new androidx.databinding.g_2() {
+        this.rememberCheckBoxandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 boolean checked = VirtualKeypadBinding.this.rememberCheckBox.isChecked();
                 final VirtualKeypadViewModel variable = VirtualKeypadBinding.this.viewModel;
                 if (variable != null) {
@@ -99,23 +99,23 @@ public final class VirtualKeypadBinding extends FragmentVirtualKeypadBinding imp
         // Stores this binding on the root view so it can be fetched from that view later.
         root.setTag(R.id.dataBinding, this);
         // The id 1 comes back to onClick as sourceId. This binding creates only this one callback.
-        this.mCallback13 = new ViewClickListener(this, 1);
+        this.mCallback13 = new ClickListener(this, 1);
         // Flag 0x80000 requests the one-time setup of the listeners on the first binding pass.
         synchronized (this) {
             this.mDirtyFlags = 524288L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -165,7 +165,7 @@ public final class VirtualKeypadBinding extends FragmentVirtualKeypadBinding imp
                 // Slot 0 here pairs with case 0 in m, which marks 0x1. Every slot number in this
                 // method follows the same pairing with its mask's low bit.
                 final LiveData<KeypadState> dialogMessage = (viewModel != null) ? viewModel.dialogMessage : null;
-                this.s(0, dialogMessage);
+                this.updateLiveDataRegistration(0, dialogMessage);
                 final KeypadState keypadState = (dialogMessage != null) ? dialogMessage.getValue() : null;
                 List<DeviceSettings> keyPadKeys = null;
                 DeviceType deviceType = null;
@@ -201,78 +201,78 @@ public final class VirtualKeypadBinding extends FragmentVirtualKeypadBinding imp
                 // Only indices 8 to 11 are read from buttonStates, for keyButton1 to keyButton4.
                 // keyButton5 to keyButton12 take theirs from buttonState0 through buttonState7.
                 final LiveData<DeviceState> state2Data = (viewModel != null) ? viewModel.buttonStates.get(9) : null;
-                this.s(1, state2Data);
+                this.updateLiveDataRegistration(1, state2Data);
                 if (state2Data != null) {
                     state2 = state2Data.getValue();
                 }
             }
             if ((dirtyFlags & 0xC0004L) != 0x0L) {
                 final LiveData<DeviceState> state3Data = (viewModel != null) ? viewModel.buttonStates.get(10) : null;
-                this.s(2, state3Data);
+                this.updateLiveDataRegistration(2, state3Data);
                 if (state3Data != null) {
                     state3 = state3Data.getValue();
                 }
             }
             if ((dirtyFlags & 0xC0008L) != 0x0L) {
                 final LiveData<DeviceState> state4Data = (viewModel != null) ? viewModel.buttonStates.get(11) : null;
-                this.s(3, state4Data);
+                this.updateLiveDataRegistration(3, state4Data);
                 if (state4Data != null) {
                     state4 = state4Data.getValue();
                 }
             }
             if ((dirtyFlags & 0xC0010L) != 0x0L) {
                 final LiveData<DeviceState> state11Data = (viewModel != null) ? viewModel.buttonState6() : null;
-                this.s(4, state11Data);
+                this.updateLiveDataRegistration(4, state11Data);
                 if (state11Data != null) {
                     state11 = state11Data.getValue();
                 }
             }
             if ((dirtyFlags & 0xC0020L) != 0x0L) {
                 final LiveData<Boolean> exitRequested = (viewModel != null) ? viewModel.exitRequested : null;
-                this.s(5, exitRequested);
-                editMode = ViewDataBinding.p((exitRequested != null ? exitRequested.getValue() : null));
+                this.updateLiveDataRegistration(5, exitRequested);
+                editMode = ViewDataBinding.safeUnbox((exitRequested != null ? exitRequested.getValue() : null));
             }
             if ((dirtyFlags & 0xC0040L) != 0x0L) {
                 final LiveData<DeviceState> state7Data = (viewModel != null) ? viewModel.buttonState2() : null;
-                this.s(6, state7Data);
+                this.updateLiveDataRegistration(6, state7Data);
                 if (state7Data != null) {
                     state7 = state7Data.getValue();
                 }
             }
             if ((dirtyFlags & 0xC0080L) != 0x0L) {
                 final LiveData<DeviceState> state1Data = (viewModel != null) ? viewModel.buttonStates.get(8) : null;
-                this.s(7, state1Data);
+                this.updateLiveDataRegistration(7, state1Data);
                 if (state1Data != null) {
                     state1 = state1Data.getValue();
                 }
             }
             if ((dirtyFlags & 0xC0100L) != 0x0L) {
                 final LiveData<DeviceState> state5Data = (viewModel != null) ? viewModel.buttonState0() : null;
-                this.s(8, state5Data);
+                this.updateLiveDataRegistration(8, state5Data);
                 if (state5Data != null) {
                     state5 = state5Data.getValue();
                 }
             }
             if ((dirtyFlags & 0xC0200L) != 0x0L) {
                 final LiveData<DeviceState> state9Data = (viewModel != null) ? viewModel.buttonState4() : null;
-                this.s(9, state9Data);
+                this.updateLiveDataRegistration(9, state9Data);
                 if (state9Data != null) {
                     state9 = state9Data.getValue();
                 }
             }
             if ((dirtyFlags & 0xC0400L) != 0x0L) {
                 final LiveData<Boolean> showSync = (viewModel != null) ? viewModel.showSync : null;
-                this.s(10, showSync);
-                deleteMode = ViewDataBinding.p((showSync != null) ? showSync.getValue() : null);
+                this.updateLiveDataRegistration(10, showSync);
+                deleteMode = ViewDataBinding.safeUnbox((showSync != null) ? showSync.getValue() : null);
             }
             if ((dirtyFlags & 0xC0800L) != 0x0L) {
                 final MutableLiveData<Boolean> keyPadReady = (viewModel != null) ? viewModel.keyPadReady : null;
-                this.s(11, keyPadReady);
-                checked = ViewDataBinding.p((keyPadReady != null) ? keyPadReady.getValue() : null);
+                this.updateLiveDataRegistration(11, keyPadReady);
+                checked = ViewDataBinding.safeUnbox((keyPadReady != null) ? keyPadReady.getValue() : null);
             }
             if ((dirtyFlags & 0xC1000L) != 0x0L) {
                 final LiveData<DeviceState> deviceStateData = (viewModel != null) ? viewModel.deviceState : null;
-                this.s(12, deviceStateData);
+                this.updateLiveDataRegistration(12, deviceStateData);
                 // Any value other than STATE_CONNECTED leaves the close button disabled. That
                 // includes a null value or a missing view model.
                 if ((deviceStateData != null ? deviceStateData.getValue() : null) == DeviceState.STATE_CONNECTED) {
@@ -282,28 +282,28 @@ public final class VirtualKeypadBinding extends FragmentVirtualKeypadBinding imp
             }
             if ((dirtyFlags & 0xC2000L) != 0x0L) {
                 final LiveData<DeviceState> state8Data = (viewModel != null) ? viewModel.buttonState3() : null;
-                this.s(13, state8Data);
+                this.updateLiveDataRegistration(13, state8Data);
                 if (state8Data != null) {
                     state8 = state8Data.getValue();
                 }
             }
             if ((dirtyFlags & 0xC4000L) != 0x0L) {
                 final LiveData<DeviceState> state6Data = (viewModel != null) ? viewModel.buttonState1() : null;
-                this.s(14, state6Data);
+                this.updateLiveDataRegistration(14, state6Data);
                 if (state6Data != null) {
                     state6 = state6Data.getValue();
                 }
             }
             if ((dirtyFlags & 0xC8000L) != 0x0L) {
                 final LiveData<DeviceState> state10Data = (viewModel != null) ? viewModel.buttonState5() : null;
-                this.s(15, state10Data);
+                this.updateLiveDataRegistration(15, state10Data);
                 if (state10Data != null) {
                     state10 = state10Data.getValue();
                 }
             }
             if ((dirtyFlags & 0xD0000L) != 0x0L) {
                 final LiveData<DeviceState> state12Data = (viewModel != null) ? viewModel.buttonState7() : null;
-                this.s(16, state12Data);
+                this.updateLiveDataRegistration(16, state12Data);
                 if (state12Data != null) {
                     state12 = state12Data.getValue();
                 }
@@ -409,12 +409,12 @@ public final class VirtualKeypadBinding extends FragmentVirtualKeypadBinding imp
             this.keyButton12.setDeviceState(state12);
         }
         if ((dirtyFlags & 0xC0800L) != 0x0L) {
-            CheckBoxBindings.setChecked(this.rememberCheckBox, checked);
+            CheckedBindingAdapter.setChecked(this.rememberCheckBox, checked);
         }
         // This runs only on the first pass. Both listener objects are created once in the
         // constructor, so the views keep them for the life of the binding.
         if ((dirtyFlags & 0x80000L) != 0x0L) {
-            CheckBoxBindings.setCheckedListener(this.rememberCheckBox, this.rememberCheckBoxandroidCheckedAttrChanged);
+            CheckedBindingAdapter.setListeners(this.rememberCheckBox, this.rememberCheckBoxandroidCheckedAttrChanged);
             this.closeButton.setOnClickListener(this.mCallback13);
         }
         if ((dirtyFlags & 0xC1000L) != 0x0L) {
@@ -423,7 +423,7 @@ public final class VirtualKeypadBinding extends FragmentVirtualKeypadBinding imp
     }
 
     @Override
-    public final boolean m(final int localFieldId, final Object o, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -585,7 +585,7 @@ public final class VirtualKeypadBinding extends FragmentVirtualKeypadBinding imp
     }
 
     @Override
-    public final boolean r(final int variableId, final Object o) {
+    public final boolean setVariable(final int variableId, final Object o) {
         boolean handled = true;
         if (3 == variableId) {
             this.setKeyListener((GhostButton.GhostButtonListener) o);
@@ -608,8 +608,8 @@ public final class VirtualKeypadBinding extends FragmentVirtualKeypadBinding imp
             // buttons and leaves every view model binding alone.
             this.mDirtyFlags |= 0x20000L;
         }
-        this.b(3);
-        this.o();
+        this.notifyPropertyChanged(3);
+        this.requestRebind();
     }
 
     @Override
@@ -620,8 +620,8 @@ public final class VirtualKeypadBinding extends FragmentVirtualKeypadBinding imp
             // model. A null view model rebinds all views to their defaults.
             this.mDirtyFlags |= 0x40000L;
         }
-        this.b(10);
-        this.o();
+        this.notifyPropertyChanged(10);
+        this.requestRebind();
     }
 
     @Override

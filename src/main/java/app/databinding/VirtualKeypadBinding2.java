@@ -20,7 +20,7 @@ import com.zennolia.projectx.ui.ghost_box.VirtualKeypadViewModel;
 import com.zennolia.projectx.widget.GhostButton;
 
 import app.device.DeviceSettings;
-import app.keypad.KeypadState;
+import state.KeypadState;
 import app.databinding.ClickListener;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public final class VirtualKeypadBinding2 extends VirtualKeypadFragmentBinding2 i
     public VirtualKeypadBinding2(@NonNull DataBindingComponent bindingComponent, View root) {
         // The 12 is the number of view slots in the bindings array. Indices 0 to 11 are all read
         // by the constructor below.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 12, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null));
     }
 
     private VirtualKeypadBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -65,6 +65,15 @@ public final class VirtualKeypadBinding2 extends VirtualKeypadFragmentBinding2 i
         clickListener = new ClickListener(this, 1);
         synchronized (this) { dirtyFlags = 0x8000;} // everything dirty, so the first pass applies all bindings
         requestRebind();
+    }
+
+    // The variables this binding reads; setViewModel and setKeypadListener set them.
+    public VirtualKeypadViewModel viewModel;
+    public GhostButton.GhostButtonListener keypadListener;
+
+    @Override
+    public void setKeyListener(GhostButton.GhostButtonListener keyListener) {
+        setKeypadListener(keyListener);
     }
 
     @Override
@@ -284,11 +293,11 @@ public final class VirtualKeypadBinding2 extends VirtualKeypadFragmentBinding2 i
             keypadButton8.setDeviceState(state8);
         }
         if ((dirtyFlags & 0xc080L) != 0) {
-            r0.b_2.a(showCheckBox, checked);
+            app.adapters.CheckedBindingAdapter.setChecked(showCheckBox, checked);
         }
         // Only on the first pass. These listeners are fixed for the life of the binding.
         if ((dirtyFlags & 0x8000L) != 0) {
-            r0.b_2.b(showCheckBox, checkedListener);
+            app.adapters.CheckedBindingAdapter.setListeners(showCheckBox, checkedListener);
             statusImage.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xc100L) != 0) {

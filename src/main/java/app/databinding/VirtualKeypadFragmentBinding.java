@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
@@ -44,7 +44,7 @@ public abstract class VirtualKeypadFragmentBinding extends ViewDataBinding {
     public abstract void setViewModel(VirtualKeypadViewModel vm);
 
     public static VirtualKeypadFragmentBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        DataBinderMapperImpl mapperImpl = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapperImpl = androidx.databinding.DataBindingUtil.sMapper;
         return (VirtualKeypadFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_virtual_keypad_10, container, attachToParent, null);
     }
 

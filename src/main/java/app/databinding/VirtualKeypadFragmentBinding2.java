@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.zennolia.projectx.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -71,13 +71,15 @@ public abstract class VirtualKeypadFragmentBinding2 extends ViewDataBinding {
 
   public static VirtualKeypadFragmentBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Null binds with no DataBindingComponent. The result is returned as this type, so the layout
     // must be the one this binding belongs to or the cast fails.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_virtual_keypad_8, root, attachToRoot, null);
   }
 
   public abstract void setKeyListener(GhostButton.GhostButtonListener keyListener);
+
+  public abstract void setKeypadListener(GhostButton.GhostButtonListener keyListener);
 
   public abstract void setViewModel(VirtualKeypadViewModel viewModel);
 }

@@ -2,6 +2,7 @@ package app.device;
 
 import com.zennolia.projectx.model.DeviceType;
 
+import java.util.ArrayList;
 import java.util.Objects;
 
 public class DeviceInfo {
@@ -12,6 +13,13 @@ public class DeviceInfo {
     public DeviceType type;
     public String name;
     public int status;
+
+    /**
+     * The RockLightGroup rows of a rock light, in index order (empty for other kinds). rockLights
+     * is the same list.
+     */
+    public final ArrayList<RockLight> lights = new ArrayList<>();
+    public final ArrayList<RockLight> rockLights = lights;
 
     /**
      * Only number may be absent from the checks; address, type and name must be non-null. fullId
@@ -29,5 +37,37 @@ public class DeviceInfo {
         this.type = type;
         this.name = name;
         this.status = 0;
+    }
+
+    public RockLight firstRockLight() {
+        return lights.get(0);
+    }
+
+    public RockLight primaryLight() {
+        return firstRockLight();
+    }
+
+    /**
+     * The first light with a selection (see RockLight.hasSelection), or the first light when none
+     * has one.
+     */
+    public RockLight selectedRockLight() {
+        for (RockLight light : lights) {
+            if (light.hasSelection()) return light;
+        }
+        return firstRockLight();
+    }
+
+    public RockLight getRockLight() {
+        return selectedRockLight();
+    }
+
+    public RockLight getCurrentLight() {
+        return selectedRockLight();
+    }
+
+    /** True while the current light has an LED switched on. */
+    public boolean isEnabled() {
+        return !lights.isEmpty() && getCurrentLight().hasActiveLed();
     }
 }

@@ -4,8 +4,8 @@ import com.zennolia.projectx.model.EvdeDorIcon;
 
 import java.util.Objects;
 
-import lighting.ChannelMode;
-import lighting.PairState;
+import protocol.ChannelMode;
+import pairing.PairState;
 
 /**
  * Per-slot settings of one keypad button, keyed by keypad and index. The identity fields are set
@@ -155,6 +155,16 @@ public final class DeviceSettings {
                 return slot3Flashing;
         }
         return slot0Flashing;
+    }
+
+    /** Whether the current mode triggers ghost box channel 1 (isSlotActive). */
+    public final boolean isChannel1() {
+        return isSlotActive();
+    }
+
+    /** Whether the current mode triggers ghost box channel 2 (isSlotFlashing). */
+    public final boolean isChannel2() {
+        return isSlotFlashing();
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.device;
 
-import lighting.ColorMode;
+import app.rocklight.ColorMode;
 
 public final class LedState {
     public int rockLightIndex;

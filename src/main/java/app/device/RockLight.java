@@ -2,8 +2,8 @@ package app.device;
 
 import java.util.Objects;
 
-import lighting.ColorMode;
-import lighting.RockLightMode;
+import app.rocklight.ColorMode;
+import model.RockLightMode;
 
 /**
  * One rock light with four LEDs (0 to 3). fullId joins rockLightId and index, so "r" and 2 give

@@ -14,7 +14,7 @@ public final class VehicleProfile {
     public String make;
     public String model;
     public String color;
-    public int status;
+    public int id;
     public int sortOrder;
 
     /**
@@ -31,6 +31,6 @@ public final class VehicleProfile {
         this.make = make;
         this.model = model;
         this.color = color;
-        this.status = 0;
+        this.id = 0;
     }
 }

@@ -16,11 +16,11 @@ public final class ActivityResultFinisher implements WebContentDialog.ResultList
 
    @Override
    public final void onResult(final Bundle bundle, final SdkException error) {
-      androidx.fragment.app.o_2 f = this.host;
+      androidx.fragment.app.Fragment f = this.host;
       int defaultValue = ResultFragment.DEFAULT_VALUE;
       // If k() returns null nothing happens. Otherwise the activity finishes with -1, which is
       // Activity.RESULT_OK, and the bundle as extras, or empty extras when it is null.
-      final Activity k = f.k();
+      final Activity k = f.getActivity();
       if (k != null) {
          final Intent intent = new Intent();
          intent.putExtras(bundle == null ? new Bundle() : bundle);

@@ -5,7 +5,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.b1_2;
+import io.reactivex.Completable;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.model.EvdeDorChannel;
@@ -46,16 +47,13 @@ import app.base.NavigationFragment;
 import app.evdedor.step.EditFunctionChannelCallback;
 import app.evdedor.step.ViewModelAction;
 import app.evdedor.ui.DialogButtonClickListener;
-import app.evdedor.ui.RunnableCompleteAction;
 import app.evdedor.ui.RunnableWrapper;
 import app.host.MenuEngineOffTimeoutViewModelConsumer;
 import app.keypad.ChannelSettingTask;
 import app.keypad.DeviceConnectionManager;
 import app.keypad.DeviceWriteTask;
-import app.model.RockLightColorViewModelCallback;
-import app.model.RockLightScanCallback;
 import app.rocklight.ColorMode;
-import app.rocklight.RockLightMode;
+import model.RockLightMode;
 import app.ui.LoadingDialogBuilder;
 import app.ui.RockLightEditAdapter;
 import app.ui.actions.ActionRunnable;
@@ -88,14 +86,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             break;
          case 1:
             int evdeDorDefault = EvdeDorFragment.DEFAULT_VALUE;
-            ((EvdeDorFragment) target).setEditMode(false);
+            ((EvdeDorFragment) target).showReplaceDialog(false);
             break;
          case 2:
             int selectChannelDefault = SelectChannelFragment.DEFAULT_CHANNEL;
             SelectChannelFragment selectChannelFragment = (SelectChannelFragment) target;
             // With no channel chosen, only a message is posted and nothing is sent.
             if (((SelectChannelViewModel) selectChannelFragment.getViewModel()).channel.getValue() == null) {
-               ((SelectChannelViewModel) selectChannelFragment.getViewModel()).messageEvent.post(selectChannelFragment.w(R.string.msg_select_at_least_one_channel));
+               ((SelectChannelViewModel) selectChannelFragment.getViewModel()).messageEvent.post(selectChannelFragment.getString(R.string.msg_select_at_least_one_channel));
             } else {
                Integer channelValue = ((SelectChannelViewModel) selectChannelFragment.getViewModel()).channel.getValue();
                Objects.requireNonNull(channelValue);
@@ -111,14 +109,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                // Confirms straight away unless channel 1 has sendEnabled, channel 2 has loading,
                // or channel 3 has either; those cases ask first.
                if ((channel != 1 || !sendEnabled) && (channel != 2 || !loading) && (channel != 3 || !sendEnabled && !loading) ) {
-                  ((SelectChannelViewModel) selectChannelFragment.getViewModel()).confirmSelection();
+                  ((SelectChannelViewModel) selectChannelFragment.getViewModel()).sendChannel();
                } else {
-                  View dialogView = selectChannelFragment.q().inflate(R.layout.dialog_custom_2_button,  null);
-                  LoadingDialogBuilder builder = new LoadingDialogBuilder(selectChannelFragment.g0());
-                  builder.a.p = dialogView;
+                  View dialogView = selectChannelFragment.getLayoutInflater().inflate(R.layout.dialog_custom_2_button,  null);
+                  LoadingDialogBuilder builder = new LoadingDialogBuilder(selectChannelFragment.requireContext());
+                  builder.setView(dialogView);
 
-                  builder.b(false);
-                  androidx.appcompat.app.b_2 alertDialog = builder.a();
+                  builder.setCancelable(false);
+                  androidx.appcompat.app.AlertDialog alertDialog = builder.create();
                   // Touching outside the reminder dialog does not close it.
                   alertDialog.setCanceledOnTouchOutside(false);
                   alertDialog.show();
@@ -144,7 +142,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             BindingFragment editFragment = (EditFunctionFragment) target;
             int editDefault = EditFunctionFragment.INITIAL_STATE;
             EditFunctionViewModel editModel = (EditFunctionViewModel) editFragment.getViewModel();
-            b1_2 editCallback = new b1_2(editFragment, 10);
+            Runnable editCallback = editFragment::navigateUp;
             Objects.requireNonNull(editModel);
             Boolean editBusy = editModel.isVisible.getValue();
             Objects.requireNonNull(editBusy);
@@ -174,17 +172,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                // Channel flags: channel 1 gives true, false; channel 2 gives false, true; any
                // other value, including none, gives true, true. autoStart, hasIcon and isDefault
                // are sent negated.
-               ya.a_2 editCompletable = editModel.repository.writeFunction(editModel.groupId, editModel.name, editModel.key, true, editModel.mode,
+               Completable editCompletable = editModel.repository.writeFunction(editModel.groupId, editModel.name, editModel.key, true, editModel.mode,
                        editModel.selectedChannel.getValue() != EvdeDorChannel.GHOST_BOX_CHANNEL_2,
                        editModel.selectedChannel.getValue() != EvdeDorChannel.GHOST_BOX_CHANNEL_1, autoStartOff, noIcon, selectedOption, maxValue, notDefault, currentValue);
                EditFunctionChannelCallback editSubscribe = new EditFunctionChannelCallback(editModel, 1);
-               db.a_2.b_2 editEmptyConsumer = db.a_2.c;
-               db.a_2.a_3 editEmptyAction = db.a_2.b;
-               ya.a_2 editTask = editCompletable.e(editSubscribe, editEmptyConsumer, editEmptyAction, editEmptyAction).f(new ActionRunnable(editModel, 1));
-               RunnableCompleteAction editComplete = new RunnableCompleteAction(editCallback, 1);
+               Completable editTask = editCompletable.doOnSubscribe(editSubscribe).doFinally(new ActionRunnable(editModel, 1));
+               RunnableWrapper editComplete = new RunnableWrapper(editCallback, 1);
                EditFunctionChannelCallback editError = new EditFunctionChannelCallback(editModel, 2);
-               eb.b_2 editObserver = new eb.b_2(editError, editComplete);
-               editTask.a(editObserver);
+               CallbackCompletableObserver editObserver = new CallbackCompletableObserver(editError, editComplete);
+               editTask.subscribe(editObserver);
                editModel.addDisposable(editObserver);
             }
             break;
@@ -215,7 +211,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             BindingFragment engineOffFragment = (MenuEngineOffTimeoutFragment) target;
             int engineOffDefault = MenuEngineOffTimeoutFragment.DEFAULT_VALUE;
             MenuEngineOffTimeoutViewModel engineOffModel = (MenuEngineOffTimeoutViewModel) engineOffFragment.getViewModel();
-            b1_2 engineOffCallback = new b1_2(engineOffFragment, 12);
+            Runnable engineOffCallback = engineOffFragment::navigateUp;
             Objects.requireNonNull(engineOffModel);
             Boolean engineOffBusy = engineOffModel.enabled.getValue();
             Objects.requireNonNull(engineOffBusy);
@@ -251,15 +247,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                // A null presetKey throws here, before any task is created. presetKey fills both
                // address arguments of ChannelSettingTask.
                Objects.requireNonNull(presetKey, "node0Address is null");
-               ya.a_2 engineOffCompletable = DeviceConnectionManager.asCompletable(new ChannelSettingTask(engineOffRepository, presetKey, presetKey, timeoutEnabled, timeout, buttonNumber));
+               Completable engineOffCompletable = DeviceConnectionManager.asCompletable(new ChannelSettingTask(engineOffRepository, presetKey, presetKey, timeoutEnabled, timeout, buttonNumber));
                MenuEngineOffTimeoutViewModelConsumer engineOffSubscribe = new MenuEngineOffTimeoutViewModelConsumer(engineOffModel, 0);
-               db.a_2.b_2 engineOffEmptyConsumer = db.a_2.c;
-               db.a_2.a_3 engineOffEmptyAction = db.a_2.b;
-               ya.a_2 engineOffTask = engineOffCompletable.e(engineOffSubscribe, engineOffEmptyConsumer, engineOffEmptyAction, engineOffEmptyAction).f(new ViewModelAction(engineOffModel, 2));
+               Completable engineOffTask = engineOffCompletable.doOnSubscribe(engineOffSubscribe).doFinally(new ViewModelAction(engineOffModel, 2));
                RunnableWrapper engineOffComplete = new RunnableWrapper(engineOffCallback, 4);
                MenuEngineOffTimeoutViewModelConsumer engineOffError = new MenuEngineOffTimeoutViewModelConsumer(engineOffModel, 1);
-               eb.b_2 engineOffObserver = new eb.b_2(engineOffError, engineOffComplete);
-               engineOffTask.a(engineOffObserver);
+               CallbackCompletableObserver engineOffObserver = new CallbackCompletableObserver(engineOffError, engineOffComplete);
+               engineOffTask.subscribe(engineOffObserver);
                engineOffModel.addDisposable(engineOffObserver);
             }
             break;
@@ -289,7 +283,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             BindingFragment colorFragment = (RockLightColorFragment) target;
             int colorDefault = RockLightColorFragment.DEFAULT_FLAG;
             RockLightColorViewModel colorModel = (RockLightColorViewModel) colorFragment.getViewModel();
-            androidx.activity.c_2 colorCallback = new androidx.activity.c_2(colorFragment, 18);
+            Runnable colorCallback = colorFragment::navigateUp;
             // colorIndex holds an ARGB colour, which is turned into hue 0 to 360 and saturation 0
             // to 1. Brightness is not used, so dark and light shades of one colour give the same
             // mode.
@@ -320,11 +314,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             Objects.requireNonNull(colorRepository);
             Objects.requireNonNull(rockLightAddress, "rockLightAddress is null");
             Objects.requireNonNull(colorMode, "color is null");
-            ya.a_2 colorTask = DeviceConnectionManager.asCompletable(new DeviceWriteTask(colorRepository, rockLightAddress, rockLightId, colorMode));
+            Completable colorTask = DeviceConnectionManager.asCompletable(new DeviceWriteTask(colorRepository, rockLightAddress, rockLightId, colorMode));
             RunnableWrapper colorComplete = new RunnableWrapper(colorCallback, 5);
-            RockLightColorViewModelCallback colorError = new RockLightColorViewModelCallback(colorModel, 1);
-            eb.b_2 colorObserver = new eb.b_2(colorError, colorComplete);
-            colorTask.a(colorObserver);
+            io.reactivex.functions.Consumer<Throwable> colorError = error -> colorModel.messageEvent.post(error.getMessage());
+            CallbackCompletableObserver colorObserver = new CallbackCompletableObserver(colorError, colorComplete);
+            colorTask.subscribe(colorObserver);
             colorModel.addDisposable(colorObserver);
             break;
          case 15:
@@ -336,15 +330,15 @@ public final class ClickDispatcher implements View.OnClickListener {
             BindingFragment scanFragment = (RockLightScanFragment) target;
             int scanDefault = RockLightScanFragment.DEFAULT_TAB;
             RockLightScanViewModel scanModel = (RockLightScanViewModel) scanFragment.getViewModel();
-            b1_2 scanCallback = new b1_2(scanFragment, 15);
+            Runnable scanCallback = scanFragment::navigateUp;
             RockLightMode scanMode = scanModel.currentState;
             // Without a current mode the click does nothing.
             if (scanMode != null) {
-               ya.a_2 scanTask = scanModel.repository.applyRockLightMode(scanModel.mediaId, scanModel.folderName, scanMode);
-               RunnableCompleteAction scanComplete = new RunnableCompleteAction(scanCallback, 8);
-               RockLightScanCallback scanError = new RockLightScanCallback(scanModel, 1);
-               eb.b_2 scanObserver = new eb.b_2(scanError, scanComplete);
-               scanTask.a(scanObserver);
+               Completable scanTask = scanModel.repository.applyRockLightMode(scanModel.mediaId, scanModel.folderName, scanMode);
+               RunnableWrapper scanComplete = new RunnableWrapper(scanCallback, 8);
+               io.reactivex.functions.Consumer<Throwable> scanError = error -> scanModel.messageEvent.post(error.getMessage());
+               CallbackCompletableObserver scanObserver = new CallbackCompletableObserver(scanError, scanComplete);
+               scanTask.subscribe(scanObserver);
                scanModel.addDisposable(scanObserver);
             }
             break;
@@ -354,7 +348,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             ghostButton.setDeleteMode(false);
             break;
          case 18:
-            ((RockLightListener)((RockLightEditAdapter) target).listener).onItemClicked();
+            ((RockLightListener)((RockLightEditAdapter) target).listener).onCancel();
             break;
          // Reached by action 19 and every other unlisted value: selects group 3 and clears groups
          // 1 and 2.

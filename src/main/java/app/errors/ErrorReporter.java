@@ -1,12 +1,15 @@
 package app.errors;
 
-import io.reactivex.rxjava3.exceptions.CompositeException;
-import io.reactivex.rxjava3.exceptions.MissingBackpressureException;
-import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
-import io.reactivex.rxjava3.exceptions.UndeliverableException;
-import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.MissingBackpressureException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.UndeliverableException;
 
 public final class ErrorReporter {
+
+    public static void report(Throwable throwable) {
+        reportError(throwable);
+    }
 
     /**
      * Null and the listed exception types are reported as they are. Any other throwable is wrapped
@@ -14,7 +17,7 @@ public final class ErrorReporter {
      */
     public static void reportError(Throwable throwable) {
         if (throwable == null) {
-            throwable = ExceptionHelper.createNullPointerException("onError called with a null Throwable.");
+            throwable = new NullPointerException("onError called with a null Throwable.");
         } else if (!(throwable instanceof OnErrorNotImplementedException ||
                 throwable instanceof MissingBackpressureException ||
                 throwable instanceof IllegalStateException ||

@@ -2,17 +2,13 @@ package app.events;
 
 import android.os.Bundle;
 
-import c6.l2_2;
 
 import com.zennolia.projectx.ih.R;
 
-import dc.t_2;
 
-import e7.e;
 
-import app.events.d_2;
 
-import hc.f_2;
+import kotlin.ranges.IntRange;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,22 +19,17 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
-import lc.q0_2;
 
-import nc.p_2;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 import org.json.JSONArray;
 
-import qc.o_2;
 
 import app.ble.registry.ByteTransformer;
 
-import vb.l_2;
-import vb.n_2;
 
-import x5.p9_2;
 
-public class AppEventUtils implements l2_2, ByteTransformer {
+public class AppEventUtils implements ByteTransformer {
 
     public static final AppEventUtils instance = new AppEventUtils();
     public static final AppEventUtils altInstance = new AppEventUtils();
@@ -82,11 +73,6 @@ public class AppEventUtils implements l2_2, ByteTransformer {
     public static long key1;
     public static long key2;
     public static long key3;
-
-    @Override
-    public Object a() {
-        return p9_2.p.a().l();
-    }
 
     // TEA encryption of a 20-byte packet: two 8-byte blocks, last 4 bytes copied unchanged
     @Override
@@ -174,62 +160,7 @@ public class AppEventUtils implements l2_2, ByteTransformer {
         };
     }
 
-    public JSONArray toJsonEvents(final List data, final String block) {
-        if (p3.a_2.b(this))
-            return null;
-        try {
-            JSONArray array = new JSONArray();
-            List events = l_2.U(data);
-            b3.a_2.b(events);
-            boolean implicitLoggingAllowed = false;
-            if (!p3.a_2.b(this)) {
-                try {
-                    k3.o_2 settings = k3.p_2.f(block, false);
-                    if (settings != null)
-                        implicitLoggingAllowed = settings.a;
-                } catch (Throwable error) {
-                    p3.a_2.a(error, this);
-                }
-            }
-            Iterator iterator = events.iterator();
-            while (iterator.hasNext()) {
-                w2.d_2 event = (w2.d_2) iterator.next();
-                if (event.a()) {
-                    Object json = event.o;
-                    // Implicit events are only sent when the app settings allow them
-                    if (!event.p || (event.p && implicitLoggingAllowed))
-                        array.put(json);
-                } else
-                    e.n("Event with invalid checksum: ", event);
-            }
-            return array;
-        } catch (Throwable error) {
-            p3.a_2.a(error, this);
-            return null;
-        }
-    }
-
-    public static final Bundle createEventParams(final d_2.a_2 type, final String block, final List data) {
-        if (p3.a_2.b(AppEventUtils.class))
-            return null;
-        try {
-            Bundle bundle = new Bundle();
-            bundle.putString("event", type.o);
-            bundle.putString("app_id", block);
-            if (d_2.a_2.CUSTOM_APP_EVENTS == type) {
-                JSONArray array = instance.toJsonEvents(data, block);
-                if (array.length() == 0)
-                    return null;
-                bundle.putString("custom_events", array.toString());
-            }
-            return bundle;
-        } catch (Throwable error) {
-            p3.a_2.a(error, AppEventUtils.class);
-        }
-        return null;
-    }
-
-    public static final void cancelChannel(final p_2 channel, final Throwable throwable) {
+    public static final void cancelChannel(final ReceiveChannel channel, final Throwable throwable) {
         CancellationException cause = null;
         if (throwable != null) {
             if (throwable instanceof CancellationException)
@@ -239,7 +170,7 @@ public class AppEventUtils implements l2_2, ByteTransformer {
                 cause.initCause(throwable);
             }
         }
-        channel.a(cause);
+        channel.cancel(cause);
     }
 
     public static final boolean charEquals(char a, char b, boolean ignoreCase) {
@@ -255,39 +186,13 @@ public class AppEventUtils implements l2_2, ByteTransformer {
     }
 
     public static final int checkRadix(int radix) {
-        if (!new f_2(2, 36).a(radix))
-            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new f_2(2, 36));
+        if (!new IntRange(2, 36).contains(radix))
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange(2, 36));
         return radix;
     }
 
-    public static final Object executeUndispatched(o_2 continuation, Object r, cc.p_2 body) {
-        try {
-            Object res;
-            try {
-                t_2.b(body, 2);
-                res = body.invoke(r, continuation);
-            } catch (Throwable failure) {
-                res = new lc.o_2(failure);
-            }
-            if (res != xb.a_2.COROUTINE_SUSPENDED) {
-                Object afterResume = continuation.M(res);
-                if (afterResume != s3.c_2.q) {
-                    if (afterResume instanceof lc.o_2) {
-                        throw ((lc.o_2) afterResume).a;
-                    }
-                    q0_2 cleanupFilter = afterResume instanceof q0_2 ? (q0_2) afterResume : null;
-                    Object value = cleanupFilter != null ? cleanupFilter.a : null;
-                    return value != null ? value : afterResume;
-                }
-            }
-            return xb.a_2.COROUTINE_SUSPENDED;
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
-    }
-
     public static final Object failure(final Throwable throwable) {
-        return new ub.f_2.a_2(throwable);
+        return new app.util.Result.Failure(throwable);
     }
 
     public static final void throwIndexOverflow() {
@@ -310,7 +215,7 @@ public class AppEventUtils implements l2_2, ByteTransformer {
     public static final List<?> compactList(List<?> collection) {
         switch (collection.size()) {
             case 0:
-                return n_2.o;
+                return Collections.emptyList();
             case 1:
                 return listOfOne(collection.get(0));
             default:
@@ -319,21 +224,21 @@ public class AppEventUtils implements l2_2, ByteTransformer {
     }
 
     public static final <T> List<T> listOf(T... collection) {
-        return collection.length > 0 ? (List<T>) vb.d_2.D(collection) : (List<T>) n_2.o;
+        return collection.length > 0 ? java.util.Arrays.asList(collection) : Collections.<T>emptyList();
     }
 
     public static final Set setOf(Object... substitutions) {
         Set set;
         switch (substitutions.length) {
             case 0:
-                set = vb.p_2.o;
+                set = Collections.emptySet();
                 break;
             case 1:
                 set = setOfOne(substitutions[0]);
                 break;
             default:
-                set = new LinkedHashSet<>(k7.a_2.o(substitutions.length));
-                vb.d_2.L(substitutions, set);
+                set = new LinkedHashSet<>(kotlin.collections.MapsKt.mapCapacity(substitutions.length));
+                kotlin.collections.ArraysKt.toCollection(substitutions, set);
                 break;
         }
         return set;
@@ -345,8 +250,8 @@ public class AppEventUtils implements l2_2, ByteTransformer {
     }
 
     public static final HashSet<?> hashSetOf(Object... elements) {
-        HashSet<Object> set = new HashSet<>(k7.a_2.o(elements.length));
-        vb.d_2.L(elements, set);
+        HashSet<Object> set = new HashSet<>(kotlin.collections.MapsKt.mapCapacity(elements.length));
+        kotlin.collections.ArraysKt.toCollection(elements, set);
         return set;
     }
 
@@ -355,14 +260,14 @@ public class AppEventUtils implements l2_2, ByteTransformer {
             ArrayList<Object> list = new ArrayList<>();
             return list;
         }
-        ArrayList<Object> list = new ArrayList<>(new vb.b_2(elements, true));
+        ArrayList<Object> list = new ArrayList<>(java.util.Arrays.asList(elements));
         return list;
     }
 
     public static final void throwOnFailure(Object obj) {
         try {
-            if (obj instanceof ub.f_2.a_2) {
-                throw ((ub.f_2.a_2) obj).o;
+            if (obj instanceof app.util.Result.Failure) {
+                throw ((app.util.Result.Failure) obj).exception;
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -34,7 +34,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
     }
 
     private void onItemFocusChange(HomeItemAdapter.HomeItemViewHolder vh, View v, boolean focus) {
-        final int position = vh.e();
+        final int position = vh.getAdapterPosition();
         if (focus == false) {
             HomeItemAdapter adapter = vh.adapter;
             // Losing focus on the hovered item clears the hover and refreshes that item afterwards.

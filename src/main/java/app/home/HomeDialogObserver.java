@@ -13,8 +13,6 @@ import com.zennolia.projectx.ui.home.HomeFragment;
 import com.zennolia.projectx.ui.home.HomeItemAdapter;
 import com.wp.core.lifecycle.BaseAndroidViewModel;
 
-import app.device.ItemDialogClickDispatcher;
-import app.dialog.DialogClickDispatcher;
 import app.ui.LoadingDialogBuilder;
 
 public final class HomeDialogObserver implements Observer {
@@ -52,9 +50,9 @@ public final class HomeDialogObserver implements Observer {
     private static void onEditModeChanged(final HomeFragment fragment, Boolean isRenaming) {
 
         // The icon is set on every call, even when the mode is unchanged.
-        fragment.getSupportActionBar().q(isRenaming ? R.drawable.appbar_img_close : R.drawable.ic_thumbnail_car1);
+        fragment.getSupportActionBar().setHomeAsUpIndicator(isRenaming ? R.drawable.appbar_img_close : R.drawable.ic_thumbnail_car1);
 
-        HomeItemAdapter adapter = fragment.homeItemAdapter;
+        HomeItemAdapter adapter = fragment.itemAdapter;
 
         // State is reset only on a real change, so a repeated value skips the full redraw.
         if (isRenaming != adapter.editMode) {
@@ -69,16 +67,19 @@ public final class HomeDialogObserver implements Observer {
     private static void showDeleteDialog(final Fragment fragment, HomeItemAdapter.HomeItem item) {
         View dialogView = fragment.getLayoutInflater().inflate(R.layout.dialog_delete_device_check, null);
 
-        LoadingDialogBuilder builder = new LoadingDialogBuilder(fragment.g0());
+        LoadingDialogBuilder builder = new LoadingDialogBuilder(fragment.requireContext());
         // Back presses and outside touches do not cancel the dialog.
         builder.setCancelable(false);
-        builder.params.view = dialogView;
+        builder.setView(dialogView);
 
         Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 
-        dialogView.findViewById(R.id.btn_right).setOnClickListener(new DialogClickDispatcher(fragment, dialog, 2));
-        dialogView.findViewById(R.id.btn_left).setOnClickListener(new ItemDialogClickDispatcher(fragment, item, dialog, 1));
+        dialogView.findViewById(R.id.btn_right).setOnClickListener(v -> dialog.dismiss());
+        dialogView.findViewById(R.id.btn_left).setOnClickListener(v -> {
+            ((HomeFragment) fragment).getViewModel().deleteItem(item);
+            dialog.dismiss();
+        });
     }
 }

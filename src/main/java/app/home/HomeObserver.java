@@ -38,7 +38,7 @@ public final class HomeObserver implements Observer {
     }
 
     private static void onItemsChanged(HomeFragment fragment, List list) {
-        fragment.homeItemAdapter.setItems(list);
+        fragment.itemAdapter.submitList(list);
     }
 
     private static void openLink(Fragment fragment, TextItemAdapter.TextItem item) {

@@ -36,12 +36,12 @@ public final class HomeStateObserver implements Observer {
     private static void onListChanged(HomeFragment fragment, List item) {
         // Checked before submitList changes the count, so only the first fill of an empty list
         // gets the extra refresh.
-        boolean animate = fragment.listAdapter.getItemCount() == 0;
-        fragment.listAdapter.submitList(item, new ListUpdateRunnable(fragment, animate, item));
+        boolean animate = fragment.bannerAdapter.getItemCount() == 0;
+        fragment.bannerAdapter.submitList(item, new ListUpdateRunnable(fragment, animate, item));
     }
 
     private static void showMessage(Fragment fragment, String item) {
-        com.google.android.material.snackbar.Snackbar.k(fragment.h0(), item).l();
+        com.google.android.material.snackbar.Snackbar.make(fragment.requireView(), item, com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).show();
     }
 
     private static void onLoadingChanged(HomeFragment fragment, Boolean isShow) {
@@ -49,7 +49,7 @@ public final class HomeStateObserver implements Observer {
         if (isShow) {
             // Avoids stacking a second dialog over one already showing.
             if (fragment.loadingDialog == null || !fragment.loadingDialog.isShowing()) {
-                fragment.loadingDialog = app.ui.LoadingDialogHelper.show(fragment.g0());
+                fragment.loadingDialog = app.ui.LoadingDialogHelper.show(fragment.requireContext());
             }
         }
         if (!isShow && fragment.loadingDialog != null) {

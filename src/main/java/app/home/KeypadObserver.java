@@ -38,6 +38,6 @@ public final class KeypadObserver implements Observer {
 	}
 
 	public final void onChanged(SelectKeypadFragment fragment, List removedKeypads) {
-		fragment.evdeDorAdapter.u(removedKeypads);
+		fragment.evdeDorAdapter.submitList(removedKeypads);
 	}
 }

@@ -42,7 +42,7 @@ public final class KeypadUiObserver implements Observer {
 		if (busy) {
 			Dialog dialog = fragment.loadingDialog;
 			if (dialog == null || !dialog.isShowing()) {
-				fragment.loadingDialog = LoadingDialogHelper.show(fragment.g0());
+				fragment.loadingDialog = LoadingDialogHelper.show(fragment.requireContext());
 				return;
 			}
 		}
@@ -57,6 +57,6 @@ public final class KeypadUiObserver implements Observer {
 	}
 
 	public final void onChanged(Fragment fragment, String message) {
-		Snackbar.k(fragment.h0(), message).l();
+		Snackbar.make(fragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
 	}
 }

@@ -23,6 +23,6 @@ public final class ListUpdateRunnable implements Runnable {
     public final void run() { this.refresh(fragment, animate, list); }
 
     private void refresh(final HomeFragment fragment, boolean animate, List list) {
-        if (animate) fragment.listAdapter.notifyItemRangeChanged(0, list.size(), null);
+        if (animate) fragment.bannerAdapter.notifyItemRangeChanged(0, list.size(), null);
     }
 }

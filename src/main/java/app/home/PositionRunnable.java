@@ -16,6 +16,6 @@ public final class PositionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.holder.adapter.g(this.position);
+        this.holder.adapter.notifyItemChanged(this.position);
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * Subscriber that updates the select device view model. kind, set at construction, picks the
  * handler.
  */
-public final class SelectDeviceSubscriber implements bb.b_2 {
+public final class SelectDeviceSubscriber implements io.reactivex.functions.Consumer {
 
 	public final int kind;
 	public final SelectDeviceViewModel viewModel;
@@ -24,7 +24,7 @@ public final class SelectDeviceSubscriber implements bb.b_2 {
 	// kind 0 receives the stored devices, any other kind receives an error
 	@Override
 	@SuppressWarnings("unchecked")
-	public void e(Object value) {
+	public void accept(Object value) {
 		switch (kind) {
 			case 0:
 				this.accept((List<DeviceInfo>) value);

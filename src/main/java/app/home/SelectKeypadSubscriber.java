@@ -2,7 +2,7 @@ package app.home;
 
 import com.zennolia.projectx.ui.home.SelectKeypadViewModel;
 
-import app.keypads.KeypadState;
+import state.KeypadState;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Subscriber that updates the select keypad view model. Kind 1 and every other kind both post the
  * error message.
  */
-public final class SelectKeypadSubscriber implements bb.b_2 {
+public final class SelectKeypadSubscriber implements io.reactivex.functions.Consumer {
 
 	public final int kind;
 	public final SelectKeypadViewModel viewModel;
@@ -24,7 +24,7 @@ public final class SelectKeypadSubscriber implements bb.b_2 {
 	// kind 0 receives the stored keypads, the other kinds receive an error
 	@Override
 	@SuppressWarnings("unchecked")
-	public void e(Object value) {
+	public void accept(Object value) {
 		switch (kind) {
 			case 0:
 				this.accept((List<KeypadState>) value);
@@ -43,7 +43,7 @@ public final class SelectKeypadSubscriber implements bb.b_2 {
 		// empty list leaves the collection empty.
 		viewModel.keypadValues.clear();
 		for (KeypadState keypadState : keypadStates) {
-			viewModel.keypadValues.put(keypadState.address, keypadState.details.value);
+			viewModel.keypadValues.put(keypadState.address, keypadState.config.iconData);
 		}
 	}
 

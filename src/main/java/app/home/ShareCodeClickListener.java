@@ -61,7 +61,7 @@ public final class ShareCodeClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(RockLightEditAdapter adapter, View view1) {
-		((RockLightListener) adapter.listener).onSelected(1);
+		((RockLightListener) adapter.listener).onGroupSelected(1);
 		view.setSelected(true);
 		((TextView) this.item).setSelected(false);
 		((TextView) dialog).setSelected(false);

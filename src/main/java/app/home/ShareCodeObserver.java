@@ -17,6 +17,11 @@ import com.zennolia.projectx.ui.home.SelectKeypadViewModel;
 import java.security.SecureRandom;
 import java.util.List;
 import java.util.Locale;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -58,11 +63,11 @@ public final class ShareCodeObserver implements Observer {
 		// An active item asks for the share code. An item with data shows the occupied dialog.
 		// Otherwise the app connects and writes a temporary password.
 		if (item.active) {
-			View view = fragment.q().inflate(R.layout.dialog_share_code, null);
-			LoadingDialogBuilder builder = new LoadingDialogBuilder(fragment.g0());
-			builder.a.p = view;
-			builder.b(false);
-			AlertDialog dialog = builder.a();
+			View view = fragment.getLayoutInflater().inflate(R.layout.dialog_share_code, null);
+			LoadingDialogBuilder builder = new LoadingDialogBuilder(fragment.requireContext());
+			builder.setView(view);
+			builder.setCancelable(false);
+			AlertDialog dialog = builder.create();
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.show();
 
@@ -112,26 +117,25 @@ public final class ShareCodeObserver implements Observer {
 			// Loading is raised before connecting, so the loading dialog is up for the whole
 			// chain.
 			viewModel.loading.setValue(true);
-			String address = item.broadcast.address;
-			ya.m<DeviceState> single = viewModel.connectionManager.connect(viewModel.getApplication(), item.broadcast.address, listeners, null);
+			String address = item.broadcast.deviceMac;
+			Observable<DeviceState> single = viewModel.connectionManager.connect(viewModel.getApplication(), address, listeners, null);
 
 			TimeUnit unit = TimeUnit.SECONDS;
 
-			ya.a_2 observeOn = new jb.c_2<>(single.c(xa.b_2.a()), DisplayValueMapper.DEVICE_STATE_MAPPER).b(viewModel.connectionManager.setPassword(address, address, tempPasswordBearray)).f(
-					new UiAction(viewModel, listeners, 4));
+			Completable observeOn = single.firstOrError().observeOn(AndroidSchedulers.mainThread()).flatMapCompletable(state -> (Completable) DisplayValueMapper.DEVICE_STATE_MAPPER.apply(state)).andThen(viewModel.connectionManager.setPassword(address, address, tempPasswordBearray)).doFinally(
+					() -> new UiAction(viewModel, listeners, 4).run());
 			// On success the runnable receives the item and the encoded password. Errors go to
 			// SelectKeypadSubscriber kind 1, which posts the message.
 			ViewModelRunnable viewModelRunnable = new ViewModelRunnable(viewModel, item, tempPasswordBearray, 2);
 			SelectKeypadSubscriber errorSubscriber = new SelectKeypadSubscriber(viewModel, 1);
-			eb.b_2 actionSubscriber = new eb.b_2(errorSubscriber, viewModelRunnable);
+			Disposable actionSubscriber = observeOn.subscribe(viewModelRunnable::run, errorSubscriber);
 
-			observeOn.a(actionSubscriber);
 			// The subscriber is registered with the view model alongside its other disposables.
 			viewModel.addDisposable(actionSubscriber);
 		}
 	}
 
 	public final void onChanged(SelectKeypadFragment fragment, List keypadStates) {
-		fragment.keypadAdapter.u(keypadStates);
+		fragment.keypadAdapter.submitList(keypadStates);
 	}
 }

@@ -47,7 +47,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
     private boolean onRenameTouch(final HomeItemAdapter.HomeItemViewHolder holder, View v, MotionEvent event) {
         // Touching the hovered item marks its view as being renamed.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            boolean isRenaming = holder.e() == holder.adapter.hoveredPosition;
+            boolean isRenaming = holder.getAdapterPosition() == holder.adapter.hoveredPosition;
             // Written on every press, so false overwrites a value left by an earlier press.
             v.setTag(R.id.is_renaming, isRenaming);
         }

@@ -4,11 +4,18 @@ import android.bluetooth.BluetoothGattCharacteristic;
 
 import app.base.NavigationFragment;
 import app.bluetooth.BleDevice;
-import bluetooth.BleConnection;
-import bluetooth.NotificationGuard;
-import bluetooth.NotificationRequest;
-import callbacks.CallbackDispatcher;
-import callbacks.StaticCallbacks;
+import cascade.ble.BaseLightDevice;
+import com.zennolia.projectx.ih.R;
+import com.zennolia.projectx.ui.home.HomeItemAdapter;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import subscribers.CallbackPair;
 import com.zennolia.projectx.model.DeviceType;
 import com.zennolia.projectx.ui.ghost_box.menu.MenuItemAdapter;
 import com.zennolia.projectx.ui.ghost_box.menu.MenuLowVoltageViewModel;
@@ -38,7 +45,6 @@ import app.database.DeviceWriteTask;
 import app.device.DeviceInfo;
 import app.device.KeypadConfig;
 
-import evdedor.EvdeDorControllerInfo;
 
 import ui.headlight.support.HeadLightPhotoGalleryToPreviewAction;
 import ui.headlight.support.HeadLightVideoGalleryToPreviewAction;
@@ -47,9 +53,9 @@ import loader.DeviceLoader;
 
 import app.model.ActionToRockLightPreview;
 
-import scanner.BleScanner;
+import ble.BleScanner;
 
-import utils.ByteUtils;
+import app.ble.registry.ParamUtils;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -65,11 +71,11 @@ import java.util.UUID;
  * type that branch casts to. A mismatched pair fails with ClassCastException on the first call,
  * not at construction.
  */
-public final class ActionDispatcher implements bb.b_2,
+public final class ActionDispatcher implements Consumer,
         MenuItemAdapter.OnItemClickListener,
-        StatusAdapter.StatusListener, RockLightGroupAdapter.RockLightGroupListener, bb.c_2,
+        StatusAdapter.StatusListener, RockLightGroupAdapter.RockLightGroupListener, Function,
         BroadcastAdapter.BroadcastAdapterListener, BroadcastListAdapter.BroadcastClickListener,
-        DeviceLoader.DeviceLoaderListener, NavigationFragment.NavigationCallback, ya.d_2 {
+        DeviceLoader.DeviceLoaderListener, NavigationFragment.NavigationCallback, CompletableOnSubscribe {
     public final int kind;
     public final Object target;
     public ActionDispatcher(Object target, final int kind) {
@@ -78,7 +84,7 @@ public final class ActionDispatcher implements bb.b_2,
         this.target = target;
     }
     @Override
-    public final void e(Object object) {
+    public final void accept(Object object) {
         switch(kind) {
             case 0: {
                 final MenuLowVoltageViewModel viewModel = (MenuLowVoltageViewModel)target;
@@ -102,7 +108,7 @@ public final class ActionDispatcher implements bb.b_2,
                 // The held observer is handed to ob.d_2.d and cleared before a new query starts,
                 // so the field never refers to more than the latest subscription.
                 if (viewModel.disposable != null) {
-                    ob.d_2.d(viewModel.disposable);
+                    viewModel.disposable.dispose();
                     viewModel.disposable = null;
                 }
                 // -1 means no vehicle is selected. The list is emptied, the drawer closed and
@@ -111,17 +117,25 @@ public final class ActionDispatcher implements bb.b_2,
                     Integer vehicleId = selectedPos;
                     // The selected value is used directly as the vehicle id. Only these four
                     // device types are requested for it.
-                    ya.g_2 deviceList = viewModel.database.deviceDao().queryDeviceList((Integer)vehicleId, new DeviceType[]{DeviceType.HEADLIGHT, DeviceType.ROCK_LIGHT, DeviceType.KEYPAD_WITH_GHOST_BOX, DeviceType.GHOST_BOX_CONTROLLER}).c(xa.b_2.a());
-                    CallbackDispatcher onSuccess = new CallbackDispatcher(viewModel, vehicleId, 11);
-                    nb.d_2 observer = new nb.d_2<>(onSuccess, StaticCallbacks.ERROR_CONSUMER);
-                    deviceList.d(observer);
+                    Flowable deviceList = viewModel.database.getCarMakerDao().queryDeviceList((Integer)vehicleId, new DeviceType[]{DeviceType.HEADLIGHT, DeviceType.ROCK_LIGHT, DeviceType.KEYPAD_WITH_GHOST_BOX, DeviceType.GHOST_BOX_CONTROLLER}).observeOn(AndroidSchedulers.mainThread());
+                    // One tile per device, then the add tile.
+                    Consumer onSuccess = devices -> {
+                        List<HomeItemAdapter.HomeItem> items = new ArrayList<>();
+                        for (Object device : (List) devices) {
+                            items.add(new HomeItemAdapter.HomeItem((DeviceInfo) device, null));
+                        }
+                        items.add(new HomeItemAdapter.HomeItem(R.drawable.gb_btn_adddevice_cross, viewModel.getString(R.string.label_add_device_upper), null));
+                        viewModel.vehicles.setValue(items);
+                    };
+                    CallbackPair observer = new CallbackPair<>(onSuccess, error -> viewModel.messageEvent.post(((Throwable) error).getMessage()));
+                    deviceList.subscribe(observer);
                     // This is stored so the next selection can release it first.
                     viewModel.disposable = observer;
                     return;
                 }
                 viewModel.vehicles.setValue(Collections.emptyList());
                 viewModel.drawerOpen.setValue(Boolean.FALSE);
-                viewModel.vehicleNotSelectedEvent.send((Object)null);
+                viewModel.vehicleNotSelectedEvent.send(null);
                 return;
             }
             case 9: {
@@ -159,12 +173,12 @@ public final class ActionDispatcher implements bb.b_2,
         }
     }
     @Override
-    public final Object apply(Object data) {
+    public final Object apply(Object data) throws Exception {
         switch(kind) {
             case 5: {
                 final AddSwitchBoxesViewModel viewModel = (AddSwitchBoxesViewModel)target;
                 final List list = (List)data;
-                ya.a_2 completable;
+                Completable completable;
                 // An empty list gets a ghost box controller with a random address and a random 6-digit code
                 if (list.size() == 0) {
                     // Each octet is (int)(Math.random() * 256), which is 0..255, printed as two
@@ -178,41 +192,24 @@ public final class ActionDispatcher implements bb.b_2,
                             Integer.valueOf((int) (Math.random() * 256.0)));
                     // nextInt(999999) yields 0..999998, and %06d zero-pads it to six digits, so 42
                     // becomes "000042". Locale.ENGLISH keeps the digits ASCII.
-                    byte[] code = ByteUtils.toBytes(String.format(Locale.ENGLISH, "%06d",
+                    byte[] code = ParamUtils.encodePassword(String.format(Locale.ENGLISH, "%06d",
                             Integer.valueOf(new SecureRandom().nextInt(999999))));
-                    DeviceInfo controller = new EvdeDorControllerInfo(viewModel.vehicleId, address,
+                    DeviceInfo controller = new DeviceInfo(viewModel.vehicleId, address, DeviceType.GHOST_BOX_CONTROLLER,
                             viewModel.getString(com.zennolia.projectx.ih.R.string.label_ghost_box_controller_upper));
-                    controller.deviceType = DeviceType.GHOST_BOX_CONTROLLER;
-                    DeviceDao dao = viewModel.database.deviceDao();
+                    DeviceDao dao = viewModel.database.getCarMakerDao();
                     DeviceInfo[] devices = {controller};
                     DeviceWriteTask task = new DeviceWriteTask(dao, devices, true, code);
-                    completable = new fb.d_2(task);
+                    completable = Completable.fromAction(task::run);
                 } else {
-                    // For a non-empty list nothing is written, and the shared fb.c_2.a is
-                    // returned.
-                    completable = fb.c_2.a;
+                    // For a non-empty list nothing is written.
+                    completable = Completable.complete();
                 }
                 return completable;
             }
             default: {
-                // target is a BleDevice, and data maps one characteristic to its enable flag. A
-                // null flag throws NullPointerException when unboxed.
-                final BleDevice device = (BleDevice)target;
-                final Map.Entry entryData = (Map.Entry) data;
-                BluetoothGattCharacteristic characteristic = (BluetoothGattCharacteristic) entryData.getKey();
-                boolean enable = (Boolean) entryData.getValue();
-                BleConnection connection = device.connection;
-                // A null characteristic fails here with this message, before getUuid is called.
-                Objects.requireNonNull(characteristic, "characteristic is null");
-                UUID uuid = characteristic.getUuid();
-                NotificationRequest request = new NotificationRequest(connection, enable, characteristic, uuid);
-                jb.b_2 deferred = new jb.b_2<>(request);
-                mb.f_2 scheduler = sb.a_2.c;
-                Objects.requireNonNull(scheduler, "scheduler is null");
-                jb.d_2 subscribed = new jb.d_2<>(deferred, scheduler);
-                NotificationGuard guard = new NotificationGuard(connection);
-                f3.g_2.e(2, "capacityHint");
-                return new ib.d_2<>(subscribed, guard);
+                // target is the light device, and data maps one characteristic to its enable flag.
+                final BaseLightDevice device = (BaseLightDevice)target;
+                return device.enableNotification((Map.Entry) data);
             }
         }
     }
@@ -221,11 +218,11 @@ public final class ActionDispatcher implements bb.b_2,
      * before any navigation event is sent.
      */
     @Override
-    public final void onPhotoClicked(StatusAdapter.StatusItem item) {
+    public final void onItemClick(StatusAdapter.StatusItem item) {
         final HeadLightPhotoGalleryFragment fragment = (HeadLightPhotoGalleryFragment)target;
         HeadLightPhotoGalleryViewModel viewModel = (HeadLightPhotoGalleryViewModel)fragment.getViewModel2();
         Objects.requireNonNull(item, "item is null");
-        viewModel.navigationEvent.send(new HeadLightPhotoGalleryToPreviewAction(item.path));
+        viewModel.navigationEvent.send(new HeadLightPhotoGalleryToPreviewAction(item.name));
     }
     @Override
     public final void onGroupSelected(RockLightGroupAdapter.RockLightGroupItem item) {
@@ -236,14 +233,14 @@ public final class ActionDispatcher implements bb.b_2,
                 final HeadLightVideoGalleryFragment fragment = (HeadLightVideoGalleryFragment)target;
                 HeadLightVideoGalleryViewModel viewModel = (HeadLightVideoGalleryViewModel)fragment.getViewModel2();
                 Objects.requireNonNull(item, "item is null");
-                viewModel.navigationEvent.send(new HeadLightVideoGalleryToPreviewAction(item.path));
+                viewModel.navigationEvent.send(new HeadLightVideoGalleryToPreviewAction(item.name));
                 return;
             }
             default: {
                 final RockLightPhotoGalleryFragment fragment = (RockLightPhotoGalleryFragment)target;
                 RockLightPhotoGalleryViewModel viewModel = (RockLightPhotoGalleryViewModel)fragment.getViewModel2();
                 Objects.requireNonNull(item, "item is null");
-                viewModel.navigationEvent.send(new ActionToRockLightPreview(item.path));
+                viewModel.navigationEvent.send(new ActionToRockLightPreview(item.name));
                 return;
             }
         }
@@ -261,17 +258,17 @@ public final class ActionDispatcher implements bb.b_2,
         DeviceLoader.load((DeviceLoader)target, listener);
     }
     /**
-     * a() is called on the emitter only when action.c() returns normally, and b(e) when it throws
+     * onComplete() is called on the emitter only when action.run() returns normally, and onError(e) when it throws
      * an Exception. Errors are not caught and propagate to the caller.
      */
     @Override
-    public final void g(ya.b_2 emitter) {
-        final ya.a_2 action = (ya.a_2)target;
+    public final void subscribe(CompletableEmitter emitter) {
+        final Action action = (Action)target;
         try {
-            action.c();
-            ((fb.b_2.a_2) emitter).a();
+            action.run();
+            emitter.onComplete();
         } catch (Exception e) {
-            ((fb.b_2.a_2) emitter).b(e);
+            emitter.onError(e);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.host;
 
 import androidx.arch.core.util.Function;
 
-import app.rx.operators.CompletedJob;
+import io.reactivex.Completable;
 
 import util.function.ThrowingConsumer;
 import util.function.ThrowingFunction;
@@ -39,7 +39,7 @@ public final class DisplayValueMapper implements Function, ThrowingFunction, Thr
                 sb.append("v");
                 return sb.toString();
             default:
-                return CompletedJob.INSTANCE;
+                return Completable.complete();
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
@@ -34,7 +33,7 @@ public final class FragmentObserver implements Observer {
             case 0: {
                 androidx.fragment.app.Fragment current = this.fragment;
                 final String it = (String) object;
-                Snackbar.k(current.h0(), (CharSequence)it).l();
+                Snackbar.make(current.requireView(), (CharSequence)it, Snackbar.LENGTH_SHORT).show();
                 return;
             }
             default: {
@@ -42,19 +41,17 @@ public final class FragmentObserver implements Observer {
                 // Only STATE_DISCONNECTED opens the dialog, and each such emission builds a fresh
                 // one. Every other value is ignored.
                 if (object != DeviceState.STATE_DISCONNECTED) { return; }
-                Context context = fragment.g0();
+                Context context = fragment.requireContext();
                 // Resolve the dialog theme and build the themed context for the builder
-                int theme = AlertDialog.i(context, 0);
-                Context themedContext = new ContextThemeWrapper(context, AlertDialog.i(context, theme));
+                Context themedContext = context;
                 LayoutInflater inflater = (LayoutInflater) themedContext.getSystemService("layout_inflater");
                 AlertDialog.Builder builderContext = new LoadingDialogBuilder(themedContext);
-                AlertController.AlertParams builderData = builderContext.a;
-                builderData.k = false;
-                builderData.d = "Keypad disconnected";
-                builderData.f = "Press Confirm and return to the Keypad page to reconnect";
+                builderContext.setCancelable(false);
+                builderContext.setTitle("Keypad disconnected");
+                builderContext.setMessage("Press Confirm and return to the Keypad page to reconnect");
                 // The confirm button passes the fragment to DialogClickListener with selector 5.
-                builderContext.c(fragment.w(R.string.label_confirm_upper), new DialogClickListener(fragment, 5));
-                builderContext.e();
+                builderContext.setPositiveButton(fragment.getString(R.string.label_confirm_upper), new DialogClickListener(fragment, 5));
+                builderContext.show();
                 return;
             }
         }

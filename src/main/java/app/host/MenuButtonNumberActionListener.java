@@ -5,9 +5,9 @@ import android.view.View;
 import app.evdedor.ui.RunnableWrapperAlt;
 import app.keypad.DeviceConnectionManager;
 import app.keypad.DeviceWriteTask;
-import app.rx.RxFunctions;
-import app.rx.core.Job;
-import app.rx.observers.ActionSubscriber;
+import functions.RxFunctions;
+import io.reactivex.Completable;
+import app.rx.ActionSubscriber;
 import app.ui.actions.ActionRunnable;
 
 import com.zennolia.projectx.model.KeyPadLayoutType;
@@ -34,7 +34,7 @@ public final class MenuButtonNumberActionListener implements View.OnClickListene
         switch (this.kind) {
             case 0: {
                 MenuButtonNumberViewModel model = (MenuButtonNumberViewModel) this.fragment.getViewModel2();
-                androidx.activity.c_2 onDone = new androidx.activity.c_2(this.fragment, 17);
+                Runnable onDone = this.fragment::navigateUp;
                 // A write starts only while enabled is false. The first lifecycle consumer sets it
                 // to true, so further clicks are ignored until it is cleared again.
                 if (!model.enabled.getValue()) {
@@ -43,12 +43,12 @@ public final class MenuButtonNumberActionListener implements View.OnClickListene
                     // sending nothing to the device.
                     Objects.requireNonNull(layoutType);
                     DeviceConnectionManager connectionManager = model.connectionManager;
-                    int vehicleId = model.vehicleId;
-                    String keypadAddress = model.keypadAddress;
+                    int vehicleId = model.buttonNumber;
+                    String keypadAddress = model.presetKey;
                     Objects.requireNonNull(keypadAddress, "keyPadAddress is null");
                     // Write the selected layout to the keypad and report progress and errors to the view model.
-                    Job job = DeviceConnectionManager.fromTask(new DeviceWriteTask(connectionManager, vehicleId, keypadAddress, layoutType, 0))
-                            .doOnLifecycle(new MenuButtonNumberViewModelConsumer(model, 0), RxFunctions.EMPTY_CONSUMER, RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_ACTION)
+                    Completable job = DeviceConnectionManager.fromTask(new DeviceWriteTask(connectionManager, vehicleId, keypadAddress, layoutType, 0))
+                            .doOnSubscribe(new MenuButtonNumberViewModelConsumer(model, 0))
                             .doFinally(new ActionRunnable(model, 4));
                     // Failures go to consumer kind 1, which posts the error message. Completion
                     // runs the fragment callback.

@@ -8,7 +8,7 @@ import util.function.ThrowingConsumer;
  * Kind 0 marks the model enabled. Any other kind expects a Throwable and posts its message, which
  * can be null.
  */
-public final class MenuButtonNumberViewModelConsumer implements ThrowingConsumer {
+public final class MenuButtonNumberViewModelConsumer implements ThrowingConsumer, io.reactivex.functions.Consumer {
     public final int kind;
     public final MenuButtonNumberViewModel viewModel;
 

@@ -26,23 +26,23 @@ public final class MenuDimmerForKeypadObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                Snackbar.k(this.fragment.h0(), (String) obj).l();
+                Snackbar.make(this.fragment.requireView(), (String) obj, Snackbar.LENGTH_SHORT).show();
                 return;
             default: {
                 MenuDimmerForKeypadFragment fragment = this.fragment;
                 // A new dialog is stored only when none is showing, so the dismissal below can
                 // reach it.
                 if ((Boolean) obj) {
-                    Dialog dialog = fragment.loadingDialog;
+                    Dialog dialog = fragment.dialog;
                     if (dialog == null || !dialog.isShowing()) {
-                        fragment.loadingDialog = LoadingDialogHelper.show(fragment.g0());
+                        fragment.dialog = LoadingDialogHelper.show(fragment.requireContext());
                         return;
                     }
                 }
                 // Dismisses only a dialog that exists and is still showing.
-                Dialog dialog = fragment.loadingDialog;
+                Dialog dialog = fragment.dialog;
                 if (dialog != null && dialog.isShowing()) {
-                    fragment.loadingDialog.dismiss();
+                    fragment.dialog.dismiss();
                 }
                 return;
             }

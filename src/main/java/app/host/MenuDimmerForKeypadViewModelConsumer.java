@@ -8,7 +8,7 @@ import util.function.ThrowingConsumer;
  * Kind 0 sets enabled to true. Any other kind casts the value to Throwable and posts its message,
  * which may be null.
  */
-public final class MenuDimmerForKeypadViewModelConsumer implements ThrowingConsumer {
+public final class MenuDimmerForKeypadViewModelConsumer implements ThrowingConsumer, io.reactivex.functions.Consumer {
     public final int kind;
     public final MenuDimmerForKeypadViewModel viewModel;
 

@@ -8,7 +8,7 @@ import util.function.ThrowingConsumer;
  * Kind 0 sets enabled to true. Other kinds take a Throwable and post its message to errorMessage;
  * the message can be null.
  */
-public final class MenuEngineOffTimeoutViewModelConsumer implements ThrowingConsumer {
+public final class MenuEngineOffTimeoutViewModelConsumer implements ThrowingConsumer, io.reactivex.functions.Consumer {
     public final int kind;
     public final MenuEngineOffTimeoutViewModel viewModel;
 

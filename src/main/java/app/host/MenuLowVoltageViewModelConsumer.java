@@ -8,7 +8,7 @@ import util.function.ThrowingConsumer;
  * Unlike the sibling consumers, kind 1 enables the model here. Kind 0 and every other kind post
  * the Throwable's message, which may be null.
  */
-public final class MenuLowVoltageViewModelConsumer implements ThrowingConsumer {
+public final class MenuLowVoltageViewModelConsumer implements ThrowingConsumer, io.reactivex.functions.Consumer {
     public final int kind;
     public final MenuLowVoltageViewModel viewModel;
 

@@ -2,8 +2,8 @@ package app.host;
 
 import app.keypad.KeyPadStateMapper;
 import app.navigation.NavigationHelper;
-import app.rx.operators.RunnableJob;
-import app.rx.schedulers.SchedulerProvider;
+import io.reactivex.Completable;
+import schedulers.SchedulerProvider;
 
 import cascade.ble.BaseLightDevice;
 
@@ -14,7 +14,6 @@ import com.zennolia.projectx.ui.rock_light.RockLightViewModel;
 import com.zennolia.projectx.ui.vehicle.SelectVehicleViewModel;
 import com.zennolia.projectx.ui.vehicle.VehicleProfileViewModel;
 
-import fragment.WorkRunnable;
 
 import util.function.RunnableTask;
 
@@ -60,7 +59,7 @@ public final class ViewModelActionRunnable implements RunnableTask {
                 baseLightDevice.state = 3;
                 KeyPadStateMapper keyPadStateMapper = baseLightDevice.listener;
                 if (keyPadStateMapper != null) {
-                    new RunnableJob(new WorkRunnable(baseLightDevice, keyPadStateMapper, 12)).subscribeOn(SchedulerProvider.get()).subscribe();
+                    Completable.fromAction(() -> keyPadStateMapper.handleState(baseLightDevice.state)).subscribeOn(SchedulerProvider.get()).subscribe();
                     return;
                 }
                 return;

@@ -2,9 +2,9 @@ package app.keypad;
 
 import app.device.LedState;
 import app.device.RockLight;
-import types.ColorMode;
+import app.rocklight.ColorMode;
 
-public final class AltEffectSetter implements DeviceUpdater.GroupUpdateFilter {
+public final class AltEffectSetter implements KeypadLedState.GroupUpdateFilter {
     public final ColorMode effect;
 
     public AltEffectSetter(ColorMode colorMode) {

@@ -4,7 +4,7 @@ import app.database.DeviceDao;
 import app.device.DeviceSettings;
 import app.device.RockLight;
 
-public final class ApplyDispatcher implements bb.c_2 {
+public final class ApplyDispatcher implements io.reactivex.functions.Function {
     public final int mode;
     public final DeviceDao target;
 

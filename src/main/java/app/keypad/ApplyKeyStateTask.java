@@ -15,7 +15,7 @@ import java.util.Objects;
  * Sets a key's fade and strobe speeds. When on, the values go to the hardware first, and a device
  * error is thrown before anything is saved.
  */
-public final class ApplyKeyStateTask implements bb.a_2 {
+public final class ApplyKeyStateTask implements io.reactivex.functions.Action {
     public final DeviceConnectionManager controller;
     public final boolean on;
     public final int slot;
@@ -58,7 +58,7 @@ public final class ApplyKeyStateTask implements bb.a_2 {
                     deviceStatus.overCChannel1 = this.level;
                     deviceStatus.overCChannel2 = this.rate;
                     deviceStatus.unparsed = false;
-                    deviceStatus.overCProtectionRefresh = true;
+                    deviceStatus.isOverCProtectionRefresh = true;
                     arrayList2.add(deviceStatus);
                 }
                 // If no keys match, a single ConfigPacket is written to the device at the label
@@ -70,11 +70,11 @@ public final class ApplyKeyStateTask implements bb.a_2 {
                     }
                 } else {
                     ConfigPacket configPacket = new ConfigPacket();
-                    configPacket.dimLevel = deviceSettings.dimLevel;
-                    configPacket.fadeUp = this.level;
-                    configPacket.flash = this.rate;
-                    configPacket.unparsed = false;
-                    configPacket.refresh = true;
+                    configPacket.longTimeSleep = deviceSettings.dimLevel;
+                    configPacket.overCChannel1 = this.level;
+                    configPacket.overCChannel2 = this.rate;
+                    configPacket.isEmpty = false;
+                    configPacket.overCProtectionRefresh = true;
                     Exception exception = (Exception) this.controller.requireDevice(this.keyPadAddress, (String) obj).writeConfig((String) obj, configPacket).error;
                     if (exception != null) {
                         throw exception;

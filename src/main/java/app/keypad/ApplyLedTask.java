@@ -2,7 +2,7 @@ package app.keypad;
 
 import app.device.DeviceSettings;
 import app.ledcontrol.ConfigPacket;
-import app.model.ChannelMode;
+import protocol.ChannelMode;
 import cascade.ble.CascadeDevice;
 
 import java.util.Objects;
@@ -94,13 +94,13 @@ public final class ApplyLedTask implements Callable {
                 if (deviceSettings.slot3Active) {
                     channelMode2 = deviceSettings.tertiaryEffect;
                     i = deviceSettings.startOffset;
-                    i2 = deviceSettings.brightness3;
+                    i2 = deviceSettings.tertiaryRepeat;
                     z3 = true;
                 }
                 if (deviceSettings.slot3Flashing) {
                     channelMode3 = deviceSettings.tertiaryEffect;
                     i3 = deviceSettings.startOffset;
-                    i4 = deviceSettings.brightness3;
+                    i4 = deviceSettings.tertiaryRepeat;
                     z4 = true;
                 }
             }

@@ -3,14 +3,14 @@ package app.keypad;
 import cascade.ble.CascadeDevice;
 import app.device.RockLight;
 import app.ledcontrol.DeviceState2;
-import session.UpdateCallback;
-import state.DeviceInfo;
+import app.device.LedState;
+import app.device.DeviceInfo;
 
 /**
  * Mode 0 updates the whole group through UpdateCallback. Any other mode applies NotifyFilter to
  * the light's selected LED only.
  */
-public final class BatchSendTask implements bb.a_2 {
+public final class BatchSendTask implements io.reactivex.functions.Action {
     public final DeviceConnectionManager controller;
     public final String address;
     public final int slot;
@@ -37,8 +37,8 @@ public final class BatchSendTask implements bb.a_2 {
                     boolean notify = this.notify;
                     // The same address is passed as both arguments.
                     CascadeDevice findConnectedDevice = ((DeviceConnectionManager) manager).findConnectedDevice((String) deviceAddress, (String) deviceAddress);
-                    DeviceUpdater driver = new DeviceUpdater((DeviceInfo) ((DeviceConnectionManager) manager).database.deviceDao().getDevice(slot, (String) deviceAddress).a());
-                    driver.updateGroup(driver.light.index, new UpdateCallback(driver, notify, 1));
+                    KeypadLedState driver = new KeypadLedState((DeviceInfo) ((DeviceConnectionManager) manager).database.deviceDao().getDevice(slot, (String) deviceAddress).a());
+                    driver.updateGroup(driver.current.index, () -> driver.current.inverted = notify);
                     RockLight[] lights = driver.changedLights();
                     // When no light changed, there is no device write and no save.
                     if (lights.length > 0) {
@@ -64,10 +64,24 @@ public final class BatchSendTask implements bb.a_2 {
                     int slot = this.slot;
                     boolean notify = this.notify;
                     CascadeDevice findConnectedDevice = ((DeviceConnectionManager) manager).findConnectedDevice((String) deviceAddress, (String) deviceAddress);
-                    DeviceUpdater driver = new DeviceUpdater((DeviceInfo) ((DeviceConnectionManager) manager).database.deviceDao().getDevice(slot, (String) deviceAddress).a());
+                    KeypadLedState driver = new KeypadLedState((DeviceInfo) ((DeviceConnectionManager) manager).database.deviceDao().getDevice(slot, (String) deviceAddress).a());
                     // The flag true and the selected LED index limit this filter to the light's
                     // current LED.
-                    driver.applyFilter(true, driver.light.index, driver.light.selectedLed().index, new NotifyFilter(notify));
+                    driver.applyFilter(true, driver.current.index, driver.current.selectedLed().ledIndex, new KeypadLedState.GroupUpdateFilter() {
+                        @Override
+                        public boolean updateLight(RockLight rockLight) {
+                            return false;
+                        }
+
+                        @Override
+                        public boolean updateLed(LedState ledState) {
+                            if (ledState.enabled == notify) {
+                                return false;
+                            }
+                            ledState.enabled = notify;
+                            return true;
+                        }
+                    });
                     RockLight[] lights = driver.changedLights();
                     if (lights.length > 0) {
                         DeviceState2 deviceState = driver.buildState();

@@ -1,10 +1,9 @@
 package app.keypad;
 
 import androidx.appcompat.widget.l_2;
-import app.common.PriorityFilterCall;
 import app.device.RockLight;
 import app.ledcontrol.DeviceState2;
-import app.state.DeviceInfo;
+import app.device.DeviceInfo;
 import cascade.ble.CascadeDevice;
 import util.function.RunnableTask;
 
@@ -49,13 +48,13 @@ public final class ConditionalNotifyTask implements RunnableTask {
         // or chase effect.
         if ((flag1 || flag2) && (light.secondaryEffect != null
                 || light.effect.isStrobe() || light.effect.isChase())) {
-            updater.refreshGroups(updater.current.groupCount,
-                    new PriorityFilterCall(updater, null, 8));
-            updater.forEachKey(new CleanupFilter());
+            updater.refreshGroups(updater.current.index,
+                    () -> updater.current.secondaryEffect = null);
+            updater.forEachKey(new GlowStateSetter());
         }
 
         // Runs after the cleanup, so the flags apply to the refreshed groups.
-        updater.forEachKey(new BooleanFilter(flag1, flag2));
+        updater.forEachKey(new DualFlagSetter(flag1, flag2));
         RockLight[] modifiedKeys = updater.getKeys();
 
         // Nothing is written or saved when no key changed.

@@ -5,17 +5,16 @@ import android.content.Context;
 import app.session2.ActionHandler;
 import cascade.ble.CascadeDevice;
 import com.zennolia.projectx.model.DeviceState;
-import completable.WriteOperation;
-import util.function.ThrowingConsumer;
-import reactive.Completable;
-import rxinternal.RxFunctions;
+import writes.WriteOperation;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Completable;
 import schedulers.SchedulerProvider;
 
 /**
  * Handles the Boolean outcome of a connect attempt to address.
  */
 public final class ConnectCallback
-  implements ThrowingConsumer
+  implements Consumer
 {
   public final DeviceConnectionManager.GatewayCallback owner;
   
@@ -54,9 +53,9 @@ public final class ConnectCallback
     {
       DeviceConnectionManager manager = owner.outer;
       // All three callbacks are attached before the autoConnect write below is started.
-      connection.connectionCallback = manager;
-      connection.stateListener = new KeyPadStateMapper(owner, autoConnect, address, connection);
-      connection.statusCallback = manager;
+      connection.callback = manager;
+      connection.listener = new KeyPadStateMapper(owner, autoConnect, address, connection);
+      connection.callback2 = manager;
       if (autoConnect)
       {
         // With autoConnect, the connection is reported only after this write runs on the IO
@@ -64,9 +63,7 @@ public final class ConnectCallback
         ActionHandler handler = new ActionHandler(connection, address, 12);
         Completable completable = new WriteOperation(handler).subscribeOn(SchedulerProvider.IO);
         ResultCallback resultCallback = new ResultCallback(owner, connection, context, address, data);
-        RxFunctions.EmptyConsumer onSubscribe = RxFunctions.ON_SUCCESS;
-        RxFunctions.EmptyAction emptyAction = RxFunctions.EMPTY_ACTION;
-        completable.doOnLifecycle(onSubscribe, resultCallback, emptyAction, emptyAction).subscribe();
+        completable.doOnError(resultCallback::accept).subscribe(() -> { }, error -> { });
       }
       else
       {

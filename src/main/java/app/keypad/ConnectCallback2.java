@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Objects;
 
-import app.connection.ConnectCallbackBase;
+import reactive.ConnectCallbackBase;
 import app.connection.ConnectionHandle;
 
 public final class ConnectCallback2 implements ConnectCallbackBase {
@@ -24,7 +24,7 @@ public final class ConnectCallback2 implements ConnectCallbackBase {
 	}
 
 	@Override
-	public final void onConnected(ConnectionHandle handle) {
+	public final void subscribe(ConnectionHandle handle) {
 		DeviceConnectionManager owner = this.owner;
 		Context context = this.context;
 		String address = this.address;

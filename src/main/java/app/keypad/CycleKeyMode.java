@@ -6,8 +6,8 @@ import app.device.DeviceSettings;
 import util.function.RunnableTask;
 import app.ledcontrol.ConfigPacket;
 import protocol.ChannelMode;
-import protocol.DeviceKey;
-import relation.KeypadState;
+import types.DeviceKey;
+import state.KeypadState;
 
 import java.util.Objects;
 
@@ -35,7 +35,7 @@ public final class CycleKeyMode implements RunnableTask {
     DeviceConnectionManager repo = this.repository;
     KeypadState state = repo.database.dao().keypadState(deviceId, address).blockingGet();
     DeviceSettings device = state.devices.get(keyIndex);
-    String evdeDorAddress = device.evdeDorAddress;
+    String evdeDorAddress = device.label;
     // Checked on both paths, even though the keypad path never uses the ghost box address.
     Objects.requireNonNull(evdeDorAddress, "keyIndex " + keyIndex + " evdeDorAddress is null");
 
@@ -52,8 +52,8 @@ public final class CycleKeyMode implements RunnableTask {
       if (ledIndex == 0 || device.enabled) {
         ledIndex = (ledIndex + 1) % 4;
         if (ledIndex == 1 && device.muted) ledIndex++;
-        if (ledIndex == 2 && device.shadowMode) ledIndex++;
-        if (ledIndex == 3 && device.holdEffect) ledIndex = 0;
+        if (ledIndex == 2 && device.shadowEnabled) ledIndex++;
+        if (ledIndex == 3 && device.effectOn) ledIndex = 0;
       }
       int modeCase = ledIndex;
 
@@ -63,26 +63,26 @@ public final class CycleKeyMode implements RunnableTask {
       int step;
       int duration;
       if (modeCase == 1) {
-        useChannel1 = device.mode1Channel1;
-        useChannel2 = device.mode1Channel2;
+        useChannel1 = device.slot1Active;
+        useChannel2 = device.slot1Flashing;
         channelMode = device.primaryEffect;
         step = device.primaryDelay;
         duration = device.secondaryDelay;
       } else if (modeCase == 2) {
-        useChannel1 = device.mode2Channel1;
-        useChannel2 = device.mode2Channel2;
+        useChannel1 = device.slot2Active;
+        useChannel2 = device.slot2Flashing;
         channelMode = device.secondaryEffect;
         step = device.repeatCount;
         duration = device.flashCount;
       } else if (modeCase == 3) {
-        useChannel1 = device.mode3Channel1;
-        useChannel2 = device.mode3Channel2;
+        useChannel1 = device.slot3Active;
+        useChannel2 = device.slot3Flashing;
         channelMode = device.tertiaryEffect;
         step = device.startOffset;
-        duration = device.endOffset;
+        duration = device.tertiaryRepeat;
       } else {
-        useChannel1 = device.defaultChannel1;
-        useChannel2 = device.defaultChannel2;
+        useChannel1 = device.slot0Active;
+        useChannel2 = device.slot0Flashing;
         channelMode = ChannelMode.OFF;
         step = 0;
         duration = 0;
@@ -110,8 +110,8 @@ public final class CycleKeyMode implements RunnableTask {
         int ledIndex = currentSettings.ledIndex;
         ledIndex = (ledIndex + 1) % 4;
         if (ledIndex == 1 && currentSettings.muted) ledIndex++;
-        if (ledIndex == 2 && currentSettings.shadowMode) ledIndex++;
-        if (ledIndex == 3 && currentSettings.holdEffect) ledIndex = 0;
+        if (ledIndex == 2 && currentSettings.shadowEnabled) ledIndex++;
+        if (ledIndex == 3 && currentSettings.effectOn) ledIndex = 0;
         currentSettings.ledIndex = ledIndex;
         currentSettings.enabled = ledIndex != 0;
       } else {

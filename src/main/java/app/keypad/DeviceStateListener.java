@@ -3,7 +3,7 @@ package app.keypad;
 import com.zennolia.projectx.model.DeviceState;
 
 import app.connection.ConnectionHandle;
-import app.notify.NotifyOperation;
+import notifications.NotifyOperation;
 
 public final class DeviceStateListener implements DeviceConnectionManager.Listener {
 	public final ConnectionHandle handle;
@@ -13,7 +13,7 @@ public final class DeviceStateListener implements DeviceConnectionManager.Listen
 	}
 
 	@Override
-	public final void onDeviceStateChanged(String address, DeviceState state) {
+	public final void onStateChanged(String address, DeviceState state) {
 		// The handle must also implement NotifyOperation.DeviceEventHandler, or every state change
 		// throws ClassCastException.
 		NotifyOperation.DeviceEventHandler handler = (NotifyOperation.DeviceEventHandler) this.handle;

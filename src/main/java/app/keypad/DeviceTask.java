@@ -2,11 +2,10 @@ package app.keypad;
 
 import android.graphics.Point;
 
-import app.callback.PriorityFilterCall;
-import app.data.DeviceInfo;
+import app.device.DeviceInfo;
 import app.device.RockLight;
 import app.ledcontrol.DeviceState2;
-import app.model.RockLightMode;
+import model.RockLightMode;
 import cascade.ble.CascadeDevice;
 import util.function.RunnableTask;
 
@@ -51,11 +50,11 @@ public final class DeviceTask implements RunnableTask {
 				RockLightMode mode = (RockLightMode) payload;
 				CascadeDevice device = owner.getDevice(address, address);
 				DeviceInfo info = (DeviceInfo) owner.database.deviceDao().getDeviceInfo(index, address).a();
-				LightUpdateBatch batch = new LightUpdateBatch(info);
+				KeypadLedState batch = new KeypadLedState(info);
 				// An inactive mode reaches the primary light's filter call as null.
 				RockLightMode activeMode = mode.isActive() ? mode : null;
-				batch.updateLight(batch.primary.index, new PriorityFilterCall(batch, activeMode, 8));
-				batch.updateAll(new RockLightModeEditor(mode));
+				batch.updateGroup(batch.current.index, () -> batch.current.secondaryEffect = activeMode != null && activeMode.isSecondary() ? activeMode : null);
+				batch.updateAll(new StateSetter(mode));
 				RockLight[] changed = batch.changedLights();
 				// Nothing is written to the device or the database when no light changed.
 				if (changed.length > 0) {
@@ -86,9 +85,9 @@ public final class DeviceTask implements RunnableTask {
 					int lightIndex = (Integer) entry.getKey();
 					Point position = (Point) entry.getValue();
 					// Every key must be an index present in info.lights.
-					RockLight light = (RockLight) info.lights.get(lightIndex);
-					light.positionX = position.x;
-					light.positionY = position.y;
+					RockLight light = (RockLight) info.rockLights.get(lightIndex);
+					light.brightness = position.x;
+					light.speed = position.y;
 					moved.add(light);
 				}
 				if (moved.size() > 0) {

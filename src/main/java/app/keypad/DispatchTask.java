@@ -7,27 +7,18 @@ import android.content.Context;
 import cascade.ble.CascadeDevice;
 import app.database.DeviceDao;
 import devices.DeviceGroup;
-import devices.DeviceGroupAction;
-import filters.ChildFilter;
+import app.callbacks.CallbackDispatcher;
+import app.callbacks.CallbackDispatcher2;
 import app.host.DisplayValueMapper;
-import ledcontrol.DeviceStateInfo;
+import app.ledcontrol.DeviceState2;
 import app.ledcontrol.DeviceStatus;
 import logging.Logger;
-import mappers.DaoCompletableMapper;
-import mappers.MediaSessionCallbackMapper;
-import maybe.ObservableFromSingle;
-import observable.ObservableFlatMap;
-import observable.ObservableFlatMapCompletable;
-import reactive.Maybe;
-import reactive.Scheduler;
-import reactive.Single;
-import rxandroid.AndroidSchedulers;
-import scanning.BleScanner;
+import io.reactivex.Maybe;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import ble.BleScanner;
 import schedulers.SchedulerProvider;
-import single.SingleDoOnError;
-import single.SingleDoOnSuccess;
-import single.SingleFromCallable;
-import single.SingleObserveOn;
 
 import java.util.Arrays;
 import java.util.List;
@@ -94,16 +85,12 @@ public final class DispatchTask
           // These checks run only when a group exists, and they fail with the given messages.
           Objects.requireNonNull(fromAddress, "fromAddress is null");
           Objects.requireNonNull(childAddresses, "childAddressArr is null");
-          ChildFilter filter = new ChildFilter(group, fromAddress, childAddresses, 8);
-          // The filter runs on the group's own scheduler. The DeviceGroupAction and the error sink
-          // then run on the main thread.
-          Single single = new SingleFromCallable<>(filter).subscribeOn(group.scheduler);
+          // The member update runs on the group's own scheduler. The members that left are then
+          // announced on the main thread.
+          Single<List<String>> single = Single.fromCallable(() -> group.updateChildren(fromAddress, childAddresses)).subscribeOn(group.scheduler);
           Scheduler mainThread = AndroidSchedulers.mainThread();
-          SingleObserveOn observeOn = new SingleObserveOn<>(single, mainThread);
-          DeviceGroupAction action = new DeviceGroupAction(group, 1);
-          SingleDoOnSuccess onSuccess = new SingleDoOnSuccess<>(observeOn, action);
           DisplayValueMapper errorSink = DisplayValueMapper.ERROR_SINK_TWO;
-          new SingleDoOnError<>(onSuccess, errorSink).subscribe();
+          single.observeOn(mainThread).doOnSuccess(group::notifyMembers).doOnError(errorSink::accept).subscribe((members, error) -> { });
         }
         return;
       }
@@ -123,13 +110,11 @@ public final class DispatchTask
         {
           // The stored rows for address are queried on IO, combined with statuses by the mapper,
           // and each result is written back through the dao.
-          Maybe rockLights = manager.database.deviceDao().queryRockLights(address).subscribeOn(SchedulerProvider.IO);
-          ObservableFromSingle observable = new ObservableFromSingle<>(rockLights);
-          MediaSessionCallbackMapper mapper = new MediaSessionCallbackMapper(statuses, 16);
-          ObservableFlatMap flatMap = new ObservableFlatMap<>(observable, mapper);
-          DeviceDao dao = manager.database.deviceDao();
-          DaoCompletableMapper updater = new DaoCompletableMapper(dao, 20);
-          new ObservableFlatMapCompletable<>(flatMap, updater).subscribe();
+          Maybe rockLights = manager.database.getCarMakerDao().queryDevicesByName(address).subscribeOn(SchedulerProvider.IO).firstElement();
+          CallbackDispatcher mapper = new CallbackDispatcher(statuses, 16);
+          DeviceDao dao = manager.database.getCarMakerDao();
+          CallbackDispatcher2 updater = new CallbackDispatcher2(dao, 20);
+          rockLights.map(mapper).flatMapCompletable(updater).subscribe();
         }
         return;
       }
@@ -138,7 +123,7 @@ public final class DispatchTask
         CascadeDevice device = (CascadeDevice) this.first;
         CascadeDevice.Callback callback = (CascadeDevice.Callback) this.second;
         String address = (String) this.third;
-        DeviceStateInfo state = (DeviceStateInfo) this.fourth;
+        DeviceState2 state = (DeviceState2) this.fourth;
         byte[] defaultAddress = CascadeDevice.defaultAddress;
         ((DeviceConnectionManager) callback).saveDeviceStatus(device, address, state);
         return;
@@ -151,8 +136,8 @@ public final class DispatchTask
         BleScanner.ResultHandler resultHandler = (BleScanner.ResultHandler) this.second;
         List filters = (List) this.third;
         ScanSettings settings = (ScanSettings) this.fourth;
-        scanner.stopScan(resultHandler);
-        scanner.startScan(filters, settings, resultHandler);
+        scanner.stopScan(resultHandler.callback);
+        scanner.startScan(filters, settings, resultHandler.callback);
         return;
       }
     }

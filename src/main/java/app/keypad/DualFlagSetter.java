@@ -3,7 +3,7 @@ package app.keypad;
 import app.device.LedState;
 import app.device.RockLight;
 
-public final class DualFlagSetter implements DeviceUpdater.GroupUpdateFilter {
+public final class DualFlagSetter implements KeypadLedState.GroupUpdateFilter {
     public final boolean first;
     public final boolean second;
 

@@ -2,9 +2,9 @@ package app.keypad;
 
 import app.device.LedState;
 import app.device.RockLight;
-import types.ColorMode;
+import app.rocklight.ColorMode;
 
-public final class EffectSetter implements DeviceUpdater.GroupUpdateFilter {
+public final class EffectSetter implements KeypadLedState.GroupUpdateFilter {
     public final ColorMode effect;
 
     public EffectSetter(ColorMode colorMode) {

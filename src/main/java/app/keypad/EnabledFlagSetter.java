@@ -3,7 +3,7 @@ package app.keypad;
 import app.device.LedState;
 import app.device.RockLight;
 
-public final class EnabledFlagSetter implements DeviceUpdater.GroupUpdateFilter {
+public final class EnabledFlagSetter implements KeypadLedState.GroupUpdateFilter {
     public final boolean enabled;
 
     public EnabledFlagSetter(boolean enabled) {

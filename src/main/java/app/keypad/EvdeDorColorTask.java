@@ -13,7 +13,7 @@ import java.util.Objects;
  * Sets a key's backlight color and saves it. When enabled, keys 0 to 7 on a ghost-box keypad also
  * get a backlight status sent to the device first.
  */
-public final class EvdeDorColorTask implements bb.a_2 {
+public final class EvdeDorColorTask implements io.reactivex.functions.Action {
     public final DeviceConnectionManager controller;
     public final boolean enabled;
     public final int slot;
@@ -59,7 +59,7 @@ public final class EvdeDorColorTask implements bb.a_2 {
                     deviceStatus.backlightGreen = this.green;
                     deviceStatus.backlightBlue = this.blue;
                     deviceStatus.unparsed = false;
-                    deviceStatus.backlightRefresh = true;
+                    deviceStatus.isBacklightRefresh = true;
                     Exception exception = (Exception) requireDevice.setStatuses(this.address, deviceStatus).error;
                     if (exception != null) {
                         throw exception;

@@ -3,7 +3,7 @@ package app.keypad;
 import androidx.appcompat.widget.l_2;
 import app.device.RockLight;
 import app.ledcontrol.DeviceState2;
-import app.state.DeviceInfo;
+import app.device.DeviceInfo;
 import cascade.ble.CascadeDevice;
 import util.function.RunnableTask;
 

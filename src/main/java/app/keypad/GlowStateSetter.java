@@ -2,9 +2,9 @@ package app.keypad;
 
 import app.device.LedState;
 import app.device.RockLight;
-import types.RockLightMode;
+import model.RockLightMode;
 
-public final class GlowStateSetter implements DeviceUpdater.GroupUpdateFilter {
+public final class GlowStateSetter implements KeypadLedState.GroupUpdateFilter {
     @Override
     public final boolean updateLight(RockLight rockLight) {
         // Forces GLOW and returns false when the light already has it, so an unchanged light is

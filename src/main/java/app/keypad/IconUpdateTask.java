@@ -11,7 +11,7 @@ import java.util.Objects;
  * Stores a key's icon and text. When enabled, for keys 0 to 7 on a KEYPAD_WITH_GHOST_BOX, the
  * whole encoded keypad state is written to the device first.
  */
-public final class IconUpdateTask implements bb.a_2 {
+public final class IconUpdateTask implements io.reactivex.functions.Action {
     public final DeviceConnectionManager controller;
     public final boolean enabled;
     public final int slot;

@@ -2,7 +2,7 @@ package app.keypad;
 
 import java.util.Objects;
 
-public final class IntegerArrayApplier implements bb.c_2 {
+public final class IntegerArrayApplier implements io.reactivex.functions.Function {
     public final DeviceConnectionManager controller;
     public final int slot;
     public final String address;
@@ -16,8 +16,8 @@ public final class IntegerArrayApplier implements bb.c_2 {
     }
 
     /**
-     * Builds an ApplyArrayTask from the incoming Integer[] and the captured slot, address and
-     * flag, and hands it to ya.a_2.i.
+     * Builds a KeyStateUpdater from the incoming Integer[] and the captured slot, address and
+     * flag, and runs it as a Completable.
      */
     @Override
     public final Object apply(Object obj) {
@@ -28,6 +28,6 @@ public final class IntegerArrayApplier implements bb.c_2 {
         Integer[] numArr = (Integer[]) obj;
         // A null controller fails here, before any task is built.
         Objects.requireNonNull(deviceConnectionManager);
-        return ya.a_2.i(new ApplyArrayTask(deviceConnectionManager, slot, str, numArr, enabled));
+        return io.reactivex.Completable.fromRunnable(new KeyStateUpdater(deviceConnectionManager, slot, str, numArr, enabled));
     }
 }

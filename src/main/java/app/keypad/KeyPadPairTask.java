@@ -4,9 +4,9 @@ import androidx.appcompat.widget.l_2;
 import app.device.DeviceSettings;
 import app.ledcontrol.CommandErrorException;
 import app.ledcontrol.ConfigPacket;
-import app.state.KeypadState;
-import app.types.ChannelMode;
-import app.types.PairState;
+import state.KeypadState;
+import protocol.ChannelMode;
+import pairing.PairState;
 import cascade.ble.CascadeDevice;
 import com.zennolia.projectx.model.DeviceType;
 import util.function.RunnableTask;
@@ -100,7 +100,7 @@ public final class KeyPadPairTask implements RunnableTask {
         for (int slot = hasSecondEvdeDor ? 8 : 0; slot <= 11; slot++) {
             DeviceSettings setting = (DeviceSettings) keypadState.settings.get(slot);
             if (setting.pairState == PairState.STATE_PAIRED
-                    && Objects.equals(setting.evdeDorAddress, channelAddr)) {
+                    && Objects.equals(setting.label, channelAddr)) {
                 // If the device reports a pair state other than paired, the local pairing is
                 // stale. The key is reset, saved and left out of syncing.
                 if (resultConfig.pairStateRefresh
@@ -153,7 +153,7 @@ public final class KeyPadPairTask implements RunnableTask {
                         || Objects.equals(key.pairState, resultConfig.pairState)
                         && Objects.equals(key.delay, resultConfig.childId)
                         && Objects.equals(key.offset, resultConfig.childSystemId)
-                        && Objects.equals(key.evdeDorAddress, resultConfig.pairedMac))
+                        && Objects.equals(key.label, resultConfig.pairedMac))
                         && (!resultConfig.lowVProtectionRefresh
                         || Objects.equals(key.ledRed, resultConfig.lowVRecovery)
                         && Objects.equals(key.ledGreen, resultConfig.lowVLLevel)
@@ -203,14 +203,14 @@ public final class KeyPadPairTask implements RunnableTask {
                         channel1Enabled = key.enabled;
                         channel1Mode = key.tertiaryEffect;
                         channel1Speed = key.startOffset;
-                        channel1Brightness = key.endOffset;
+                        channel1Brightness = key.tertiaryRepeat;
                         channel1Used = true;
                     }
                     if (key.slot3Flashing) {
                         channel2Enabled = key.enabled;
                         channel2Mode = key.tertiaryEffect;
                         channel2Speed = key.startOffset;
-                        channel2Brightness = key.endOffset;
+                        channel2Brightness = key.tertiaryRepeat;
                         channel2Used = true;
                     }
                 } else {
@@ -272,7 +272,7 @@ public final class KeyPadPairTask implements RunnableTask {
                     if (key.pairState != targetPairState) {
                         if (firstMatch == null) {
                             firstMatch = key;
-                        } else if (!Objects.equals(firstMatch.evdeDorAddress, key.evdeDorAddress)) {
+                        } else if (!Objects.equals(firstMatch.label, key.label)) {
                             throw new IllegalArgumentException("keyPadKeyArr need include the same evdeDorAddress");
                         } else if (!Objects.equals(firstMatch.dimLevel, key.dimLevel)) {
                             throw new IllegalArgumentException("keyPadKeyArr need include the same longTimeSleep");
@@ -337,14 +337,14 @@ public final class KeyPadPairTask implements RunnableTask {
                                 channel1KeyNumber = key.index + 1;
                                 effect1 = key.tertiaryEffect;
                                 delay1 = key.startOffset;
-                                duration1 = key.endOffset;
+                                duration1 = key.tertiaryRepeat;
                                 hasChannel1 = true;
                             }
                             if (key.slot3Flashing) {
                                 channel2KeyNumber = key.index + 1;
                                 effect2 = key.tertiaryEffect;
                                 delay2 = key.startOffset;
-                                duration2 = key.endOffset;
+                                duration2 = key.tertiaryRepeat;
                                 hasChannel2 = true;
                             }
                         } else {

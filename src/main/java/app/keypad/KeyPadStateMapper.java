@@ -4,12 +4,13 @@ import cascade.ble.CascadeDevice;
 import com.zennolia.projectx.model.DeviceType;
 import app.device.DeviceSettings;
 import app.host.DisplayValueMapper;
-import app.model.ActivityCallback;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import state.KeypadState;
-import types.DeviceGroup;
-import types.GroupMapper;
+import devices.DeviceGroup;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -21,7 +22,7 @@ import java.util.Objects;
  * DeviceConnectionManager and String, handleState to GatewayCallback and CascadeDevice, so a
  * mismatch throws ClassCastException.
  */
-public final class KeyPadStateMapper implements bb.c_2 {
+public final class KeyPadStateMapper implements io.reactivex.functions.Function {
     public final Object owner;
     public final boolean enabled;
     public final String address;
@@ -83,7 +84,13 @@ public final class KeyPadStateMapper implements bb.c_2 {
         }
         // With no tasks, the result wraps an empty Integer[]; otherwise it wraps the list of
         // tasks.
-        return arrayList.size() == 0 ? new kb.h_2(new Integer[0]) : new kb.o_2(arrayList);
+        return arrayList.size() == 0 ? Single.just(new Integer[0]) : Single.zip((List<Single<Integer[]>>) arrayList, parts -> {
+            List<Integer> all = new ArrayList<>();
+            for (Object part : parts) {
+                all.addAll(Arrays.asList((Integer[]) part));
+            }
+            return all.toArray(new Integer[0]);
+        });
     }
 
     public final void handleState(int status) {
@@ -91,7 +98,7 @@ public final class KeyPadStateMapper implements bb.c_2 {
         boolean enabled = this.enabled;
         String address = this.address;
         CascadeDevice cascadeDevice = (CascadeDevice) this.keyPadAddress;
-        int clinitMarker = DeviceConnectionManager.GatewayCallback.clinitMarker;
+        int clinitMarker = DeviceConnectionManager.GatewayCallback.mode;
         Objects.requireNonNull(gatewayCallback);
         // The device state is reported only when enabled is false.
         if (!enabled) {
@@ -100,13 +107,14 @@ public final class KeyPadStateMapper implements bb.c_2 {
         // Status 1: drop the device's pending callbacks and refresh its group
         if (status == 1) {
             // All three callbacks are cleared before the group refresh.
-            cascadeDevice.statusCallback = null;
-            cascadeDevice.connectCallback = null;
             cascadeDevice.callback2 = null;
+            cascadeDevice.callback = null;
+            cascadeDevice.listener = null;
             DeviceGroup deviceGroup = gatewayCallback.controller.groups.get(address);
             // The refresh is skipped when no group is registered for this address.
             if (deviceGroup != null) {
-                new kb.c_2<>(new kb.d_2<>(new kb.j_2<>(new kb.a_2<>(new ActivityCallback(deviceGroup, 6)).e(deviceGroup.scheduler), xa.b_2.a()), new GroupMapper(deviceGroup, 0)), DisplayValueMapper.ERROR_SINK_ONE).c();
+                Single.fromCallable(deviceGroup::clear).subscribeOn(deviceGroup.scheduler).observeOn(AndroidSchedulers.mainThread())
+                        .doOnSuccess(deviceGroup::notifyMembers).doOnError(DisplayValueMapper.ERROR_SINK_ONE::accept).subscribe((members, error) -> { });
             }
         }
     }

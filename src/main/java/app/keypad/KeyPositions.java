@@ -11,7 +11,7 @@ import java.util.Map;
 public final class KeyPositions {
     public final Map<Integer, Point> positions;
 
-    public KeyPositions(Map map, PositionSource positionSource) {
+    public KeyPositions(Map map, Object positionSource) {
         this.positions = map;
     }
 

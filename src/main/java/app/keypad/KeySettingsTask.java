@@ -1,9 +1,9 @@
 package app.keypad;
 
 import cascade.ble.CascadeDevice;
-import devices.DeviceKey;
+import types.DeviceKey;
 import util.function.RunnableTask;
-import keypad.KeypadState;
+import state.KeypadState;
 import app.ledcontrol.ConfigPacket;
 import app.ledcontrol.DeviceStatus;
 import app.device.DeviceSettings;
@@ -78,7 +78,7 @@ public final class KeySettingsTask
         String evdeDorAddress = ((DeviceSettings) keypadState.slots.get(keyIndex)).label;
         Objects.requireNonNull(evdeDorAddress, "keyIndex " + keyIndex + " evdeDorAddress is null");
         ArrayList statuses = new ArrayList<>();
-        for (DeviceSettings settings : (ArrayList<DeviceSettings>) (ArrayList) keypadState.listSettings(evdeDorAddress, keyIndex, false))
+        for (DeviceSettings settings : (ArrayList<DeviceSettings>) (ArrayList) keypadState.findKeys(evdeDorAddress, keyIndex, false))
         {
           // settings.index is used as a DeviceKey ordinal and must be in range, or indexing
           // throws.
@@ -90,7 +90,7 @@ public final class KeySettingsTask
           status.lowVLTime = duration;
           status.lowVLlLevel = repeat;
           status.unparsed = false;
-          status.lowVProtectionRefresh = true;
+          status.isLowVProtectionRefresh = true;
           statuses.add(status);
         }
         // With no key settings under the ghost box, a single config packet carrying the same
@@ -122,7 +122,7 @@ public final class KeySettingsTask
         KeypadState updatedState = (KeypadState) manager.database.deviceDao().queryRockLightsById(slot, address).blockingGet();
         String updatedEvdeDorAddress = ((DeviceSettings) updatedState.slots.get(keyIndex)).label;
         Objects.requireNonNull(updatedEvdeDorAddress, "keyIndex " + keyIndex + " evdeDorAddress is null");
-        settingsList.addAll(updatedState.listSettings(updatedEvdeDorAddress, Integer.valueOf(keyIndex), true));
+        settingsList.addAll(updatedState.findKeys(updatedEvdeDorAddress, Integer.valueOf(keyIndex), true));
       }
       else
       {

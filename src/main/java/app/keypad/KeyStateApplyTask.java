@@ -6,7 +6,7 @@ import app.device.DeviceSettings;
 import app.ledcontrol.ConfigPacket;
 import app.ledcontrol.DeviceStatus;
 import state.KeypadState;
-import types.ChannelMode;
+import protocol.ChannelMode;
 import types.DeviceKey;
 
 import java.util.Objects;
@@ -15,7 +15,7 @@ import java.util.Objects;
  * Applies a key's three-slot channel setup. Slots 1 to 3 are fixed to GLOW, STROBE and DIM, and
  * the result is sent to the device when enabled, then always saved.
  */
-public final class KeyStateApplyTask implements bb.a_2 {
+public final class KeyStateApplyTask implements io.reactivex.functions.Action {
     public final DeviceConnectionManager controller;
     public final boolean enabled;
     public final int slot;
@@ -127,7 +127,7 @@ public final class KeyStateApplyTask implements bb.a_2 {
                         firstValue = this.valueOne;
                         secondValue = this.valueOneAlt;
                     }
-                    ConfigPacket.Builder configPacketBuilder = new ConfigPacket.Builder();
+                    ConfigPacket.ConfigPacketBuilder configPacketBuilder = new ConfigPacket.ConfigPacketBuilder();
                     // Each channel is set only when its flag is true. With both false, the packet
                     // is written with neither channel set.
                     if (this.evdeDorEnabled) {
@@ -165,7 +165,7 @@ public final class KeyStateApplyTask implements bb.a_2 {
             deviceSettings.slot3Flashing = this.flagA;
             deviceSettings.tertiaryEffect = this.effectThree;
             deviceSettings.startOffset = this.valueThree;
-            deviceSettings.endOffset = this.valueThreeAlt;
+            deviceSettings.tertiaryRepeat = this.valueThreeAlt;
             // vibrate is always cleared by this task.
             deviceSettings.vibrate = false;
             // This is the same stepping as in the device branch. Keep the two in step, or the

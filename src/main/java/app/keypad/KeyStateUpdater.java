@@ -1,7 +1,7 @@
 package app.keypad;
 
 import app.device.DeviceSettings;
-import app.state.KeypadState;
+import state.KeypadState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +38,8 @@ public final class KeyStateUpdater implements Runnable {
             // Each entry of keyIndices must be a valid position in keys, or get throws.
             DeviceSettings deviceSettings = keypadState.keys.get(num.intValue());
             // Keys with masterSwitch set are left unchanged and are not written.
-            if (!deviceSettings.masterSwitch) {
-                deviceSettings.masterEnable = z;
+            if (!deviceSettings.vibrate) {
+                deviceSettings.enabled = z;
                 arrayList.add(deviceSettings);
             }
         }

@@ -13,11 +13,11 @@ import app.ledcontrol.DeviceState2;
 import app.ledcontrol.DeviceStatus;
 import app.ledcontrol.EnginePacket;
 import protocol.ChannelMode;
-import protocol.DeviceKey;
-import protocol.PairState;
+import types.DeviceKey;
+import pairing.PairState;
 import app.ble.registry.ParamUtils;
-import relation.DeviceInfo;
-import relation.KeypadState;
+import app.device.DeviceInfo;
+import state.KeypadState;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -122,7 +122,6 @@ public final class KeypadCommand implements RunnableTask {
         CascadeDevice keypadDevice = repository.requireDevice(keypadAddress, evdeDorAddress);
         EnginePacket packet = new EnginePacket();
         packet.backlightBrightness = brightness;
-        packet.backlightAuto = false;
         packet.backlightBrightnessRefresh = true;
         // The brightness is stored only after the device accepted the write, so the config keeps
         // the old value on failure.
@@ -141,7 +140,7 @@ public final class KeypadCommand implements RunnableTask {
         PairState newState = PairState.STATE_PAIRED;
         KeypadState keypadState = repository.database.dao().keypadState(deviceId, address).blockingGet();
         DeviceSettings setting = keypadState.devices.get(index);
-        String evdeDorAddress = setting.evdeDorAddress;
+        String evdeDorAddress = setting.label;
         Objects.requireNonNull(evdeDorAddress, "keyIndex " + index + " evdeDorAddress is null");
 
         // The first mode whose flag is clear wins. For example, muted true and shadowMode false
@@ -149,8 +148,8 @@ public final class KeypadCommand implements RunnableTask {
         // disabled.
         int modeCase;
         if (!setting.muted) modeCase = 1;
-        else if (!setting.shadowMode) modeCase = 2;
-        else if (!setting.holdEffect) modeCase = 3;
+        else if (!setting.shadowEnabled) modeCase = 2;
+        else if (!setting.effectOn) modeCase = 3;
         else modeCase = 0;
         boolean enabled = modeCase != 0;
 
@@ -162,26 +161,26 @@ public final class KeypadCommand implements RunnableTask {
         // Each mode reads its own channel flags, effect and two timing values. Mode 0 uses the
         // default channel flags with the effect off and zero timing.
         if (modeCase == 1) {
-          useChannel1 = setting.mode1Channel1;
-          useChannel2 = setting.mode1Channel2;
+          useChannel1 = setting.slot1Active;
+          useChannel2 = setting.slot1Flashing;
           channelMode = setting.primaryEffect;
           step = setting.primaryDelay;
           duration = setting.secondaryDelay;
         } else if (modeCase == 2) {
-          useChannel1 = setting.mode2Channel1;
-          useChannel2 = setting.mode2Channel2;
+          useChannel1 = setting.slot2Active;
+          useChannel2 = setting.slot2Flashing;
           channelMode = setting.secondaryEffect;
           step = setting.repeatCount;
           duration = setting.flashCount;
         } else if (modeCase == 3) {
-          useChannel1 = setting.mode3Channel1;
-          useChannel2 = setting.mode3Channel2;
+          useChannel1 = setting.slot3Active;
+          useChannel2 = setting.slot3Flashing;
           channelMode = setting.tertiaryEffect;
           step = setting.startOffset;
-          duration = setting.endOffset;
+          duration = setting.tertiaryRepeat;
         } else {
-          useChannel1 = setting.defaultChannel1;
-          useChannel2 = setting.defaultChannel2;
+          useChannel1 = setting.slot0Active;
+          useChannel2 = setting.slot0Flashing;
           channelMode = ChannelMode.OFF;
           step = 0;
           duration = 0;
@@ -246,12 +245,12 @@ public final class KeypadCommand implements RunnableTask {
             offset = altSetting.offset;
             ConfigPacket cfgPkt = new ConfigPacket();
             cfgPkt.pairState = newState;
-            cfgPkt.delay = delay;
-            cfgPkt.offset = offset;
+            cfgPkt.childId = delay;
+            cfgPkt.childSystemId = offset;
             cfgPkt.pairedMac = address;
-            cfgPkt.channel1 = channel1;
-            cfgPkt.channel2 = channel2;
-            cfgPkt.playing = false;
+            cfgPkt.pairedChannel1KeyIndex = channel1;
+            cfgPkt.pairedChannel2KeyIndex = channel2;
+            cfgPkt.isEmpty = false;
             cfgPkt.pairStateRefresh = true;
             Exception error = (Exception) ghostDevice.writeConfig(evdeDorAddress, cfgPkt).p;
             if (error != null) throw error;
@@ -278,10 +277,10 @@ public final class KeypadCommand implements RunnableTask {
                       int pairOffset = ParamUtils.readInt(response, 3, 2);
                       DeviceStatus status = new DeviceStatus(candidate);
                       status.pairState = newState;
-                      status.delay = pairDelay;
-                      status.offset = pairOffset;
+                      status.childId = pairDelay;
+                      status.childSystemId = pairOffset;
                       status.pairedMac = evdeDorAddress;
-                      status.playing = false;
+                      status.unparsed = false;
                       status.pairStateRefresh = true;
                       status.setRefreshAll(false);
                       result = l_2.d(status);
@@ -301,8 +300,8 @@ public final class KeypadCommand implements RunnableTask {
             Exception error = (Exception) result.p;
             if (error != null) throw error;
             DeviceStatus status = (DeviceStatus) result.q;
-            delay = status.delay;
-            offset = status.offset;
+            delay = status.childId;
+            offset = status.childSystemId;
             // Here altSetting can only be a key above 7. It takes the new ids so both keys share
             // them.
             if (altSetting != null) {
@@ -312,12 +311,12 @@ public final class KeypadCommand implements RunnableTask {
             // The ghost box gets the keypad address, while the keypad was sent the ghost box MAC.
             ConfigPacket cfgPkt = new ConfigPacket();
             cfgPkt.pairState = newState;
-            cfgPkt.delay = delay;
-            cfgPkt.offset = offset;
+            cfgPkt.childId = delay;
+            cfgPkt.childSystemId = offset;
             cfgPkt.pairedMac = address;
-            cfgPkt.channel1 = channel1;
-            cfgPkt.channel2 = channel2;
-            cfgPkt.playing = false;
+            cfgPkt.pairedChannel1KeyIndex = channel1;
+            cfgPkt.pairedChannel2KeyIndex = channel2;
+            cfgPkt.isEmpty = false;
             cfgPkt.pairStateRefresh = true;
             Exception error2 = (Exception) ghostDevice.writeConfig(evdeDorAddress, cfgPkt).p;
             if (error2 != null) throw error2;
@@ -371,33 +370,33 @@ public final class KeypadCommand implements RunnableTask {
           for (DeviceSettings ks : toUpdate) {
             if (ks.index > 7) continue;
             DeviceKey key = DeviceKey.values()[ks.index];
-            String ghost = ks.evdeDorAddress;
+            String ghost = ks.label;
             // Keys without a ghost box are sent an all-zero MAC.
             if (ghost == null) ghost = "00:00:00:00:00:00";
             DeviceStatus.Builder b = new DeviceStatus.Builder(key);
             b.setPairState(ks.pairState, ks.delay, ks.offset, ghost);
             b.setOverCProtection(ks.dimLevel, ks.fadeSpeed, ks.strobeSpeed);
             b.setBacklight(ks.colorRed, ks.colorGreen, ks.colorBlue);
-            b.setDefaultMode(ks.defaultChannel1,
-                    ks.defaultChannel2,
+            b.setDefaultMode(ks.slot0Active,
+                    ks.slot0Flashing,
                     ks.muted,
-                    ks.mode1Channel1,
-                    ks.mode1Channel2,
+                    ks.slot1Active,
+                    ks.slot1Flashing,
                     ks.primaryEffect,
                     ks.primaryDelay,
                     ks.secondaryDelay,
-                    ks.shadowMode,
-                    ks.mode2Channel1,
-                    ks.mode2Channel2,
+                    ks.shadowEnabled,
+                    ks.slot2Active,
+                    ks.slot2Flashing,
                     ks.secondaryEffect,
                     ks.repeatCount,
                     ks.flashCount,
-                    ks.holdEffect,
-                    ks.mode3Channel1,
-                    ks.mode3Channel2,
+                    ks.effectOn,
+                    ks.slot3Active,
+                    ks.slot3Flashing,
                     ks.tertiaryEffect,
                     ks.startOffset,
-                    ks.endOffset);
+                    ks.tertiaryRepeat);
             b.setMasterState(ks.vibrate, ks.enabled, ks.ledIndex);
             b.setLowVProtection(ks.ledRed, ks.ledGreen, ks.ledBlue, ks.ledWhite);
             DeviceStatus built = b.status;
@@ -437,7 +436,7 @@ public final class KeypadCommand implements RunnableTask {
         CascadeDevice device = repository.findConnectedDevice(address, address);
         DeviceInfo deviceInfo = repository.database.dao().deviceInfo(id, address).blockingGet();
         KeypadLedState ledState = new KeypadLedState(deviceInfo);
-        ledState.refreshGroups(ledState.current.groupId, new KeyGroupAssigner(ledState, intensities, index));
+        ledState.refreshGroups(ledState.current.index, new KeyGroupAssigner(ledState, intensities, index));
         RockLight[] ledRockStates = ledState.getKeys();
         // Nothing is sent or saved when no rock lights remain after regrouping.
         if (ledRockStates.length > 0) {

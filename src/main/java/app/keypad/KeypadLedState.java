@@ -3,9 +3,9 @@ package app.keypad;
 import app.device.LedState;
 import app.device.RockLight;
 import app.ledcontrol.DeviceState2;
-import app.model.ColorMode;
-import app.model.RockLightMode;
-import app.state.DeviceInfo;
+import app.rocklight.ColorMode;
+import model.RockLightMode;
+import app.device.DeviceInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,6 +39,32 @@ public final class KeypadLedState {
         boolean visitRockLight(RockLight rockLight);
 
         boolean visitLedState(LedState ledState);
+    }
+
+    /**
+     * A visitor written as light and LED updates. Implementations override updateLight or
+     * updateGroup (the same step) and updateLed.
+     */
+    public interface GroupUpdateFilter extends FlagVisitor {
+        default boolean updateLight(RockLight rockLight) {
+            return updateGroup(rockLight);
+        }
+
+        default boolean updateGroup(RockLight rockLight) {
+            return updateLight(rockLight);
+        }
+
+        boolean updateLed(LedState ledState);
+
+        @Override
+        default boolean visitRockLight(RockLight rockLight) {
+            return updateLight(rockLight);
+        }
+
+        @Override
+        default boolean visitLedState(LedState ledState) {
+            return updateLed(ledState);
+        }
     }
 
     public KeypadLedState(DeviceInfo deviceInfo) {
@@ -275,5 +301,31 @@ public final class KeypadLedState {
             i9 = 1;
         }
         return i9 != 0 ? deviceState2 : null;
+    }
+
+    // The names the tasks use for the steps above.
+
+    public final RockLight[] changedLights() {
+        return getKeys();
+    }
+
+    public final void updateAll(FlagVisitor flagVisitor) {
+        forEachKey(flagVisitor);
+    }
+
+    public final void applyFilter(boolean all, int lightIndex, int ledIndex, FlagVisitor flagVisitor) {
+        visitKeys(all, lightIndex, ledIndex, flagVisitor);
+    }
+
+    public final void updateGroup(int lightIndex, Runnable runnable) {
+        refreshGroups(lightIndex, runnable);
+    }
+
+    public final DeviceState2 buildState() {
+        return buildLedInfo();
+    }
+
+    public final DeviceState2 toState() {
+        return buildLedInfo();
     }
 }

@@ -4,9 +4,9 @@ import androidx.appcompat.widget.l_2;
 import app.device.LedState;
 import app.device.RockLight;
 import app.ledcontrol.DeviceState2;
-import app.state.DeviceInfo;
-import app.types.ColorMode;
-import app.types.RockLightMode;
+import app.device.DeviceInfo;
+import app.rocklight.ColorMode;
+import model.RockLightMode;
 import cascade.ble.CascadeDevice;
 import util.function.RunnableTask;
 

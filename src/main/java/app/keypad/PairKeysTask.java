@@ -1,6 +1,6 @@
 package app.keypad;
 
-import app.model.DeviceKey;
+import types.DeviceKey;
 import cascade.ble.CascadeDevice;
 
 import java.util.concurrent.Callable;

@@ -3,7 +3,7 @@ package app.keypad;
 import app.device.LedState;
 import app.device.RockLight;
 
-public final class PrimaryIndexSetter implements DeviceUpdater.GroupUpdateFilter {
+public final class PrimaryIndexSetter implements KeypadLedState.GroupUpdateFilter {
     public final int index;
 
     public PrimaryIndexSetter(int index) {

@@ -1,6 +1,6 @@
 package app.keypad;
 
-import devices.ChannelMode;
+import protocol.ChannelMode;
 import util.function.RunnableTask;
 import app.ledcontrol.ConfigPacket;
 

@@ -1,6 +1,6 @@
 package app.keypad;
 
-import app.data.DeviceInfo;
+import app.device.DeviceInfo;
 import app.device.KeypadConfig;
 import app.device.RockLight;
 import app.ledcontrol.DeviceState2;
@@ -46,7 +46,7 @@ public final class PropertyTask implements RunnableTask {
 				String address = this.address;
 				int value = this.value;
 				KeypadConfig config = (KeypadConfig) owner.database.deviceDao().getKeypadConfig(slot, address).a();
-				config.selection = value;
+				config.mode = value;
 				owner.database.deviceDao().updateKeypadConfig(config).c();
 				return;
 			}
@@ -57,8 +57,8 @@ public final class PropertyTask implements RunnableTask {
 				int value = this.value;
 				CascadeDevice device = owner.getDevice(address, address);
 				DeviceInfo info = (DeviceInfo) owner.database.deviceDao().getDeviceInfo(slot, address).a();
-				LightUpdateBatch batch = new LightUpdateBatch(info);
-				batch.updateAll(new LevelEditor(value));
+				KeypadLedState batch = new KeypadLedState(info);
+				batch.updateAll(new SecondaryIndexSetter(value));
 				RockLight[] changed = batch.changedLights();
 				if (changed.length > 0) {
 					DeviceState2 state = batch.toState();
@@ -79,27 +79,27 @@ public final class PropertyTask implements RunnableTask {
 				int value = this.value;
 				CascadeDevice device = owner.getDevice(address, address);
 				DeviceInfo info = (DeviceInfo) owner.database.deviceDao().getDeviceInfo(slot, address).a();
-				LightUpdateBatch batch = new LightUpdateBatch(info);
-				RockLight primary = batch.primary;
+				KeypadLedState batch = new KeypadLedState(info);
+				RockLight primary = batch.current;
 				boolean applyToAll = true;
 				// An unsynced light outside the primary's group is toggled on its own
-				if (!primary.syncAll && primary.syncTarget == null) {
-					int group = primary.groupId;
+				if (!primary.inverted && primary.secondaryEffect == null) {
+					int group = primary.delay;
 					// With group 0, the change spreads only when value is the primary's own index.
 					// Example: a primary with index 2 in group 0 and value 5 updates light 5
 					// alone. In group 3, it spreads only if light 5 is also in group 3.
 					if (group == 0 ? primary.index != value
-							: group != ((RockLight) batch.info.lights.get(value)).groupId) {
+							: group != ((RockLight) batch.keyboard.rockLights.get(value)).delay) {
 						applyToAll = false;
 					}
 				}
 				if (applyToAll) {
 					// Every light is given the primary's current on state through PowerEditor.
-					boolean on = batch.primary.isOn();
-					batch.updateAll(new PowerEditor(on));
+					boolean on = batch.current.hasActiveLed();
+					batch.updateAll(new FlagUpdateFilter(on));
 				} else {
 					// Only the light at value is touched, with no filter call.
-					batch.updateLight(value, null);
+					batch.updateGroup(value, null);
 				}
 				RockLight[] changed = batch.changedLights();
 				if (changed.length > 0) {

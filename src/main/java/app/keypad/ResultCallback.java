@@ -1,7 +1,7 @@
 package app.keypad;
 
 import android.content.Context;
-import app.scan.BleScanner;
+import ble.BleScanner;
 import cascade.ble.BaseLightDevice;
 import cascade.ble.CascadeDevice;
 import util.function.ThrowingConsumer;
@@ -39,9 +39,9 @@ public final class ResultCallback implements ThrowingConsumer {
         byte[] data = this.data;
         // The connection is closed before the listener is notified.
         device.closeConnection();
-        ya.a_2.i(
+        io.reactivex.Completable.fromRunnable(
                 new DispatchTask(listener, ctx, addr, data, 0))
-                .n(xa.b_2.a())
-                .k();
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe();
     }
 }

@@ -3,7 +3,7 @@ package app.keypad;
 import app.device.LedState;
 import app.device.RockLight;
 
-public final class SecondaryIndexSetter implements DeviceUpdater.GroupUpdateFilter {
+public final class SecondaryIndexSetter implements KeypadLedState.GroupUpdateFilter {
     public final int index;
 
     public SecondaryIndexSetter(int index) {

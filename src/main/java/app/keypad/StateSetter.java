@@ -2,9 +2,9 @@ package app.keypad;
 
 import app.device.LedState;
 import app.device.RockLight;
-import types.RockLightMode;
+import model.RockLightMode;
 
-public final class StateSetter implements DeviceUpdater.GroupUpdateFilter {
+public final class StateSetter implements KeypadLedState.GroupUpdateFilter {
     public final RockLightMode state;
 
     public StateSetter(RockLightMode rockLightMode) {

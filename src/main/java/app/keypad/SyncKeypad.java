@@ -7,9 +7,9 @@ import app.device.DeviceSettings;
 import util.function.RunnableTask;
 import app.ledcontrol.DeviceStatus;
 import app.ledcontrol.EnginePacket;
-import protocol.DeviceKey;
-import protocol.PairState;
-import relation.KeypadState;
+import types.DeviceKey;
+import pairing.PairState;
+import state.KeypadState;
 
 import java.util.List;
 import java.util.Objects;
@@ -29,6 +29,11 @@ public final class SyncKeypad implements RunnableTask {
     this.label = label;
     this.address = address;
     this.deviceId = deviceId;
+  }
+
+  /** kind is the caller's task kind; the sync is the same for every kind. */
+  public SyncKeypad(DeviceConnectionManager repository, int deviceId, String label, String address, int kind) {
+    this(repository, label, address, deviceId);
   }
 
   @Override
@@ -53,13 +58,13 @@ public final class SyncKeypad implements RunnableTask {
       DeviceStatus deviceStatus = new DeviceStatus(key);
 
       deviceStatus.pairStateRefresh = true;
-      deviceStatus.lowVProtectionRefresh = true;
-      deviceStatus.lowVStateRefresh = true;
-      deviceStatus.overCProtectionRefresh = true;
-      deviceStatus.backlightRefresh = true;
-      deviceStatus.currentStateRefresh = true;
+      deviceStatus.isLowVProtectionRefresh = true;
+      deviceStatus.isLowVStateRefresh = true;
+      deviceStatus.isOverCProtectionRefresh = true;
+      deviceStatus.isBacklightRefresh = true;
+      deviceStatus.isCurrentStateRefresh = true;
 
-      deviceStatus.defaultModeRefresh = true;
+      deviceStatus.isDefaultModeRefresh = true;
       status[i] = deviceStatus;
     }
 

@@ -8,7 +8,7 @@ import com.zennolia.projectx.ui.home.SelectKeypadViewModel;
 import app.device.DeviceSettings;
 import util.function.RunnableTask;
 import loader.DeviceLoader;
-import relation.KeypadState;
+import state.KeypadState;
 import schedulers.SchedulerProvider;
 
 /**
@@ -43,8 +43,8 @@ public final class UiAction implements RunnableTask {
         EvdeDorViewModel vm = (EvdeDorViewModel) target;
         KeypadState state = (KeypadState) argument;
         // Blocks the calling thread until the first keypad state arrives from the io scheduler.
-        vm.applyKeypadState(vm.database.dao()
-                .keypadStatesFor(state)
+        new app.evdedor.ui.ResultHandler(vm, 0).accept(vm.database.getCarMakerDao()
+                .queryDevicesByName(state.config.address)
                 .subscribeOn(SchedulerProvider.io)
                 .blockingFirst());
         vm.updatePayload(state.config.iconData);

@@ -24,6 +24,9 @@ public final class BeaconInfo {
     public final DeviceType2 deviceType;
     @NonNull
     public final byte[] devicePassword;
+    /** The advertised MAC, the beacon's identity in lists. */
+    @NonNull
+    public final String id;
 
     /**
      * Builds a beacon from a scan record. Returns null for a null record, a missing name, missing
@@ -94,6 +97,7 @@ public final class BeaconInfo {
 
         devicePassword = new byte[6];
         System.arraycopy(beacon, 18, devicePassword, 0, 6);
+        id = deviceMac;
     }
 
     @NonNull

@@ -6,8 +6,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import app.ble.model.ChannelMode;
-import app.ble.model.PairState;
+import protocol.ChannelMode;
+import pairing.PairState;
 import app.ble.registry.ParamUtils;
 
 /**

@@ -10,8 +10,8 @@ import java.util.TreeSet;
 
 import app.ble.registry.ParamUtils;
 import model.CameraState;
-import model.ColorMode;
-import model.PairState;
+import app.rocklight.ColorMode;
+import pairing.PairState;
 import model.RockLightMode;
 
 public final class DeviceState2 {

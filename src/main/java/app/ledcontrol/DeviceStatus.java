@@ -7,13 +7,12 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
-import model.ChannelMode;
-import model.ColorMode;
-import model.DeviceKey;
-import model.DeviceType2;
-import model.LightMode;
-import model.PairState;
-import sorting.StatusOrder;
+import protocol.ChannelMode;
+import app.rocklight.ColorMode;
+import types.DeviceKey;
+import app.ble.model.DeviceType2;
+import model.RockLightMode;
+import pairing.PairState;
 import app.ble.registry.ParamUtils;
 
 public final class DeviceStatus {
@@ -34,7 +33,7 @@ public final class DeviceStatus {
      * This is the same map object as DeviceState2.MODE_CODES, so a change through either name
      * affects both encode and decode.
      */
-    public static final LinkedHashMap<LightMode, Integer> lightModeLookup = DeviceState2.MODE_CODES;
+    public static final LinkedHashMap<RockLightMode, Integer> lightModeLookup = DeviceState2.MODE_CODES;
 
     public final DeviceKey key;
     public boolean isLowVProtectionRefresh;
@@ -74,15 +73,15 @@ public final class DeviceStatus {
     public ChannelMode channelMode3 = ChannelMode.OFF;
     public int speed3;
     public int brightness3;
-    public LightMode lightMode1 = LightMode.GLOW;
+    public RockLightMode lightMode1 = RockLightMode.GLOW;
     public boolean whiteLed1On;
     public boolean rgbLed1On;
     public ColorMode rgbColor1;
-    public LightMode lightMode2 = LightMode.GLOW;
+    public RockLightMode lightMode2 = RockLightMode.GLOW;
     public boolean whiteLed2On;
     public boolean rgbLed2On;
     public ColorMode rgbColor2;
-    public LightMode lightMode3 = LightMode.GLOW;
+    public RockLightMode lightMode3 = RockLightMode.GLOW;
     public boolean whiteLed3On;
     public boolean rgbLed3On;
     public ColorMode rgbColor3;
@@ -91,6 +90,16 @@ public final class DeviceStatus {
      * writes only the header and length(false) returns 2.
      */
     public boolean unparsed = true;
+
+    /** Sets or clears every section flag except the pair-state one. */
+    public final void setRefreshAll(boolean refresh) {
+        isLowVProtectionRefresh = refresh;
+        isOverCProtectionRefresh = refresh;
+        isLowVStateRefresh = refresh;
+        isBacklightRefresh = refresh;
+        isCurrentStateRefresh = refresh;
+        isDefaultModeRefresh = refresh;
+    }
 
     public DeviceStatus(DeviceKey key) {
         this.key = key;
@@ -105,7 +114,7 @@ public final class DeviceStatus {
         // Arrays.asList is backed by the varargs array, so this sort also reorders the caller's
         // array. The order must match the one decodeAll reads back, which is DeviceKey.values()
         // order, or payload sections will be assigned to the wrong keys.
-        Collections.sort(list, StatusOrder.INSTANCE);
+        Collections.sort(list, (a, b) -> a.key.compareTo(b.key));
         HashSet<DeviceKey> keys = new HashSet<>();
         int offset = 2;
         for (DeviceStatus status : list) {
@@ -688,7 +697,7 @@ public final class DeviceStatus {
                     case TYPE_ROCK_LIGHT:
                         // skip the reserved byte before the first mode
                         offset++;
-                        LightMode lightMode1 = ParamUtils.findKeyByValue(lightModeLookup, statusData[offset++] & 0xFF);
+                        RockLightMode lightMode1 = ParamUtils.findKeyByValue(lightModeLookup, statusData[offset++] & 0xFF);
                         int rockSpeed1 = (statusData[offset] & 0xF0) >> 4;
                         int rockBrightness1 = statusData[offset++] & 0x0F;
                         boolean whiteLed1On = (statusData[offset] & 0x80) != 0;
@@ -698,14 +707,14 @@ public final class DeviceStatus {
                         // throws ArrayIndexOutOfBoundsException.
                         ColorMode rgbColor1 = ColorMode.values()[statusData[offset++] & 0x3F];
 
-                        LightMode lightMode2 = ParamUtils.findKeyByValue(lightModeLookup, statusData[offset++] & 0xFF);
+                        RockLightMode lightMode2 = ParamUtils.findKeyByValue(lightModeLookup, statusData[offset++] & 0xFF);
                         int rockSpeed2 = (statusData[offset] & 0xF0) >> 4;
                         int rockBrightness2 = statusData[offset++] & 0x0F;
                         boolean whiteLed2On = (statusData[offset] & 0x80) != 0;
                         boolean rgbLed2On = (statusData[offset] & 0x40) != 0;
                         ColorMode rgbColor2 = ColorMode.values()[statusData[offset++] & 0x3F];
 
-                        LightMode lightMode3 = ParamUtils.findKeyByValue(lightModeLookup, statusData[offset++] & 0xFF);
+                        RockLightMode lightMode3 = ParamUtils.findKeyByValue(lightModeLookup, statusData[offset++] & 0xFF);
                         int rockSpeed3 = (statusData[offset] & 0xF0) >> 4;
                         int rockBrightness3 = statusData[offset++] & 0x0F;
                         boolean whiteLed3On = (statusData[offset] & 0x80) != 0;

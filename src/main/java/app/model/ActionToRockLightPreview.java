@@ -71,14 +71,14 @@ public final class ActionToRockLightPreview implements NavDirections {
 
     @Override 
     public int hashCode() {
-        return androidx.activity.result.d_2.j(getPreviewDate() != null ? getPreviewDate().hashCode() : 0, 31, 31,
-                R.id.action_rock_light_photo_gallery_to_rock_light_preview);
+        return ((getPreviewDate() != null ? getPreviewDate().hashCode() : 0) + 31) * 31
+                + R.id.action_rock_light_photo_gallery_to_rock_light_preview;
     }
 
     @Override 
     public String toString() {
-        return android.support.v4.media.b_2.j("ActionRockLightPhotoGalleryToRockLightPreview(actionId=",
-                R.id.action_rock_light_photo_gallery_to_rock_light_preview, "){previewDate=").append(getPreviewDate())
+        return new StringBuilder("ActionRockLightPhotoGalleryToRockLightPreview(actionId=")
+                .append(R.id.action_rock_light_photo_gallery_to_rock_light_preview).append("){previewDate=").append(getPreviewDate())
                 .append("}").toString();
     }
 }

@@ -37,7 +37,7 @@ public final class DownloadProgressListener implements LineSeekBar.LineSeekBarLi
     public final void onProgressChanged(final LineSeekBar lineSeekBar, final int n, final boolean b) {
         // Only exactly 100 counts as complete. Every other value, including values above 100,
         // shows the downloading label.
-        this.stateText.setText(this.fragment.w(100 == n ? R.string.label_download_complete_upper : R.string.label_downloading_sign_upper));
+        this.stateText.setText(this.fragment.getString(100 == n ? R.string.label_download_complete_upper : R.string.label_downloading_sign_upper));
         this.progressText.setText(n + "%");
         // 0 is View.VISIBLE and 8 is View.GONE. For example, 99 shows "99%" with the button
         // hidden, and 100 shows the button.

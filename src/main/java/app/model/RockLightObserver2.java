@@ -49,13 +49,13 @@ public final class RockLightObserver2<T> implements Observer<T> {
                 // throws ClassCastException. The item is not read after the cast.
                 final RockLightToggleAdapter.RockLightToggleItem item = (RockLightToggleAdapter.RockLightToggleItem) t;
                 final int default_TAB = RockLightPreviewFragment.DEFAULT_TAB;
-                final View inflate = fragment.q().inflate(R.layout.dialog_preview_download, null);
-                final LoadingDialogBuilder builder = new LoadingDialogBuilder(fragment.g0());
-                builder.params.view = inflate;
+                final View inflate = fragment.getLayoutInflater().inflate(R.layout.dialog_preview_download, null);
+                final LoadingDialogBuilder builder = new LoadingDialogBuilder(fragment.requireContext());
+                builder.setView(inflate);
                 // Back press and outside touches cannot cancel the dialog, so it stays open until
                 // code dismisses it.
                 builder.setCancelable(false);
-                final androidx.appcompat.app.b_2 build = builder.build();
+                final androidx.appcompat.app.AlertDialog build = builder.create();
                 build.setCanceledOnTouchOutside(false);
                 build.show();
                 final Window window = build.getWindow();

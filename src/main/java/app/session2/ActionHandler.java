@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.appcompat.widget.l_2;
 
-import app.model.ActivityCallback;
 
 import com.firebase.ui.auth.ui.email.CheckEmailHandler;
 import com.firebase.ui.auth.viewmodel.email.EmailProviderResponseHandler;
@@ -36,12 +35,12 @@ import v2.SettingsStore;
 
 import callbacks.WorkGuard;
 
-import responses.ResponseFactory;
+import status.ResponseFactory;
 import responses.SignInResponse;
 
-import reactive.AvailabilityCheck;
-import reactive.AvailabilityEmitter;
-import reactive.ValueStream;
+import io.reactivex.Completable;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Single;
 import reactive.WriteCallback;
 import reactive.WriteSink;
 
@@ -56,15 +55,12 @@ import app.bluetooth.BleDevice;
 
 import writes.WriteOperation;
 
-import db.RxFunctions;
+import io.reactivex.SingleOnSubscribe;
 
-import ops.ObservableCombine;
+import io.reactivex.schedulers.Schedulers;
 
-import flow.ObservableSwitch;
 
-import checks.Tracer;
 
-import scheduling.SchedulerProvider;
 
 import app.host.ActionDispatcher;
 import app.host.ViewModelActionRunnable;
@@ -77,7 +73,7 @@ import status.MessageStatus;
 
 import app.ledcontrol.ConfigPacket;
 
-import devices.KeypadState;
+import state.KeypadState;
 
 import app.device.DeviceSettings;
 
@@ -87,7 +83,6 @@ import app.ble.registry.ParamUtils;
 
 import guard.CrashGuard;
 
-import connect.ConnectAction;
 
 import providers.ProviderArgs;
 import providers.ProviderError;
@@ -99,7 +94,7 @@ import credentials.Credential;
  * path expects, so a handler built with the wrong pair fails with ClassCastException when it is
  * invoked. In onResult and onTaskComplete, kind selects the branch.
  */
-public final class ActionHandler implements ActionTarget.ActivationListener, DialogFlow.DialogListener, PhotoPickCallback, ResultCallback, WorkGuard.Work, ThrowingFunction, AvailabilityCheck, WriteCallback {
+public final class ActionHandler implements ActionTarget.ActivationListener, DialogFlow.DialogListener, PhotoPickCallback, ResultCallback, WorkGuard.Work, ThrowingFunction, SingleOnSubscribe, WriteCallback {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -121,7 +116,7 @@ public final class ActionHandler implements ActionTarget.ActivationListener, Dia
             return;
         }
         try {
-            e7.e.i(str, "$appId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$appId");
             boolean setupEnabled = false;
             boolean z = dialogState != null && dialogState.enabled;
             FeatureGate featureGate = FeatureGate.instance;
@@ -173,7 +168,7 @@ public final class ActionHandler implements ActionTarget.ActivationListener, Dia
     }
 
     @Override
-    public final void checkAvailability(AvailabilityEmitter availabilityEmitter) {
+    public final void subscribe(SingleEmitter availabilityEmitter) {
         BaseLightDevice cascadeDevice = (CascadeDevice) target;
         Context context = (Context) payload;
         int mode = GatewayCallback.mode;
@@ -186,30 +181,25 @@ public final class ActionHandler implements ActionTarget.ActivationListener, Dia
         boolean fallback = false;
         l_2 operationResult;
         try {
-            ya.a_2 observe = cascadeDevice.connection.observe();
+            Completable observe = cascadeDevice.connection.observe();
             BleDevice bleDevice = cascadeDevice.connection;
             Objects.requireNonNull(bleDevice);
-            ConnectAction connectAction = new ConnectAction(bleDevice, context);
-            ya.a_2 connected = observe.b(bleDevice.prepare(new WriteOperation(connectAction)));
+            WriteCallback connectAction = sink -> BleDevice.connect(bleDevice, context, false, sink);
+            Completable connected = observe.andThen(bleDevice.prepare(new WriteOperation(connectAction)));
             BleDevice bleDevice2 = cascadeDevice.connection;
             Objects.requireNonNull(bleDevice2);
             MultiCallbackAdapter multiCallbackAdapter = new MultiCallbackAdapter(bleDevice2, 11);
-            kb.a_2 created = new kb.a_2<>(multiCallbackAdapter);
-            ActivityCallback activityCallback = new ActivityCallback(created, 5);
-            ValueStream stream = new kb.a_2<>(activityCallback).e(bleDevice2.scheduler);
-            ObservableCombine combined = new ObservableCombine<>(stream, connected);
+            Single created = Single.create(multiCallbackAdapter);
+            Single stream = created.subscribeOn(bleDevice2.scheduler);
+            Single combined = connected.andThen(stream);
             GattMapper gattMapper = new GattMapper(cascadeDevice);
-            kb.g_2 mapped = new kb.g_2<>(combined, gattMapper);
-            ActionDispatcher actionDispatcher = new ActionDispatcher(cascadeDevice, 17);
-            Tracer.requirePositive(2, "prefetch");
-            ya.a_2 switched = new ObservableSwitch<>(mapped, actionDispatcher);
+            io.reactivex.Observable mapped = combined.flattenAsObservable(gattMapper);
+            Completable switched = mapped.concatMapCompletable(entry -> cascadeDevice.enableNotification((Map.Entry) entry));
             ViewModelActionRunnable viewModelActionRunnable = new ViewModelActionRunnable(cascadeDevice, 6);
-            RxFunctions.NoOpConsumer noOpConsumer = RxFunctions.NO_OP_CONSUMER;
-            RxFunctions.NoOpAction noOpAction = RxFunctions.NO_OP_ACTION;
-            ya.a_2 chain = switched.e(noOpConsumer, noOpConsumer, viewModelActionRunnable, noOpAction).j(SchedulerProvider.IO).e(noOpConsumer, new GattMapper(cascadeDevice), noOpAction, noOpAction);
+            Completable chain = switched.doOnComplete(viewModelActionRunnable::run).subscribeOn(Schedulers.io()).doOnError(new GattMapper(cascadeDevice));
             TimeUnit unit = TimeUnit.SECONDS;
             // Blocks until the connection chain has completed
-            chain.o().c();
+            chain.blockingAwait();
             operationResult = l_2.d(Boolean.TRUE);
         } catch (Exception e) {
             operationResult = l_2.f(e);
@@ -217,11 +207,11 @@ public final class ActionHandler implements ActionTarget.ActivationListener, Dia
         // The success path always stores TRUE, so this is true exactly when no exception was
         // recorded.
         Boolean available = (Exception) operationResult.p == null && ((Boolean) operationResult.q).booleanValue() ? true : fallback;
-        ((kb.a_2.a_3) availabilityEmitter).d(available);
+        availabilityEmitter.onSuccess(available);
     }
 
     @Override
-    public final void sendSignal(WriteSink writeSink) {
+    public final void write(WriteSink writeSink) {
         CascadeDevice cascadeDevice = (CascadeDevice) target;
         String str = (String) payload;
         int mode = GatewayCallback.mode;
@@ -236,7 +226,7 @@ public final class ActionHandler implements ActionTarget.ActivationListener, Dia
         l_2 sendResult;
         try {
             // The single payload byte is zero.
-            cascadeDevice.sendFrameNoReplyImpl(str, (byte) -93, new byte[1]);
+            cascadeDevice.sendFrameNoReply(str, (byte) -93, new byte[1]);
             sendResult = l_2.d(Boolean.TRUE);
         } catch (Exception e) {
             sendResult = l_2.f(e);
@@ -263,7 +253,7 @@ public final class ActionHandler implements ActionTarget.ActivationListener, Dia
             System.arraycopy(timeoutBytes, 0, bArr, 2, timeoutBytes.length);
             ParamUtils.checkRange("topType", 0, 1, 0);
             bArr[6] = (byte) 0;
-            cascadeDevice.sendFrameNoReplyImpl(str, (byte) -96, bArr);
+            cascadeDevice.sendFrameNoReply(str, (byte) -96, bArr);
             operationResult = l_2.d(Boolean.TRUE);
         } catch (Exception e) {
             operationResult = l_2.f(e);
@@ -278,7 +268,7 @@ public final class ActionHandler implements ActionTarget.ActivationListener, Dia
     }
 
     @Override
-    public final void onTaskComplete(PermissionResult permissionResult) {
+    public final void onComplete(PermissionResult permissionResult) {
         switch (kind) {
             case 2:
                 CheckEmailHandler checkEmailHandler = (CheckEmailHandler) target;

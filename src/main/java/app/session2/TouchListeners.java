@@ -52,8 +52,8 @@ public final class TouchListeners {
          */
         @Override
         public final boolean onTouch(View view, MotionEvent motionEvent) {
-            e7.e.i(view, "view");
-            e7.e.i(motionEvent, "motionEvent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
 
             // Retrieve both views from the weak references.
             View error = this.error.get();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zennolia.projectx.widget.GhostButton;
 import com.zennolia.projectx.widget.RockLightGroupButton;
 
-import app.state.PairState;
+import pairing.PairState;
 
 // Handle long click on ghost button (mode 0) or rock light group button (other modes)
 public final class GhostButtonLongClickListener implements View.OnLongClickListener {
@@ -39,8 +39,8 @@ public final class GhostButtonLongClickListener implements View.OnLongClickListe
                 return false;
             }
             default: {
-                RockLightGroupButton.GroupButtonListener callback = (RockLightGroupButton.GroupButtonListener) this.callback;
-                callback.onLongPress();
+                RockLightGroupButton.ItemListener callback = (RockLightGroupButton.ItemListener) this.callback;
+                callback.onItemLongClick((RockLightGroupButton) this.button);
                 return true;
             }
         }

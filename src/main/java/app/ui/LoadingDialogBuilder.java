@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Builder for loading dialog
  */
-public final class LoadingDialogBuilder extends androidx.appcompat.app.b_2.a_2 {
+public final class LoadingDialogBuilder extends androidx.appcompat.app.AlertDialog.Builder {
     public LoadingDialogBuilder(Context context) {
         super(context);
     }
@@ -16,8 +16,8 @@ public final class LoadingDialogBuilder extends androidx.appcompat.app.b_2.a_2 {
      * carry over to it.
      */
     @Override
-    public androidx.appcompat.app.b_2 a() {
-        final androidx.appcompat.app.b_2 dialog = super.a();
+    public androidx.appcompat.app.AlertDialog create() {
+        final androidx.appcompat.app.AlertDialog dialog = super.create();
 
         // Hide navigation bar
         dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE

@@ -17,7 +17,7 @@ public final class LoadingDialogHelper {
     /**
      * Returns the shown dialog; the caller keeps it to dismiss it.
      */
-    public static androidx.appcompat.app.b_2 show(Context context) {
+    public static androidx.appcompat.app.AlertDialog show(Context context) {
         // With a null root, no parent layout params are applied to the inflated view.
         final View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
 
@@ -31,10 +31,10 @@ public final class LoadingDialogHelper {
         }
 
         final LoadingDialogBuilder builder = new LoadingDialogBuilder(context);
-        builder.a.p = view;
-        builder.b(false);
+        builder.setView(view);
+        builder.setCancelable(false);
 
-        final androidx.appcompat.app.b_2 dialog = builder.a();
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
         // Transparent window background, so only the inflated layout is visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.show();

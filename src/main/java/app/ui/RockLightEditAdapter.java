@@ -16,12 +16,12 @@ import app.dialog.ClickDispatcher;
 
 import app.home.ShareCodeClickListener;
 
-import app.listeners.RenameClickListener;
+import com.zennolia.projectx.ui.rock_light.RockLightListener;
 
 /**
  * Provides the menu row and the edit row (move, rename or group selection) of the rock light edit list
  */
-public final class RockLightEditAdapter extends RecyclerView.e<RecyclerView.b0_2> {
+public final class RockLightEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_HEADER = 0;
     private static final int TYPE_ROW = 1;
 
@@ -60,12 +60,12 @@ public final class RockLightEditAdapter extends RecyclerView.e<RecyclerView.b0_2
      * Even positions are the menu and odd ones the edit row: 0 -> TYPE_HEADER, 1 -> TYPE_ROW.
      */
     @Override
-    public int d(int position) {
+    public int getItemViewType(int position) {
         return (position % 2 == 0) ? TYPE_HEADER : TYPE_ROW;
     }
 
     @Override
-    public RecyclerView.b0_2 m(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         if (type == TYPE_HEADER) {
             return new MenuViewHolder(inflater.inflate(R.layout.adapter_rock_light_edit_menu, parent, false));
         } else {
@@ -77,8 +77,8 @@ public final class RockLightEditAdapter extends RecyclerView.e<RecyclerView.b0_2
      * New listeners are created on every bind, each holding this adapter.
      */
     @Override
-    public void k(RecyclerView.b0_2 holder, int position) {
-        if (holder.f == TYPE_HEADER) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder.getItemViewType() == TYPE_HEADER) {
             final MenuViewHolder menuHolder = (MenuViewHolder) holder;
             menuHolder.moveText.setOnClickListener(new RockLightSelectClickListener(this, 0));
             menuHolder.renameText.setOnClickListener(new RockLightSelectClickListener(this, 1));
@@ -110,7 +110,7 @@ public final class RockLightEditAdapter extends RecyclerView.e<RecyclerView.b0_2
                     subHolderRename.groupSelectionGroup.setVisibility(View.GONE);
 
                     subHolderRename.renameCancel.setOnClickListener(new RockLightEditClickListener(this, 1));
-                    subHolderRename.renameSave.setOnClickListener(new RenameClickListener(this, holder, 5));
+                    subHolderRename.renameSave.setOnClickListener(v -> ((RockLightListener) listener).onSave(MODE_RENAME, subHolderRename.renameEdit.getText().toString()));
                     break;
                 }
                 default: {
@@ -144,11 +144,11 @@ public final class RockLightEditAdapter extends RecyclerView.e<RecyclerView.b0_2
      * Fixed at 2: one menu row and one edit row.
      */
     @Override
-    public int b() {
+    public int getItemCount() {
         return 2;
     }
 
-    public static final class MenuViewHolder extends RecyclerView.b0_2 {
+    public static final class MenuViewHolder extends RecyclerView.ViewHolder {
         public final TextView moveText;
 
         public final TextView renameText;
@@ -168,7 +168,7 @@ public final class RockLightEditAdapter extends RecyclerView.e<RecyclerView.b0_2
      * One layout holds the move, rename and group selection controls; mode decides which Group is
      * shown.
      */
-    public static final class SubViewHolder extends RecyclerView.b0_2 {
+    public static final class SubViewHolder extends RecyclerView.ViewHolder {
         public final Group moveGroup;
 
         public final TextView moveCancel;
@@ -195,6 +195,9 @@ public final class RockLightEditAdapter extends RecyclerView.e<RecyclerView.b0_2
 
         public final TextView group3Text;
 
+        // The three group choices as the shared click dispatcher names them.
+        public final TextView firstButton, secondButton, thirdButton;
+
         public final TextView title;
 
         public SubViewHolder(View view) {
@@ -219,6 +222,9 @@ public final class RockLightEditAdapter extends RecyclerView.e<RecyclerView.b0_2
             group1Text = view.findViewById(R.id.txt_group1);
             group2Text = view.findViewById(R.id.txt_group2);
             group3Text = view.findViewById(R.id.txt_group3);
+            firstButton = group1Text;
+            secondButton = group2Text;
+            thirdButton = group3Text;
 
             // In group selection these listeners are replaced by the ones set in k().
             group1Text.setOnClickListener(new app.evdedor.ui.ClickDispatcher(this, 19));

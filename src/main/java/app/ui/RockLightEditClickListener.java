@@ -23,7 +23,7 @@ public final class RockLightEditClickListener implements View.OnClickListener {
             case 0:
                 adapter.mode = 2;
                 ((RockLightListener) adapter.listener).onModeChanged(2);
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 return;
             default:
                 ((RockLightListener) adapter.listener).onCancel();

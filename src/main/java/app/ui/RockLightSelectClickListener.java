@@ -22,12 +22,12 @@ public final class RockLightSelectClickListener implements View.OnClickListener 
             case 0:
                 adapter.mode = 0;
                 ((RockLightListener) adapter.listener).onModeChanged(0);
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 return;
             case 1:
                 adapter.mode = 1;
                 ((RockLightListener) adapter.listener).onModeChanged(1);
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 return;
             default:
                 ((RockLightListener) adapter.listener).onSave(0, null);

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import checks.Checks;
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 public final class KotlinVersion implements Comparable {
     public final int major;

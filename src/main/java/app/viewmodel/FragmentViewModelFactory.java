@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
@@ -18,12 +18,12 @@ import java.util.Objects;
 public abstract class FragmentViewModelFactory extends AbstractSavedStateViewModelFactory {
     public final Application application;
 
-    public FragmentViewModelFactory(@NonNull o_2 fragment) {
+    public FragmentViewModelFactory(@NonNull Fragment fragment) {
         // Arguments are evaluated left to right, so a null fragment fails here with its message
-        // before fragment.t is read.
-        super((SavedStateRegistryOwner) Objects.requireNonNull(fragment,"fragment is null"),fragment.t);
+        // before fragment.getArguments() runs.
+        super((SavedStateRegistryOwner) Objects.requireNonNull(fragment,"fragment is null"),fragment.getArguments());
         this.application = fragment
-                .e0()
+                .getActivity()
                 .getApplication();
     }
 

@@ -13,6 +13,10 @@ import app.ble.registry.ByteTransformer;
 import app.ble.registry.DeviceRegistry;
 import app.ble.registry.ServiceConfig;
 import app.bluetooth.BleDevice;
+import app.bluetooth.NotificationDescriptorFunction;
+import app.bluetooth.SetNotificationCallback;
+import android.bluetooth.BluetoothGattDescriptor;
+import notifications.NotifyOperation;
 import app.events.AppEventUtils;
 import app.keypad.KeyPadStateMapper;
 
@@ -28,11 +32,15 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import android.content.Context;
+import io.reactivex.SingleEmitter;
+import app.session2.ActionHandler;
 
-import errors.GattException;
-import lights.DeviceType3;
-import sources.PendingResponseSource;
-import ya.t_2;
+import gatt.GattException;
+import model.DeviceType3;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * A light reached over BLE, identified only by its Bluetooth address: equals and hashCode compare
@@ -58,8 +66,8 @@ public abstract class BaseLightDevice {
      * Waiting writes keyed by response id. Lock the map for every access, and lock an entry before
      * touching its fields.
      */
-    public final HashMap pendingWrites = new HashMap();
-    public byte mode = 1;
+    public final HashMap<Integer, PendingWrite> pendingWrites = new HashMap<>();
+    public byte sequence = 1;
     public final ByteTransformer profile;
     public KeyPadStateMapper listener;
     /**
@@ -76,7 +84,7 @@ public abstract class BaseLightDevice {
      */
     public static final class PendingWrite {
         public byte[] response;
-        public t_2<byte[]> subscriber;
+        public SingleEmitter<byte[]> subscriber;
     }
 
     public abstract Map<BluetoothGattCharacteristic, Boolean> discoverCharacteristics(BleDevice bleDevice) throws GattException;
@@ -219,6 +227,14 @@ public abstract class BaseLightDevice {
         return baseLightDevice;
     }
 
+    public final String getMacAddress() {
+        return getAddress2();
+    }
+
+    public final l_2 closeConnection() {
+        return disconnect2();
+    }
+
     public final l_2 disconnect2() {
         // Without a connection the failure goes to l_2.f rather than being thrown.
         if (this.connection == null) {
@@ -233,7 +249,7 @@ public abstract class BaseLightDevice {
                         // Each entry with a subscriber is handed a GattException naming the
                         // address; entries without one are dropped by the clear below.
                         if (pendingWrite.subscriber != null) {
-                            pendingWrite.subscriber.b(gattException);
+                            pendingWrite.subscriber.onError(gattException);
                         }
                     }
                 }
@@ -241,7 +257,7 @@ public abstract class BaseLightDevice {
                 // and are ignored.
                 this.pendingWrites.clear();
             }
-            this.connection.disconnect().o().c();
+            this.connection.disconnect().blockingAwait(10L, TimeUnit.SECONDS);
             return l_2.d(Boolean.TRUE);
         } catch (Exception e) {
             return l_2.f(e);
@@ -260,9 +276,9 @@ public abstract class BaseLightDevice {
         }
         if (pendingWrite != null) {
             synchronized (pendingWrite) {
-                t_2<byte[]> subscriber = pendingWrite.subscriber;
+                SingleEmitter<byte[]> subscriber = pendingWrite.subscriber;
                 if (subscriber != null) {
-                    subscriber.d(bArr);
+                    subscriber.onSuccess(bArr);
                 } else {
                     // No subscriber yet, so the bytes are kept on the entry.
                     pendingWrite.response = bArr;
@@ -281,10 +297,10 @@ public abstract class BaseLightDevice {
             try {
                 ByteTransformer byteTransformer = this.profile;
                 // A non-null profile must be an AppEventUtils, or the cast throws
-                // ClassCastException; its decrypt output is what gets sent.
+                // ClassCastException; its encrypt output is what gets sent.
                 if (byteTransformer != null) {
                     AppEventUtils customEncryptionStrategy = (AppEventUtils) byteTransformer;
-                    bArr2 = customEncryptionStrategy.decrypt(bArr);
+                    bArr2 = customEncryptionStrategy.encrypt(bArr);
                 }
                 if (z) {
                     final PendingWrite pendingWrite = new PendingWrite();
@@ -294,40 +310,21 @@ public abstract class BaseLightDevice {
                         // finds its entry; reusing a live id replaces the earlier entry.
                         hashMap.put(i, pendingWrite);
                     }
-                    ya.a_2 m = this.connection.write(bluetoothGattCharacteristic, bArr2);
-                    PendingResponseSource source = new PendingResponseSource(pendingWrite, 7);
-                    kb.a_2 response = new kb.a_2<>(source);
-                    TimeUnit timeUnit = TimeUnit.SECONDS;
-                    mb.b_2 scheduler = sb.a_2.b;
-                    Objects.requireNonNull(timeUnit, "unit is null");
-                    Objects.requireNonNull(scheduler, "scheduler is null");
-                    eb.a_2 observer = new eb.a_2<>();
-                    // blocks until the notification answering this write arrives, at most 10 seconds
-                    try {
-                        kb.l_2 timeout = new kb.l_2<>(observer, null, 10L, timeUnit);
-                        observer.c(timeout);
-                        cb.a_2.g(timeout.p, scheduler.c(timeout, 10L, timeUnit));
-                        try {
-                            m.a(new kb.b_2.a_2<>(timeout, response));
-                        } catch (NullPointerException e) {
-                            throw e;
-                        } catch (Throwable th) {
-                            k7.a_2.v(th);
-                            NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
-                            nullPointerException.initCause(th);
-                            throw nullPointerException;
+                    Completable m = this.connection.writeCharacteristic(bluetoothGattCharacteristic, bArr2);
+                    // The reply is taken from the entry, or the entry is told where to hand it.
+                    Single<byte[]> response = Single.create(emitter -> {
+                        synchronized (pendingWrite) {
+                            if (pendingWrite.response != null) {
+                                emitter.onSuccess(pendingWrite.response);
+                            } else {
+                                pendingWrite.subscriber = emitter;
+                            }
                         }
-                    } catch (NullPointerException e) {
-                        throw e;
-                    } catch (Throwable th2) {
-                        k7.a_2.v(th2);
-                        NullPointerException nullPointerException2 = new NullPointerException("subscribeActual failed");
-                        nullPointerException2.initCause(th2);
-                        throw nullPointerException2;
-                    }
-                    return (byte[]) observer.e();
+                    });
+                    // blocks until the notification answering this write arrives, at most 10 seconds
+                    return m.andThen(response).timeout(10L, TimeUnit.SECONDS, Schedulers.computation()).blockingGet();
                 } else {
-                    this.connection.write(bluetoothGattCharacteristic, bArr2).o().c();
+                    this.connection.writeCharacteristic(bluetoothGattCharacteristic, bArr2).blockingAwait();
                     return new byte[0];
                 }
             } catch (Exception e2) {
@@ -355,5 +352,40 @@ public abstract class BaseLightDevice {
      * not when thrown directly.
      */
     public static final class RetryException extends Exception {
+    }
+
+    public final String getName() {
+        try {
+            return this.device.getName();
+        } catch (SecurityException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Opens the link, discovers the device's characteristics and turns their notifications on;
+     * reports true when all of it succeeded, false otherwise.
+     */
+    public final void connect(Context context, SingleEmitter<Boolean> emitter) {
+        new ActionHandler(this, context, 11).subscribe(emitter);
+    }
+
+    /**
+     * Turns on notifications of one discovered characteristic: the local flag first, then the
+     * client configuration descriptor, queued on this device's connection.
+     */
+    public final Completable enableNotification(Map.Entry<BluetoothGattCharacteristic, Boolean> entry) {
+        BleDevice bleDevice = this.connection;
+        BluetoothGattCharacteristic characteristic = entry.getKey();
+        Objects.requireNonNull(characteristic, "characteristic is null");
+        SetNotificationCallback request = new SetNotificationCallback(bleDevice, entry.getValue(), characteristic, characteristic.getUuid());
+        return new NotifyOperation<BluetoothGattDescriptor>(request)
+                .subscribeOn(Schedulers.io())
+                .flatMapCompletable(new NotificationDescriptorFunction(bleDevice));
+    }
+
+    /** Name of a 1-based connection state, as StateUpdater sets it. */
+    public static String stateName(int state) {
+        return BleDevice.connectionStateName(state - 1);
     }
 }

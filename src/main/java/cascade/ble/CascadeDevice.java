@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothGattService;
 
 import androidx.appcompat.widget.l_2;
 
+import devices.DeviceGroup;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -15,10 +16,10 @@ import java.util.Objects;
 import java.util.UUID;
 
 import app.bluetooth.BleDevice;
-import config.ConfigTask;
-import device.DeviceKey;
-import device.DeviceType3;
-import engine.EngineTask;
+import io.reactivex.Completable;
+import types.DeviceKey;
+import model.DeviceType3;
+import io.reactivex.SingleEmitter;
 import gatt.GattException;
 import app.keypad.DispatchTask;
 import app.ledcontrol.CommandErrorException;
@@ -26,13 +27,11 @@ import app.ledcontrol.ConfigPacket;
 import app.ledcontrol.DeviceState2;
 import app.ledcontrol.DeviceStatus;
 import app.ledcontrol.EnginePacket;
-import log.Logger;
+import logging.Logger;
 import app.ble.registry.DeviceRegistry;
 import app.ble.registry.ParamUtils;
-import rx.ResultEmitter;
-import rx.TaskBase;
-import scheduler.MainScheduler;
-import task.ObservableTask;
+import app.keypad.DeviceConnectionManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class CascadeDevice extends BaseLightDevice {
     public static final List<DeviceKey> keys = Arrays.asList(DeviceKey.KEY_1, DeviceKey.KEY_2, DeviceKey.KEY_3, DeviceKey.KEY_4, DeviceKey.KEY_5, DeviceKey.KEY_6, DeviceKey.KEY_7, DeviceKey.KEY_8);
@@ -40,6 +39,7 @@ public final class CascadeDevice extends BaseLightDevice {
     /**
      * Every outgoing frame uses this as its source address.
      */
+    public static final List<DeviceKey> SUPPORTED_KEYS = keys;
     public static final byte[] defaultAddress = ParamUtils.parseMac("address", "000000000000");
 
     public BluetoothGattCharacteristic characteristic;
@@ -57,10 +57,10 @@ public final class CascadeDevice extends BaseLightDevice {
         // This field is the write target for every outgoing frame. Only the notify characteristic
         // goes into the returned map.
         characteristic = gatt.getCharacteristic(CALL_FUNCTION_SERVICE, DeviceRegistry.CASCADE_CHAR_1);
-        gatt.checkProperty(characteristic, BluetoothGattCharacteristic.PROPERTY_WRITE);
+        gatt.requireProperty(characteristic, BluetoothGattCharacteristic.PROPERTY_WRITE);
 
         BluetoothGattCharacteristic notifyChar = gatt.getCharacteristic(CALL_FUNCTION_SERVICE, DeviceRegistry.CASCADE_CHAR_2);
-        gatt.checkProperty(notifyChar, BluetoothGattCharacteristic.PROPERTY_NOTIFY);
+        gatt.requireProperty(notifyChar, BluetoothGattCharacteristic.PROPERTY_NOTIFY);
         characteristicMap.put(notifyChar, false);
 
         return characteristicMap;
@@ -91,7 +91,7 @@ public final class CascadeDevice extends BaseLightDevice {
         String addr = String.format("%02X:%02X:%02X:%02X:%02X:%02X",
                 packet.address[0], packet.address[1], packet.address[2],
                 packet.address[3], packet.address[4], packet.address[5]);
-        TaskBase ob;
+        Completable ob;
         if (packet.status == (byte) 0xA1 && packet.payload.length >= 14) {
             // payload[13] is the address count. Entry i occupies payload[14 + 6i] to payload[19 +
             // 6i], so a count of 2 uses bytes 14–19 and 20–25.
@@ -109,7 +109,7 @@ public final class CascadeDevice extends BaseLightDevice {
             if (callback2 == null)
                 return;
             DispatchTask task = new DispatchTask(this, callback2, addr, address2List, 1);
-            new ObservableTask(task).subscribeOn(MainScheduler.get()).subscribe();
+            Completable.fromRunnable(task).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
             return;
         } else if (packet.status == (byte) 0xB0 && packet.payload.length >= 4) {
             // payload[0] is the inner length byte. Byte 2 packs resultType in the low nibble and
@@ -137,8 +137,8 @@ public final class CascadeDevice extends BaseLightDevice {
                 // callback2 is null.
                 if (callback2 == null)
                     return;
-                ConfigTask task = new ConfigTask(this, callback2, addr, state, 1);
-                ob = new ObservableTask(task);
+                Runnable task = () -> ((DeviceConnectionManager) callback2).saveDeviceStatus(this, addr, state);
+                ob = Completable.fromRunnable(task);
             } catch (Exception ex) {
                 return;
             }
@@ -162,8 +162,8 @@ public final class CascadeDevice extends BaseLightDevice {
                         packet2.validate();
                         if (callback2 == null)
                             return;
-                        EngineTask task = new EngineTask(this, callback2, addr, packet2);
-                        ob = new ObservableTask(task);
+                        Runnable task = () -> ((DeviceConnectionManager) callback2).saveEngineConfig(addr, packet2);
+                        ob = Completable.fromRunnable(task);
                     } else if (cmdId == 7) {
                         byte[] data = new byte[packet.payload.length - 4];
                         System.arraycopy(packet.payload, 4, data, 0, data.length);
@@ -171,7 +171,7 @@ public final class CascadeDevice extends BaseLightDevice {
                         if (callback2 == null)
                             return;
                         DispatchTask task = new DispatchTask(this, callback2, addr, statuses, 2);
-                        ob = new ObservableTask(task);
+                        ob = Completable.fromRunnable(task);
                     } else {
                         ParamUtils.toHexString(packet.payload);
                         Logger.i();
@@ -189,8 +189,8 @@ public final class CascadeDevice extends BaseLightDevice {
                         packet2.validate();
                         if (callback2 == null)
                             return;
-                        ConfigTask task = new ConfigTask(this, callback2, addr, packet2, 2);
-                        ob = new ObservableTask(task);
+                        Runnable task = () -> ((DeviceConnectionManager) callback2).saveChannelConfig(addr, packet2);
+                        ob = Completable.fromRunnable(task);
                     } catch (Exception ex) {
                         return;
                     }
@@ -200,7 +200,7 @@ public final class CascadeDevice extends BaseLightDevice {
                         for (PendingWrite pw : pendingWrites.values()) {
                             RetryException error = new RetryException();
                             synchronized (pw) {
-                                ResultEmitter emitter = pw.emitter;
+                                SingleEmitter<byte[]> emitter = pw.subscriber;
                                 if (emitter != null) {
                                     emitter.onError(error);
                                 }
@@ -215,7 +215,7 @@ public final class CascadeDevice extends BaseLightDevice {
                     if (callback2 == null)
                         return;
                     CallbackRunner task = new CallbackRunner(this, callback2, addr, cmdId, data);
-                    new ObservableTask(task).subscribeOn(MainScheduler.get()).subscribe();
+                    Completable.fromRunnable(task).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
                     return;
                 } else {
                     ParamUtils.toHexString(packet.payload);
@@ -232,7 +232,7 @@ public final class CascadeDevice extends BaseLightDevice {
                         if (callback2 == null)
                             return;
                         DispatchTask task = new DispatchTask(this, callback2, addr, state, 3);
-                        ob = new ObservableTask(task);
+                        ob = Completable.fromRunnable(task);
                     } catch (Exception ex) {
                         return;
                     }
@@ -255,7 +255,7 @@ public final class CascadeDevice extends BaseLightDevice {
         // makes ob definitely assigned. A new branch must either assign ob or return. Failures
         // while subscribing are ignored.
         try {
-            ob.subscribeOn(MainScheduler.get()).subscribe();
+            ob.subscribeOn(AndroidSchedulers.mainThread()).subscribe();
         } catch (Exception ignored) {
         }
     }
@@ -266,7 +266,7 @@ public final class CascadeDevice extends BaseLightDevice {
         try {
             // This keeps the frame within 255 bytes: 19 frame bytes plus the 3-byte MCU header
             // from sendMcuCommand leave 233 bytes for the encoded statuses.
-            boolean valid = DeviceStatus.lengthOfAll(statusArr) + 3 + 19 <= 0xFF;
+            boolean valid = DeviceStatus.totalLength(statusArr) + 3 + 19 <= 0xFF;
             if (!valid) {
                 // When the statuses are too large, they are split in half and each half is checked
                 // again recursively. The head gets the smaller half, so 5 statuses become 2 and 3.
@@ -393,6 +393,17 @@ public final class CascadeDevice extends BaseLightDevice {
         }
     }
 
+    /**
+     * Drops the link. The members reached through it, if any, are announced as gone.
+     */
+    public final l_2 disconnect(DeviceGroup group, String address) {
+        l_2 result = disconnect2();
+        if (group != null) {
+            group.notifyMembers(group.clear());
+        }
+        return result;
+    }
+
     public final l_2 reset() {
         try {
             byte[] payload = new byte[1];
@@ -403,6 +414,10 @@ public final class CascadeDevice extends BaseLightDevice {
         } catch (Exception ex) {
             return l_2.f(ex);
         }
+    }
+
+    public final l_2 writeState(String targetAddress, DeviceState2 state) {
+        return applyConfig(targetAddress, state);
     }
 
     public final l_2 applyConfig(String targetAddress, DeviceState2 state) {
@@ -459,6 +474,11 @@ public final class CascadeDevice extends BaseLightDevice {
         } catch (Exception ex) {
             return l_2.f(ex);
         }
+    }
+
+    /** The keypad's MCU commands (3 pair, 4 reset a key) under the name the tasks call them by. */
+    public final byte[] sendCommand(String targetAddress, int resultType, byte mcuCmdId, byte[] dataMcu) throws Exception {
+        return sendMcuCommand(targetAddress, resultType, mcuCmdId, dataMcu);
     }
 
     public final byte[] sendCommand(String targetAddress, byte cmdId, byte[] payload) throws Exception {
@@ -549,7 +569,7 @@ public final class CascadeDevice extends BaseLightDevice {
             // The request itself is only 2 bytes, so this bound is sized for the reply. The reply
             // carries 3 header bytes, an error byte and the encoded statuses inside a 19-byte
             // frame.
-            boolean valid = 4 + DeviceStatus.lengthOfAll(status) + 19 <= 0xFF;
+            boolean valid = 4 + DeviceStatus.totalLength(status) + 19 <= 0xFF;
             if (!valid) {
                 // This uses the same halving as setStatuses. The decoded results are joined head
                 // first, then tail.

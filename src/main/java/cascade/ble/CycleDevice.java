@@ -7,9 +7,9 @@ import android.bluetooth.BluetoothGattService;
 import app.bluetooth.BleDevice;
 import app.events.AppEventUtils;
 import app.ble.registry.DeviceRegistry;
-import errors.GattException;
-import lights.DeviceType3;
-import lights.RockLightMode;
+import gatt.GattException;
+import model.DeviceType3;
+import model.RockLightMode;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -1,8 +1,11 @@
 package cascade.ble;
 
-import errors.GattException;
+import gatt.GattException;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import java.util.concurrent.TimeUnit;
 
-public final class GattMapper implements bb.c_2, bb.b_2 {
+public final class GattMapper implements Function, Consumer {
     public final BaseLightDevice owner;
 
     public GattMapper(BaseLightDevice baseLightDevice) {
@@ -17,10 +20,10 @@ public final class GattMapper implements bb.c_2, bb.b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void accept(Object obj) {
         BaseLightDevice baseLightDevice = this.owner;
         Throwable th = (Throwable) obj;
         // Any error disconnects the current connection.
-        baseLightDevice.connection.disconnect().c();
+        baseLightDevice.connection.disconnect().onErrorComplete().blockingAwait(10L, TimeUnit.SECONDS);
     }
 }

@@ -39,8 +39,8 @@ public final class SimpleModeDefaultDevice extends BaseLightDevice {
 
     @Override public final Map<BluetoothGattCharacteristic, Boolean> discoverCharacteristics(BleDevice bd)
             throws GattException {
-        var service1 = bd.getService(DeviceRegistry.SIMPLE_DEFAULT_SERVICE);
-        var char1 = bd.getCharacteristic(service1, DeviceRegistry.SIMPLE_DEFAULT_CHAR);
+        var service1 = bd.getService(DeviceRegistry.CLS3900_SERVICE);
+        var char1 = bd.getCharacteristic(service1, DeviceRegistry.CLS3900_CHAR_1);
         bd.requireProperty(char1, BluetoothGattCharacteristic.PROPERTY_WRITE);
         // Nothing is subscribed, so the returned map is empty. The write characteristic is only
         // checked.

@@ -37,8 +37,8 @@ public final class SimpleModeWriteDevice extends BaseLightDevice {
 
     @Override public final Map<BluetoothGattCharacteristic, Boolean> discoverCharacteristics(BleDevice bd)
             throws GattException {
-        var service1 = bd.getService(DeviceRegistry.SIMPLE_WRITE_SERVICE);
-        var char2 = bd.getCharacteristic(service1, DeviceRegistry.SIMPLE_WRITE_CHAR);
+        var service1 = bd.getService(DeviceRegistry.CLS2367_SERVICE);
+        var char2 = bd.getCharacteristic(service1, DeviceRegistry.CLS2367_CHAR_2);
         bd.requireProperty(char2, BluetoothGattCharacteristic.PROPERTY_WRITE);
         // An empty map means nothing is subscribed. The write characteristic is only checked.
         return Collections.emptyMap();

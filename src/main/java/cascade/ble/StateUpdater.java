@@ -2,7 +2,8 @@ package cascade.ble;
 
 import app.bluetooth.ConnectionStateListener;
 import app.keypad.KeyPadStateMapper;
-import tasks.PriorityFilterCall;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class StateUpdater implements ConnectionStateListener {
     public final BaseLightDevice device;
@@ -43,8 +44,8 @@ public final class StateUpdater implements ConnectionStateListener {
         // else.
         KeyPadStateMapper listener = this.device.listener;
         if (listener != null) {
-            PriorityFilterCall call = new PriorityFilterCall(this, listener, 9);
-            new fb.f_2(call).n(xa.b_2.a()).k();
+            Runnable call = () -> listener.handleState(this.device.state);
+            Completable.fromRunnable(call).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     }
 }

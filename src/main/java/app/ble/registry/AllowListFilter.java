@@ -2,12 +2,11 @@ package app.ble.registry;
 
 import java.util.List;
 
-import app.filter.ListFilter;
 
 /**
  * mode is stored but does not change how names match.
  */
-public final class AllowListFilter implements ListFilter {
+public final class AllowListFilter implements ServiceConfig.NameFilter {
 	public final int mode;
 	public final List allowed;
 

@@ -5,8 +5,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
-import app.matcher.ListFilterFactory;
-import app.model.DeviceType3;
+import model.DeviceType3;
 import cascade.ble.BasicModeDevice;
 import cascade.ble.CascadeDevice;
 import cascade.ble.CycleDevice;
@@ -119,17 +118,17 @@ public final class DeviceRegistry {
 	 */
 	public static final List<ServiceConfig> SUPPORTED_DEVICES = Arrays.asList(
 		new ServiceConfig(SimpleModeDefaultDevice.class, DeviceType3.TYPE_A, CLS3900_SERVICE, new AllowListFilter(CLS3900_NAME, 0)),
-		new ServiceConfig(BasicModeDevice.class, DeviceType3.TYPE_A, SH_LED_SERVICE, new ListFilterFactory(SH_LED_NAME, 2)),
+		new ServiceConfig(BasicModeDevice.class, DeviceType3.TYPE_A, SH_LED_SERVICE, new AllowListFilter(SH_LED_NAME, 2)),
 		new ServiceConfig(SimpleModeWriteDevice.class, DeviceType3.TYPE_B, CLS2367_SERVICE, new AllowListFilter(CLS2367_NAME, 2)),
 		new ServiceConfig(SpotColorDevice.class, DeviceType3.TYPE_C, OFFROAD_SERVICE, new AllowListFilter(OFFROAD_NAME, 2)),
-		new ServiceConfig(SpotColorAltDevice.class, DeviceType3.TYPE_C, TUG_SERVICE, new ListFilterFactory(TUG_NAME, 3)),
+		new ServiceConfig(SpotColorAltDevice.class, DeviceType3.TYPE_C, TUG_SERVICE, new AllowListFilter(TUG_NAME, 3)),
 		new ServiceConfig(PrismCycleScanDevice.class, DeviceType3.TYPE_D, EXTERIOR_KIT_SERVICE, new AllowListFilter(EXTERIOR_KIT_NAME, 3)),
 		new ServiceConfig(PrismCycleNoMusicDevice.class, DeviceType3.TYPE_D, UG_SERVICE, new AllowListFilter(UG_NAME, 3)),
-		new ServiceConfig(CycleDevice.class, DeviceType3.TYPE_D, FL_SERVICE, new ListFilterFactory(FL_NAME, 4)),
+		new ServiceConfig(CycleDevice.class, DeviceType3.TYPE_D, FL_SERVICE, new AllowListFilter(FL_NAME, 4)),
 		new ServiceConfig(ScanModeDevice.class, DeviceType3.TYPE_D, RL_SERVICE, new AllowListFilter(RL_NAME, 4)),
 		new ServiceConfig(ExtraWriteDevice.class, DeviceType3.TYPE_E, ABCD_SERVICE, new AllowListFilter(ABCD_NAME, 4)),
 		new ServiceConfig(PrismScanDevice.class, DeviceType3.TYPE_H, PROKIT_SERVICE, new AllowListFilter(PROKIT_NAMES, 0)),
-		new ServiceConfig(ScanDevice.class, DeviceType3.TYPE_H, PROKIT_H_SERVICE, new ListFilterFactory(PROKIT_H_NAME, 1)),
+		new ServiceConfig(ScanDevice.class, DeviceType3.TYPE_H, PROKIT_H_SERVICE, new AllowListFilter(PROKIT_H_NAME, 1)),
 		new ServiceConfig(PrismCycleDevice.class, DeviceType3.TYPE_H, PSL_SERVICE, new AllowListFilter(PSL_NAME, 1)),
 		new ServiceConfig(CascadeDevice.class, DeviceType3.TYPE_CASCADE, CASCADE_SERVICE, new AllowListFilter(CASCADE_NAME, 1))
 	);

@@ -140,6 +140,14 @@ public final class ParamUtils {
      * Big-endian unsigned read, the reverse of toBytes: {0x01, 0x02} gives 258. With length 4 and
      * the top bit set, the result overflows to a negative int.
      */
+    public static int readInt(byte[] bytes, int offset, int length) {
+        return readUnsigned(bytes, offset, length);
+    }
+
+    public static <T extends Enum<T>> T checkParam(String tip, java.util.Collection<T> ts, T t) {
+        return checkSupported(tip, ts, t);
+    }
+
     public static int readUnsigned(byte[] bytes, int offset, int length) {
         int result = 0;
         for (int i = 0; i < length; i++) {

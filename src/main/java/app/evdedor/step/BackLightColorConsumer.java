@@ -7,13 +7,13 @@ import app.device.DeviceInfo;
 
 import util.function.ThrowingConsumer;
 
-import keypad.KeypadInfo;
+import state.KeypadState;
 
 /**
  * Kind 0 expects a KeypadInfo. Every other kind expects a Throwable and forwards its message,
  * which may be null.
  */
-public final class BackLightColorConsumer implements ThrowingConsumer {
+public final class BackLightColorConsumer implements ThrowingConsumer, io.reactivex.functions.Consumer {
 
   public final BackLightColorViewModel viewModel;
   public final int kind;
@@ -23,7 +23,7 @@ public final class BackLightColorConsumer implements ThrowingConsumer {
     switch (kind) {
       case 0: {
         // The device type is read but not used further.
-        DeviceInfo keypadInfo = (KeypadInfo)keypad;
+        DeviceInfo keypadInfo = (KeypadState)keypad;
         DeviceType type = keypadInfo.type;
         break;
       }

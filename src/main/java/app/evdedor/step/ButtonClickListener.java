@@ -16,7 +16,7 @@ import com.wp.core.lifecycle.BaseViewModel;
 import java.util.Objects;
 
 import app.base.BindingFragment;
-import navigation.NavigationHelper;
+import app.navigation.NavigationHelper;
 
 /**
  * kind picks the fragment type that target is cast to: 0 BackLightColorFragment, 1
@@ -37,24 +37,24 @@ public final class ButtonClickListener implements DialogInterface.OnClickListene
                 // A null view model throws NullPointerException here, before any directions are
                 // sent.
                 Objects.requireNonNull(baseAndroidViewModel);
-                androidx.navigation.u_2 directions = NavigationHelper.createDirections();
-                baseAndroidViewModel.navigationCommand.send(directions);
+                androidx.navigation.NavDirections directions = NavigationHelper.createDirections();
+                baseAndroidViewModel.navigationEvent.send(directions);
             } break;
             case 1: {
                 LowVoltageFragment lowVoltageFragment = (LowVoltageFragment) target;
                 int initialState = LowVoltageFragment.INITIAL_STATE;
                 BaseAndroidViewModel baseAndroidViewModel = (LowVoltageViewModel) lowVoltageFragment.getViewModel2();
                 Objects.requireNonNull(baseAndroidViewModel);
-                androidx.navigation.u_2 directions = NavigationHelper.createDirections();
-                baseAndroidViewModel.navigationCommand.send(directions);
+                androidx.navigation.NavDirections directions = NavigationHelper.createDirections();
+                baseAndroidViewModel.navigationEvent.send(directions);
             } break;
             case 2: {
                 MenuListFragment menuListFragment = (MenuListFragment) target;
                 int defaultTab = MenuListFragment.DEFAULT_TAB;
                 BaseViewModel menuListViewModel = (MenuListViewModel) menuListFragment.getViewModel2();
                 Objects.requireNonNull(menuListViewModel);
-                androidx.navigation.u_2 directions = NavigationHelper.createDirections();
-                menuListViewModel.navigationCommand.send(directions);
+                androidx.navigation.NavDirections directions = NavigationHelper.createDirections();
+                menuListViewModel.navigationEvent.send(directions);
             } break;
             default: {
                 // Any other kind clears the vehicle's cover Uri instead of navigating.

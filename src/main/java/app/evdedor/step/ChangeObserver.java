@@ -28,7 +28,7 @@ public final class ChangeObserver implements Observer {
                 BackLightColorFragment backLightColorFragment = fragment;
                 String str = (String) obj;
                 int initialIndex = BackLightColorFragment.INITIAL_INDEX;
-                Snackbar.k(backLightColorFragment.h0(), str).l();
+                Snackbar.make(backLightColorFragment.requireView(), str, Snackbar.LENGTH_SHORT).show();
                 break;
             default:
                 BackLightColorFragment backLightColorFragment2 = fragment;
@@ -38,7 +38,7 @@ public final class ChangeObserver implements Observer {
                 // Only true sets the action bar title; false leaves it unchanged. A null value
                 // throws on unboxing.
                 if (bool.booleanValue()) {
-                    backLightColorFragment2.getSupportActionBar().t(backLightColorFragment2.w(R.string.label_add_device_setting_upper));
+                    backLightColorFragment2.getSupportActionBar().setTitle(backLightColorFragment2.getString(R.string.label_add_device_setting_upper));
                     break;
                 }
                 break;

@@ -11,7 +11,7 @@ import util.function.ThrowingConsumer;
 /**
  * One class serves two roles: apply ignores kind, while accept branches on it.
  */
-public final class EditFunctionChannelCallback implements Function, ThrowingConsumer {
+public final class EditFunctionChannelCallback implements Function, ThrowingConsumer, io.reactivex.functions.Consumer {
 
   public final EditFunctionViewModel viewModel;
   public final int kind;

@@ -22,7 +22,7 @@ public final class EditFunctionObserver implements Observer {
   public void onChanged(Object message) {
     switch (kind) {
       case 0:
-        Snackbar.k(fragment.h0(), (String)message).l();
+        Snackbar.make(fragment.requireView(), (String)message, Snackbar.LENGTH_SHORT).show();
         break;
 
       default: {
@@ -32,7 +32,7 @@ public final class EditFunctionObserver implements Observer {
         if (loading) {
           Dialog dialog = fragment.loadingDialog;
           if (dialog == null || !dialog.isShowing()) {
-            fragment.loadingDialog = LoadingDialogHelper.show(fragment.g0());
+            fragment.loadingDialog = LoadingDialogHelper.show(fragment.requireContext());
             // Returning keeps the newly shown dialog from reaching the dismiss step below.
             return;
           }

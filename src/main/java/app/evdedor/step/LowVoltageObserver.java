@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.AlertController;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -27,25 +26,23 @@ public final class LowVoltageObserver implements Observer {
   public void onChanged(Object message) {
     switch (kind) {
       case 0:
-        Snackbar.k(fragment.h0(), (String)message).l();
+        Snackbar.make(fragment.requireView(), (String)message, Snackbar.LENGTH_SHORT).show();
         break;
 
       default:
         // Asks the user to reconnect once the keypad is disconnected.
         if (message == DeviceState.STATE_DISCONNECTED) {
-          Context context = fragment.g0();
-          int themeId = androidx.appcompat.app.b_2.i(context, 0);
-          Context themedContext = new ContextThemeWrapper(context, androidx.appcompat.app.b_2.i(context, themeId));
+          Context context = fragment.requireContext();
+          Context themedContext = context;
           LayoutInflater inflater = (LayoutInflater) themedContext.getSystemService("layout_inflater");
-          androidx.appcompat.app.b_2.a_2 builder = new LoadingDialogBuilder(themedContext);
-          AlertController.b_2 params = builder.a;
-          params.k = false;
-          params.d = "Keypad disconnected";
-          params.f = "Press Confirm and return to the Keypad page to reconnect";
-          // The confirm button is handled by LowVoltageDialogListener with kind 1 on the same
+          androidx.appcompat.app.AlertDialog.Builder builder = new LoadingDialogBuilder(themedContext);
+          builder.setCancelable(false);
+          builder.setTitle("Keypad disconnected");
+          builder.setMessage("Press Confirm and return to the Keypad page to reconnect");
+          // The confirm button is handled by ButtonClickListener with kind 1 on the same
           // fragment.
-          builder.c(fragment.w(R.string.label_confirm_upper), new LowVoltageDialogListener(fragment, 1));
-          builder.e();
+          builder.setPositiveButton(fragment.getString(R.string.label_confirm_upper), new ButtonClickListener(fragment, 1));
+          builder.show();
         }
         break;
     }

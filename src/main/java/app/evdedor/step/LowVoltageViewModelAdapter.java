@@ -7,14 +7,14 @@ import com.zennolia.projectx.model.EvdeDorChannel;
 import com.zennolia.projectx.ui.ghost_box.add_step.LowVoltageViewModel;
 import com.wp.core.lifecycle.BaseAndroidViewModel;
 
-import app.model.ActionResult;
+import io.reactivex.disposables.Disposable;
 import util.function.ThrowingConsumer;
 
 /**
  * kind selects what accept does. With 1, an ActionResult re-enables the view model. Any other
  * value posts the Throwable's message. apply ignores kind.
  */
-public final class LowVoltageViewModelAdapter implements ThrowingConsumer, Function {
+public final class LowVoltageViewModelAdapter implements ThrowingConsumer, Function, io.reactivex.functions.Consumer {
     public final int kind;
     public final LowVoltageViewModel viewModel;
 
@@ -23,7 +23,7 @@ public final class LowVoltageViewModelAdapter implements ThrowingConsumer, Funct
         switch (this.kind) {
             case 1:
                 LowVoltageViewModel viewModel3 = this.viewModel;
-                ActionResult actionResult = (ActionResult) obj;
+                Disposable actionResult = (Disposable) obj;
                 viewModel3.enabled.setValue(Boolean.TRUE);
                 return;
             default:

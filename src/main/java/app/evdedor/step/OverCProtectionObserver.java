@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
@@ -34,7 +33,7 @@ public final class OverCProtectionObserver implements Observer {
                 OverCProtectionFragment overCProtectionFragment = this.fragment;
                 String str = (String) obj;
                 int initialState = OverCProtectionFragment.INITIAL_STATE;
-                Snackbar.k(overCProtectionFragment.h0(), str).l();
+                Snackbar.make(overCProtectionFragment.requireView(), str, Snackbar.LENGTH_SHORT).show();
                 return;
             default:
                 OverCProtectionFragment overCProtectionFragment2 = this.fragment;
@@ -42,21 +41,19 @@ public final class OverCProtectionObserver implements Observer {
                 // Compared by reference, so only this constant raises the dialog. Every other
                 // state is ignored.
                 if (obj == DeviceState.STATE_DISCONNECTED) {
-                    Context context = overCProtectionFragment2.g0();
-                    int theme = AlertDialog.i(context, 0);
-                    Context themedContext = new ContextThemeWrapper(context, AlertDialog.i(context, theme));
+                    Context context = overCProtectionFragment2.requireContext();
+                    Context themedContext = context;
                     LayoutInflater inflater = (LayoutInflater) themedContext.getSystemService("layout_inflater");
                     AlertDialog.Builder builder = new LoadingDialogBuilder(themedContext);
-                    AlertController.AlertParams params = builder.a;
-                    params.k = false;
-                    params.d = "Keypad disconnected";
-                    params.f = "Press Confirm and return to the Keypad page to reconnect";
+                    builder.setCancelable(false);
+                    builder.setTitle("Keypad disconnected");
+                    builder.setMessage("Press Confirm and return to the Keypad page to reconnect");
                     // The title and message are literal text, unlike the confirm label, which
                     // comes from resources. The listener code 2 sets what confirm does.
-                    builder.c(overCProtectionFragment2.w(R.string.label_confirm_upper), new DialogClickListener(overCProtectionFragment2, 2));
+                    builder.setPositiveButton(overCProtectionFragment2.getString(R.string.label_confirm_upper), new DialogClickListener(overCProtectionFragment2, 2));
                     // Each disconnected value builds and shows a new dialog; nothing here checks
                     // for one already showing.
-                    builder.e();
+                    builder.show();
                     return;
                 }
                 return;

@@ -7,14 +7,14 @@ import com.zennolia.projectx.model.EvdeDorChannel;
 import com.zennolia.projectx.ui.ghost_box.add_step.OverCProtectionViewModel;
 import com.wp.core.lifecycle.BaseAndroidViewModel;
 
-import app.model.ActionResult;
+import io.reactivex.disposables.Disposable;
 import util.function.ThrowingConsumer;
 
 /**
  * kind decides what accept does. With 1, an ActionResult re-enables the view model. Any other
  * value posts the Throwable's message. apply behaves the same for every kind.
  */
-public final class OverCProtectionViewModelAdapter implements ThrowingConsumer, Function {
+public final class OverCProtectionViewModelAdapter implements ThrowingConsumer, Function, io.reactivex.functions.Consumer {
     public final int kind;
     public final OverCProtectionViewModel viewModel;
 
@@ -23,7 +23,7 @@ public final class OverCProtectionViewModelAdapter implements ThrowingConsumer, 
         switch (this.kind) {
             case 1:
                 OverCProtectionViewModel overCProtectionViewModel2 = this.viewModel;
-                ActionResult actionResult = (ActionResult) obj;
+                Disposable actionResult = (Disposable) obj;
                 overCProtectionViewModel2.enabled.setValue(Boolean.TRUE);
                 return;
             default:

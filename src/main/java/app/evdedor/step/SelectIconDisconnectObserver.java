@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
@@ -34,7 +33,7 @@ public final class SelectIconDisconnectObserver implements Observer {
                 SelectIconFragment selectIconFragment = this.fragment;
                 String str = (String) obj;
                 int defaultIndex = SelectIconFragment.DEFAULT_INDEX;
-                Snackbar.k(selectIconFragment.h0(), str).l();
+                Snackbar.make(selectIconFragment.requireView(), str, Snackbar.LENGTH_SHORT).show();
                 return;
             default:
                 SelectIconFragment selectIconFragment2 = this.fragment;
@@ -42,21 +41,19 @@ public final class SelectIconDisconnectObserver implements Observer {
                 // Reference comparison, so only this constant opens the dialog. All other states
                 // do nothing.
                 if (obj == DeviceState.STATE_DISCONNECTED) {
-                    Context context = selectIconFragment2.g0();
-                    int theme = AlertDialog.i(context, 0);
-                    Context themedContext = new ContextThemeWrapper(context, AlertDialog.i(context, theme));
+                    Context context = selectIconFragment2.requireContext();
+                    Context themedContext = context;
                     LayoutInflater inflater = (LayoutInflater) themedContext.getSystemService("layout_inflater");
                     AlertDialog.Builder builder = new LoadingDialogBuilder(themedContext);
-                    AlertController.AlertParams params = builder.a;
-                    params.k = false;
-                    params.d = "Keypad disconnected";
-                    params.f = "Press Confirm and return to the Keypad page to reconnect";
+                    builder.setCancelable(false);
+                    builder.setTitle("Keypad disconnected");
+                    builder.setMessage("Press Confirm and return to the Keypad page to reconnect");
                     // The title and message are fixed literal text, while the confirm label is a
                     // resource. Listener code 3 decides what confirm does.
-                    builder.c(selectIconFragment2.w(R.string.label_confirm_upper), new DialogClickListener(selectIconFragment2, 3));
+                    builder.setPositiveButton(selectIconFragment2.getString(R.string.label_confirm_upper), new DialogClickListener(selectIconFragment2, 3));
                     // Every disconnected value shows another dialog; nothing here checks whether
                     // one is already open.
-                    builder.e();
+                    builder.show();
                     return;
                 }
                 return;

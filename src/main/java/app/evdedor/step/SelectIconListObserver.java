@@ -28,7 +28,7 @@ public final class SelectIconListObserver implements Observer {
             case 0:
                 SelectIconFragment selectIconFragment = this.fragment;
                 List list = (List) obj;
-                selectIconFragment.primaryIconAdapter.u(list);
+                selectIconFragment.primaryIconAdapter.submitList(list);
                 return;
             default:
                 SelectIconFragment selectIconFragment2 = this.fragment;
@@ -39,7 +39,7 @@ public final class SelectIconListObserver implements Observer {
                 if (bool.booleanValue()) {
                     Dialog dialog2 = selectIconFragment2.dialog;
                     if (dialog2 == null || !dialog2.isShowing()) {
-                        selectIconFragment2.dialog = LoadingDialogHelper.show(selectIconFragment2.g0());
+                        selectIconFragment2.dialog = LoadingDialogHelper.show(selectIconFragment2.requireContext());
                         return;
                     }
                 }

@@ -24,7 +24,7 @@ public final class SelectIconSettingObserver implements Observer {
             case 0:
                 SelectIconFragment selectIconFragment = this.fragment;
                 List list = (List) obj;
-                selectIconFragment.secondaryIconAdapter.u(list);
+                selectIconFragment.secondaryIconAdapter.submitList(list);
                 return;
             default:
                 SelectIconFragment selectIconFragment2 = this.fragment;
@@ -33,7 +33,7 @@ public final class SelectIconSettingObserver implements Observer {
                 // Only true sets the add-device-setting title. False leaves the current title as
                 // is, and null throws NullPointerException on unboxing.
                 if (bool.booleanValue()) {
-                    selectIconFragment2.getSupportActionBar().t(selectIconFragment2.w(R.string.label_add_device_setting_upper));
+                    selectIconFragment2.getSupportActionBar().setTitle(selectIconFragment2.getString(R.string.label_add_device_setting_upper));
                     return;
                 }
                 return;

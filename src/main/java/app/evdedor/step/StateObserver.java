@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.AlertController;
 import androidx.lifecycle.Observer;
 
 import com.zennolia.projectx.ih.R;
@@ -41,7 +40,7 @@ public final class StateObserver implements Observer {
                 if (((Boolean) obj).booleanValue()) {
                     Dialog dialog = backLightColorFragment.appBar;
                     if (dialog == null || !dialog.isShowing()) {
-                        backLightColorFragment.appBar = LoadingDialogHelper.show(backLightColorFragment.g0());
+                        backLightColorFragment.appBar = LoadingDialogHelper.show(backLightColorFragment.requireContext());
                         break;
                     }
                 }
@@ -57,19 +56,17 @@ public final class StateObserver implements Observer {
                 // Compared by identity, so only this constant opens the dialog; every other state
                 // is ignored.
                 if (obj == DeviceState.STATE_DISCONNECTED) {
-                    Context context = backLightColorFragment2.g0();
-                    int themeResId = androidx.appcompat.app.b_2.i(context, 0);
-                    Context themedContext = new ContextThemeWrapper(context, androidx.appcompat.app.b_2.i(context, themeResId));
+                    Context context = backLightColorFragment2.requireContext();
+                    Context themedContext = context;
                     LayoutInflater inflater = (LayoutInflater) themedContext.getSystemService("layout_inflater");
-                    androidx.appcompat.app.b_2.a_2 builder = new LoadingDialogBuilder(themedContext);
-                    AlertController.b_2 params = builder.a;
-                    params.k = false;
-                    params.d = "Keypad disconnected";
-                    params.f = "Press Confirm and return to the Keypad page to reconnect";
+                    androidx.appcompat.app.AlertDialog.Builder builder = new LoadingDialogBuilder(themedContext);
+                    builder.setCancelable(false);
+                    builder.setTitle("Keypad disconnected");
+                    builder.setMessage("Press Confirm and return to the Keypad page to reconnect");
                     // Confirm uses ButtonClickListener kind 0, which sends navigation directions
                     // through this fragment's view model.
-                    builder.c(backLightColorFragment2.w(R.string.label_confirm_upper), new ButtonClickListener(backLightColorFragment2, 0));
-                    builder.e();
+                    builder.setPositiveButton(backLightColorFragment2.getString(R.string.label_confirm_upper), new ButtonClickListener(backLightColorFragment2, 0));
+                    builder.show();
                     break;
                 }
                 break;

@@ -26,11 +26,11 @@ public final class TouchListener implements View.OnTouchListener {
                 float x = event.getX();
                 float y = event.getY();
                 switch (event.getAction()) {
-                    // ACTION_UP selects the color under the finger when isOutsideCircle holds. It
+                    // ACTION_UP selects the color under the finger when isInsideCircle holds. It
                     // then calls performClick so click handling and accessibility still see the
                     // tap.
                     case 1:
-                        if (backLightColorFragment.isOutsideCircle(x, y)) {
+                        if (backLightColorFragment.isInsideCircle(x, y)) {
                             int selectedIndex = backLightColorFragment.getColorIndex(x, y);
                             backLightColorFragment.selectedIndex = selectedIndex;
                             BackLightColorViewModel backLightColorViewModel = backLightColorFragment.getViewModel2();
@@ -43,7 +43,7 @@ public final class TouchListener implements View.OnTouchListener {
                     // recorded point on either axis. For example, (100,100) to (103,108) reselects
                     // because dy is 8.
                     case 2:
-                        if (backLightColorFragment.isOutsideCircle(x, y)) {
+                        if (backLightColorFragment.isInsideCircle(x, y)) {
                             float abs = Math.abs(backLightColorFragment.touchX - x);
                             float abs2 = Math.abs(backLightColorFragment.touchY - y);
                             if (!(abs < 5.0f) || !(abs2 < 5.0f)) {

@@ -9,7 +9,7 @@ import com.wp.core.lifecycle.BaseAndroidViewModel;
 
 import util.function.RunnableTask;
 
-import navigation.NavigationHelper;
+import app.navigation.NavigationHelper;
 
 /**
  * The kind decides which view model type the field is cast to. A mismatched pair throws
@@ -37,7 +37,7 @@ public final class ViewModelAction implements RunnableTask {
 
       case 3: {
         SelectDeviceViewModel selectDevice = (SelectDeviceViewModel)viewModel;
-        androidx.navigation.u_2 directions = NavigationHelper.nextDirections();
+        androidx.navigation.NavDirections directions = NavigationHelper.nextDirections();
         selectDevice.navigationEvent.send(directions);
         break;
       }

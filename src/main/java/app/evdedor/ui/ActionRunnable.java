@@ -1,11 +1,11 @@
 package app.evdedor.ui;
 
-import app.connection.DeviceLoader;
+import loader.DeviceLoader;
 
 /**
  * Every type runs action.onComplete(); a null action throws when run.
  */
-public final class ActionRunnable implements bb.a_2
+public final class ActionRunnable implements io.reactivex.functions.Action
 {
 	public final int type;
 	public final DeviceLoader.LoadCallback action;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
-import androidx.navigation.u_2;
+import androidx.navigation.NavDirections;
 
 import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.model.EvdeDorChannel;
@@ -14,9 +14,9 @@ import java.util.HashMap;
 
 /**
  * Navigation action carrying seven arguments in one map keyed by argument name. The keys here must
- * match those read in b() and the getters, or values are silently dropped.
+ * match those read in getArguments() and the getters, or values are silently dropped.
  */
-public final class ActionSelectChannelToSelectIcon implements u_2 {
+public final class ActionSelectChannelToSelectIcon implements NavDirections {
     public final HashMap arguments = new HashMap();
     public ActionSelectChannelToSelectIcon(int vehicleId, @NonNull String node0Address, @NonNull String keypadAddress, int keypadKeyIndex, int sameDeviceKeyIndex, EvdeDorChannel evdeDorChannel) {
         this.arguments.put("vehicleId", vehicleId);
@@ -34,17 +34,17 @@ public final class ActionSelectChannelToSelectIcon implements u_2 {
         // Callers cannot choose this flag; this constructor always sets it to true.
         this.arguments.put("isInitStep", true);
         this.arguments.put("sameDeviceKeyIndex", sameDeviceKeyIndex);
-        // No null check, so the channel may be null. b() and equals() both handle that case.
+        // No null check, so the channel may be null. getArguments() and equals() both handle that case.
         this.arguments.put("evdeDorChannel",evdeDorChannel);
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_select_channel_to_select_icon;
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle __outBundle = new Bundle();
         if (this.arguments.containsKey("vehicleId")) {
             // Unboxing cast. A value of another type under this key would throw ClassCastException
@@ -194,13 +194,13 @@ public final class ActionSelectChannelToSelectIcon implements u_2 {
         result = 31 * result + (this.isInitStep() ? 1 : 0);
         result = 31 * result + this.getSameDeviceKeyIndex();
         result = 31 * result + (this.getEvdeDorChannel() != null ? this.getEvdeDorChannel().hashCode() : 0);
-        result = 31 * result + this.a();
+        result = 31 * result + this.getActionId();
         return result;
     }
 
     @Override
     public String toString() {
-        return "ActionSelectChannelToSelectIcon(actionId=" + this.a() + "){"
+        return "ActionSelectChannelToSelectIcon(actionId=" + this.getActionId() + "){"
                 + "vehicleId=" + this.getVehicleId()
                 + ", node0Address=" + this.getNode0Address()
                 + ", keypadAddress=" + this.getKeypadAddress()

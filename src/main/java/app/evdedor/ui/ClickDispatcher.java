@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.appcompat.widget.b1_2;
-import androidx.appcompat.widget.f1;
 import androidx.navigation.ActionOnlyNavDirections;
 
 import app.base.BindingFragment;
@@ -23,12 +21,10 @@ import app.keypad.ApplyKeyStateTask;
 import app.keypad.DeviceConnectionManager;
 import app.keypad.EvdeDorColorTask;
 import app.keypad.KeySettingsTask;
-import app.model.ViewModelCallback;
 import app.ui.RockLightEditAdapter;
 import app.ui.actions.ActionRunnable;
 
-import appcore.CoreApp;
-import auth.AuthClient;
+import com.firebase.ui.auth.AuthUI;
 
 import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.ui.ghost_box.EvdeDorFragment;
@@ -63,11 +59,11 @@ import com.zennolia.projectx.ui.rock_light.RockLightVideoGalleryFragment;
 import com.zennolia.projectx.ui.rock_light.RockLightVideoGalleryViewModel;
 import com.wp.core.lifecycle.BaseAndroidViewModel;
 
-import callbacks.RxFunctions;
-import lighting.RockLightMode;
-import observers.CompletionObserver;
-import reactive.ReactiveTask;
-import threading.SchedulerProvider;
+import functions.RxFunctions;
+import model.RockLightMode;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.Completable;
+import schedulers.SchedulerProvider;
 
 import java.util.Objects;
 
@@ -118,14 +114,14 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 BindingFragment selectIconFragment = (SelectIconFragment) this.target;
                 SelectIconViewModel selectIconViewModel = (SelectIconViewModel) selectIconFragment.getViewModel2();
-                androidx.activity.c_2 runWhenDone = new androidx.activity.c_2(selectIconFragment, 15);
+                Runnable runWhenDone = selectIconFragment::navigateUp;
 
                 // Throws if the fragment has no view model yet, before anything is saved.
                 Objects.requireNonNull(selectIconViewModel);
                 // By default save() is given the fragment-bound callback. When flag holds TRUE,
                 // the view-model-bound callback replaces it. A null flag counts as not TRUE.
                 if (Boolean.TRUE.equals(selectIconViewModel.flag.getValue())) {
-                    runWhenDone = new androidx.activity.c_2(selectIconViewModel, 16);
+                    runWhenDone = () -> selectIconViewModel.navigationEvent.post(new ActionOnlyNavDirections(R.id.action_select_icon_to_keypad));
                 }
                 selectIconViewModel.save(runWhenDone);
 
@@ -134,7 +130,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 BindingFragment overCProtectionFragment = (OverCProtectionFragment) this.target;
                 OverCProtectionViewModel overCProtectionViewModel = (OverCProtectionViewModel) overCProtectionFragment.getViewModel2();
-                f1 overCProtectionDone = new f1(overCProtectionFragment, 8);
+                Runnable overCProtectionDone = overCProtectionFragment::navigateUp;
                 Objects.requireNonNull(overCProtectionViewModel);
                 // requireNonNull throws when enabled has no value yet. The device task is sent
                 // only when it is false. When it is true the click does nothing.
@@ -161,14 +157,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // the given message before any task is built.
                     Objects.requireNonNull(node0Address, "node0Address is null");
                     Objects.requireNonNull(keypadAddress, "keyPadAddress is null");
-                    ReactiveTask task = DeviceConnectionManager.runCompletable(new ApplyKeyStateTask(deviceConnectionManager, true, groupId, keypadAddress, mode, thresholdArgument, levelArgument, node0Address));
+                    Completable task = DeviceConnectionManager.runCompletable(new ApplyKeyStateTask(deviceConnectionManager, true, groupId, keypadAddress, mode, thresholdArgument, levelArgument, node0Address));
                     OverCProtectionViewModelAdapter overCProtectionViewModelAdapter = new OverCProtectionViewModelAdapter(overCProtectionViewModel, 1);
                     RxFunctions.ErrorConsumer errorConsumer = RxFunctions.ON_ERROR;
                     RxFunctions.EmptyAction emptyAction = RxFunctions.EMPTY_ACTION;
-                    task = task.doOnEvents(overCProtectionViewModelAdapter, errorConsumer, emptyAction, emptyAction).doFinally(new ActionRunnable(overCProtectionViewModel, 3));
+                    task = task.doOnSubscribe(overCProtectionViewModelAdapter).doFinally(new ActionRunnable(overCProtectionViewModel, 3));
                     app.evdedor.ui.RunnableWrapperAlt runnableWrapperAlt = new app.evdedor.ui.RunnableWrapperAlt(overCProtectionDone, 3);
                     OverCProtectionViewModelAdapter overCProtectionViewModelAdapter2 = new OverCProtectionViewModelAdapter(overCProtectionViewModel, 2);
-                    CompletionObserver observer = new CompletionObserver(overCProtectionViewModelAdapter2, runnableWrapperAlt);
+                    CallbackCompletableObserver observer = new CallbackCompletableObserver(overCProtectionViewModelAdapter2, runnableWrapperAlt);
                     // Subscribing starts the device write on this click. The observer is then
                     // handed to the view model through addDisposable.
                     task.subscribe(observer);
@@ -180,7 +176,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 BindingFragment lowVoltageFragment = (LowVoltageFragment) this.target;
                 LowVoltageViewModel lowVoltageViewModel = (LowVoltageViewModel) lowVoltageFragment.getViewModel2();
-                b1_2 lowVoltageDone = new b1_2(lowVoltageFragment, 11);
+                Runnable lowVoltageDone = lowVoltageFragment::navigateUp;
                 Objects.requireNonNull(lowVoltageViewModel);
                 Boolean lowVoltageBusy = (Boolean) lowVoltageViewModel.enabled.getValue();
                 Objects.requireNonNull(lowVoltageBusy);
@@ -203,14 +199,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Objects.requireNonNull(deviceConnectionManager);
                     Objects.requireNonNull(node0Address, "node0Address is null");
                     Objects.requireNonNull(keypadAddress, "keyPadAddress is null");
-                    ReactiveTask task = DeviceConnectionManager.runCompletable(new KeySettingsTask(deviceConnectionManager, true, groupId, keypadAddress, position, threshold + 8, threshold, levelValue, threshold - 6, node0Address));
+                    Completable task = DeviceConnectionManager.runCompletable(new KeySettingsTask(deviceConnectionManager, true, groupId, keypadAddress, position, threshold + 8, threshold, levelValue, threshold - 6, node0Address));
                     LowVoltageViewModelAdapter lowVoltageViewModelAdapter = new LowVoltageViewModelAdapter(lowVoltageViewModel, 1);
                     RxFunctions.ErrorConsumer errorConsumer = RxFunctions.ON_ERROR;
                     RxFunctions.EmptyAction emptyAction = RxFunctions.EMPTY_ACTION;
-                    task = task.doOnEvents(lowVoltageViewModelAdapter, errorConsumer, emptyAction, emptyAction).doFinally(new ActionRunnable(lowVoltageViewModel, 2));
+                    task = task.doOnSubscribe(lowVoltageViewModelAdapter).doFinally(new ActionRunnable(lowVoltageViewModel, 2));
                     app.evdedor.ui.RunnableWrapperAlt runnableWrapperAlt = new app.evdedor.ui.RunnableWrapperAlt(lowVoltageDone, 2);
                     LowVoltageViewModelAdapter lowVoltageViewModelAdapter2 = new LowVoltageViewModelAdapter(lowVoltageViewModel, 2);
-                    CompletionObserver observer = new CompletionObserver(lowVoltageViewModelAdapter2, runnableWrapperAlt);
+                    CallbackCompletableObserver observer = new CallbackCompletableObserver(lowVoltageViewModelAdapter2, runnableWrapperAlt);
                     task.subscribe(observer);
                     lowVoltageViewModel.addDisposable(observer);
                 }
@@ -221,7 +217,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BindingFragment backLightColorFragment = (BackLightColorFragment) this.target;
 
                 BackLightColorViewModel backLightColorViewModel = (BackLightColorViewModel) backLightColorFragment.getViewModel2();
-                androidx.activity.c_2 backLightColorDone = new androidx.activity.c_2(backLightColorFragment, 14);
+                Runnable backLightColorDone = backLightColorFragment::navigateUp;
 
                 Objects.requireNonNull(backLightColorViewModel);
                 // isPowerOn must hold a value. The color is sent only while it is false.
@@ -244,17 +240,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Objects.requireNonNull(keypadAddress, "keyPadAddress is null");
                     // the color is packed as 0xRRGGBB
                     EvdeDorColorTask evdeDorColorTask = new EvdeDorColorTask(deviceConnectionManager, true, groupId, keypadAddress, evdeDorCommand, node0Address, (colorValue >> 16) & 255, (colorValue >> 8) & 255, colorValue & 255);
-                    ReactiveTask taskRunCompletable = DeviceConnectionManager.runCompletable(evdeDorColorTask);
+                    Completable taskRunCompletable = DeviceConnectionManager.runCompletable(evdeDorColorTask);
                     // Only this case moves subscription to the background scheduler here. The
                     // other device writes subscribe without it.
-                    ReactiveTask task = taskRunCompletable.subscribeOn(SchedulerProvider.BACKGROUND);
+                    Completable task = taskRunCompletable.subscribeOn(SchedulerProvider.BACKGROUND);
                     BackLightColorChannelCallback backLightColorChannelCallback = new BackLightColorChannelCallback(backLightColorViewModel, 1);
                     RxFunctions.ErrorConsumer errorConsumer = RxFunctions.ON_ERROR;
                     RxFunctions.EmptyAction emptyAction = RxFunctions.EMPTY_ACTION;
-                    task = task.doOnEvents(backLightColorChannelCallback, errorConsumer, emptyAction, emptyAction).doFinally(new ViewModelAction(backLightColorViewModel, 0));
-                    CompletionRunnable completionRunnable = new CompletionRunnable(backLightColorDone, 2);
+                    task = task.doOnSubscribe(backLightColorChannelCallback).doFinally(new ViewModelAction(backLightColorViewModel, 0));
+                    RunnableWrapperAlt completionRunnable = new RunnableWrapperAlt(backLightColorDone, 2);
                     BackLightColorChannelCallback backLightColorChannelCallback2 = new BackLightColorChannelCallback(backLightColorViewModel, 2);
-                    CompletionObserver observer = new CompletionObserver(backLightColorChannelCallback2, completionRunnable);
+                    CallbackCompletableObserver observer = new CallbackCompletableObserver(backLightColorChannelCallback2, completionRunnable);
                     task.subscribe(observer);
                     backLightColorViewModel.addDisposable(observer);
                 }
@@ -265,28 +261,28 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TriggerDeviceFragment triggerDeviceFragment = (TriggerDeviceFragment) this.target;
                 // The trigger is disabled before applySelection runs. Both happen before
                 // navigateUp leaves the screen.
-                triggerDeviceFragment.getViewModel2().setTriggerEnabled(false);
-                triggerDeviceFragment.getViewModel2().applySelection();
+                triggerDeviceFragment.getViewModel2().setGlow(false);
+                triggerDeviceFragment.getViewModel2().saveDeviceName();
                 triggerDeviceFragment.navigateUp();
                 return;
             case 0:
 
                 EvdeDorFragment evdeDorFragment = (EvdeDorFragment) this.target;
-                evdeDorFragment.handleButtonClick(true);
+                evdeDorFragment.showReplaceDialog(true);
                 return;
             case 16:
 
                 BindingFragment rockLightPrismCycleFragment = (RockLightPrismCycleFragment) this.target;
                 RockLightPrismCycleViewModel rockLightPrismCycleViewModel = (RockLightPrismCycleViewModel) rockLightPrismCycleFragment.getViewModel2();
-                androidx.activity.c_2 prismCycleDone = new androidx.activity.c_2(rockLightPrismCycleFragment, 19);
+                Runnable prismCycleDone = rockLightPrismCycleFragment::navigateUp;
                 RockLightMode prismCycleMode = rockLightPrismCycleViewModel.currentState;
                 // With no current state the click does nothing. The scan case below throws on a
                 // null state instead.
                 if (prismCycleMode != null) {
-                    ReactiveTask task = rockLightPrismCycleViewModel.repository.saveMode(rockLightPrismCycleViewModel.mediaId, rockLightPrismCycleViewModel.folderName, prismCycleMode);
-                    CompletionRunnable completionRunnable = new CompletionRunnable(prismCycleDone, 6);
-                    ViewModelCallback viewModelCallback = new ViewModelCallback(rockLightPrismCycleViewModel, 1);
-                    CompletionObserver observer = new CompletionObserver(viewModelCallback, completionRunnable);
+                    Completable task = rockLightPrismCycleViewModel.repository.saveMode(rockLightPrismCycleViewModel.mediaId, rockLightPrismCycleViewModel.folderName, prismCycleMode);
+                    RunnableWrapperAlt completionRunnable = new RunnableWrapperAlt(prismCycleDone, 6);
+                    io.reactivex.functions.Consumer<Throwable> viewModelCallback = error -> rockLightPrismCycleViewModel.messageEvent.post(error.getMessage());
+                    CallbackCompletableObserver observer = new CallbackCompletableObserver(viewModelCallback, completionRunnable);
                     task.subscribe(observer);
                     rockLightPrismCycleViewModel.addDisposable(observer);
                 }
@@ -298,8 +294,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RockLightLightFragment rockLightLightFragment = (RockLightLightFragment) this.target;
                 // The rows are made visible in the same click that starts their fade-in, so they
                 // appear through the animation. rowFive gets the translucent variant.
-                Animation showAnimation = AnimationUtils.loadAnimation(rockLightLightFragment.g0(), R.anim.animation_alpha_show);
-                Animation translucentShowAnimation = AnimationUtils.loadAnimation(rockLightLightFragment.g0(), R.anim.animation_alpha_trans_show);
+                Animation showAnimation = AnimationUtils.loadAnimation(rockLightLightFragment.requireContext(), R.anim.animation_alpha_show);
+                Animation translucentShowAnimation = AnimationUtils.loadAnimation(rockLightLightFragment.requireContext(), R.anim.animation_alpha_trans_show);
 
                 ((FragmentRockLightLightBinding) rockLightLightFragment.getBinding()).dividerFour.startAnimation(showAnimation);
                 ((FragmentRockLightLightBinding) rockLightLightFragment.getBinding()).rowThree.startAnimation(showAnimation);
@@ -323,34 +319,33 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LoginFragment loginFragment = (LoginFragment) this.target;
                 // Mode 0 is Context.MODE_PRIVATE. LoginType is written before the sign-in intent
                 // is launched. apply() commits the write asynchronously.
-                SharedPreferences sharedPreferences = loginFragment.g0().getSharedPreferences("Login", 0);
+                SharedPreferences sharedPreferences = loginFragment.requireContext().getSharedPreferences("Login", 0);
                 sharedPreferences.edit().putInt("LoginType", 2).apply();
-                AuthClient authClient = AuthClient.getInstance(CoreApp.getInstance());
-                AuthClient.IntentBuilder intentBuilder = authClient.new SignInIntentBuilder();
-                intentBuilder.setProviders(loginFragment.defaultProviders);
+                AuthUI authClient = AuthUI.getInstance();
+                AuthUI.SignInIntentBuilder intentBuilder = authClient.createSignInIntentBuilder();
+                intentBuilder.setAvailableProviders(loginFragment.defaultProviders);
                 // Credential and hint prompts are turned off on the builder before build(), so the
                 // built intent carries these settings.
-                intentBuilder.credentialsEnabled = false;
-                intentBuilder.hintsEnabled = false;
+                intentBuilder.setIsSmartLockEnabled(false, false);
                 Intent signInIntent = intentBuilder.build();
-                loginFragment.signInLauncher.a(signInIntent);
+                loginFragment.signInLauncher.launch(signInIntent);
 
                 return;
             case 17:
 
                 BindingFragment rockLightScanFragment = (RockLightScanFragment) this.target;
                 RockLightScanViewModel rockLightScanViewModel = (RockLightScanViewModel) rockLightScanFragment.getViewModel2();
-                f1 scanDone = new f1(rockLightScanFragment, 15);
+                Runnable scanDone = rockLightScanFragment::navigateUp;
 
                 RockLightMode scanMode = (RockLightMode) rockLightScanViewModel.stateLiveData.getValue();
                 // Unlike the prism-cycle case, a missing state throws NullPointerException here
                 // rather than being skipped.
                 Objects.requireNonNull(scanMode);
-                ReactiveTask scanTask = rockLightScanViewModel.repository.saveMode(rockLightScanViewModel.mediaId, rockLightScanViewModel.folderName, scanMode);
+                Completable scanTask = rockLightScanViewModel.repository.saveMode(rockLightScanViewModel.mediaId, rockLightScanViewModel.folderName, scanMode);
 
                 RunnableWrapper runnableWrapper = new RunnableWrapper(scanDone, 1);
                 ActionDispatcher actionDispatcher = new ActionDispatcher(rockLightScanViewModel, 12);
-                CompletionObserver scanObserver = new CompletionObserver(actionDispatcher, runnableWrapper);
+                CallbackCompletableObserver scanObserver = new CallbackCompletableObserver(actionDispatcher, runnableWrapper);
                 scanTask.subscribe(scanObserver);
                 rockLightScanViewModel.addDisposable(scanObserver);
 

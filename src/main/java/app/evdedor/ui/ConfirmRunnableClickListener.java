@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.connection.DeviceLoader;
+import loader.DeviceLoader;
 import app.keypad.DeviceConnectionManager;
 import app.keypad.DeviceWriteTask;
 import app.keypad.SyncKeypad;
@@ -13,7 +13,7 @@ import com.zennolia.projectx.ui.ghost_box.EvdeDorViewModel;
 import java.util.Objects;
 
 /**
- * When sync is true the click sends a DeviceWriteTask, otherwise a SyncKeypad. Each branch uses
+ * When sync is true the click runs a SyncKeypad (read from the keypad), otherwise a DeviceWriteTask. Each branch uses
  * its own mapper and error consumer types, and successRunnable runs on success.
  */
 public final class ConfirmRunnableClickListener implements View.OnClickListener
@@ -44,7 +44,7 @@ public final class ConfirmRunnableClickListener implements View.OnClickListener
 			// This check runs before the callback lookup, so a null runnable throws even when
 			// nothing would be sent.
 			Objects.requireNonNull(successRunnable, "successRunnable is null");
-			DeviceLoader.LoadCallback callback = model.deviceLoader.getCallback();
+			DeviceLoader.LoadCallback callback = model.deviceLoader.tryBeginLoad();
 			// With no loader callback nothing is sent and successRunnable never runs, but the
 			// dialog is still dismissed.
 			if(callback != null)
@@ -55,13 +55,13 @@ public final class ConfirmRunnableClickListener implements View.OnClickListener
 				// A null address throws here, before dialog.dismiss() is reached, so the dialog
 				// stays open.
 				Objects.requireNonNull(node0Address, "node0Address is null");
-				ya.a_2 task = DeviceConnectionManager.execute(
-						new DeviceWriteTask(manager, node0Address, node0Address, keypadId))
-						.f(new EvdeDorSyncMapper(model, callback, 1));
-				SuccessRunnableAction onSuccess = new SuccessRunnableAction(successRunnable, 1);
-				EvdeDorErrorConsumer onError = new EvdeDorErrorConsumer(model, 2);
-				eb.b_2 observer = new eb.b_2(onError, onSuccess);
-				task.a(observer);
+				io.reactivex.Completable task = DeviceConnectionManager.execute(
+						new SyncKeypad(manager, node0Address, node0Address, keypadId))
+						.doFinally(new ModelRunnable(model, callback, 1));
+				RunnableWrapper onSuccess = new RunnableWrapper(successRunnable, 1);
+				EvdeDorErrorHandler onError = new EvdeDorErrorHandler(model, 2);
+				io.reactivex.internal.observers.CallbackCompletableObserver observer = new io.reactivex.internal.observers.CallbackCompletableObserver(onError, onSuccess);
+				task.subscribe(observer);
 				// Registered with the view model so the write is disposed along with it.
 				model.addDisposable(observer);
 			}
@@ -69,20 +69,20 @@ public final class ConfirmRunnableClickListener implements View.OnClickListener
 		else
 		{
 			Objects.requireNonNull(successRunnable, "successRunnable is null");
-			DeviceLoader.LoadCallback callback = model.deviceLoader.getCallback();
+			DeviceLoader.LoadCallback callback = model.deviceLoader.tryBeginLoad();
 			if(callback != null)
 			{
 				DeviceConnectionManager manager = model.connectionManager;
 				int keypadId = model.keypadId;
 				String node0Address = model.node0Address;
 				Objects.requireNonNull(node0Address, "node0Address is null");
-				ya.a_2 task = DeviceConnectionManager.execute(
-						new SyncKeypad(manager, keypadId, node0Address, node0Address, 2))
-						.f(new EvdeDorSyncMapper(model, callback, 0));
-				SuccessRunnableAction onSuccess = new SuccessRunnableAction(successRunnable, 0);
-				EvdeDorErrorConsumer onError = new EvdeDorErrorConsumer(model, 1);
-				eb.b_2 observer = new eb.b_2(onError, onSuccess);
-				task.a(observer);
+				io.reactivex.Completable task = DeviceConnectionManager.execute(
+						new DeviceWriteTask(manager, keypadId, node0Address, node0Address, 2))
+						.doFinally(new ModelRunnable(model, callback, 0));
+				RunnableWrapper onSuccess = new RunnableWrapper(successRunnable, 0);
+				EvdeDorErrorHandler onError = new EvdeDorErrorHandler(model, 1);
+				io.reactivex.internal.observers.CallbackCompletableObserver observer = new io.reactivex.internal.observers.CallbackCompletableObserver(onError, onSuccess);
+				task.subscribe(observer);
 				model.addDisposable(observer);
 			}
 		}

@@ -6,7 +6,7 @@ import com.zennolia.projectx.model.DeviceState;
 import com.zennolia.projectx.ui.ghost_box.VirtualKeypadViewModel;
 
 import app.device.DeviceSettings;
-import keypad.KeypadState;
+import state.KeypadState;
 import pairing.PairState;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import util.function.ThrowingConsumer;
  * Kind 0 applies a new KeypadState to VirtualKeypadViewModel. Kinds 1 and 2 post the throwable's
  * message.
  */
-public final class ConnectionStateHandler implements ThrowingConsumer {
+public final class ConnectionStateHandler implements ThrowingConsumer, io.reactivex.functions.Consumer {
 
     public final int kind;
     public final VirtualKeypadViewModel viewModel;
@@ -89,7 +89,7 @@ public final class ConnectionStateHandler implements ThrowingConsumer {
             if (virtualKeypadViewModel.keyPads.size() == 0) {
                 virtualKeypadViewModel.disconnect();
             } else {
-                virtualKeypadViewModel.startScan(state.config.scanData);
+                virtualKeypadViewModel.startScan(state.config.iconData);
             }
             virtualKeypadViewModel.keyPadReady.setValue(state.isReady());
             Boolean value = virtualKeypadViewModel.exitRequested.getValue();

@@ -11,7 +11,7 @@ import com.zennolia.projectx.ui.ghost_box.SelectChannelFragment;
 import com.zennolia.projectx.ui.ghost_box.SelectChannelViewModel;
 
 /**
- * Type 0 needs a EvdeDorFragment and saves the pending command. Any other type needs a
+ * Type 0 needs a EvdeDorFragment and deletes the keypad of the pending command. Any other type needs a
  * SelectChannelFragment and sends the channel. A mismatched fragment fails its cast at click time.
  */
 public final class DialogButtonClickListener implements View.OnClickListener
@@ -36,18 +36,16 @@ public final class DialogButtonClickListener implements View.OnClickListener
 				EvdeDorFragment fragment = (EvdeDorFragment)this.fragment;
 				AlertDialog dialog = this.dialog;
 				EvdeDorViewModel model = (EvdeDorViewModel)fragment.getViewModel2();
-				androidx.activity.c_2 onUpdated = new androidx.activity.c_2(fragment, 13);
-				// store the pending value on a background thread, observe on the main thread
-				ya.a_2 task = model.database.evdeDorDao()
-						.update(model.pendingCommand.getValue())
-						.n(sb.a_2.c)
-						.j(xa.b_2.a());
-				eb.b_2 observer = new eb.b_2(
-						db.a_2.d,
-						new CompletionAction(
-								onUpdated,
-								0));
-				task.a(observer);
+				io.reactivex.functions.Action onUpdated = fragment::navigateUp;
+				// delete the keypad on a background thread, observe on the main thread
+				io.reactivex.Completable task = io.reactivex.Completable.fromAction(() -> model.database.getCarMakerDao()
+						.deleteDevices(model.pendingCommand.getValue()))
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+				io.reactivex.internal.observers.CallbackCompletableObserver observer = new io.reactivex.internal.observers.CallbackCompletableObserver(
+						io.reactivex.internal.functions.Functions.ERROR_CONSUMER,
+						onUpdated);
+				task.subscribe(observer);
 				// The update is registered with the view model so it is disposed along with it.
 				model.addDisposable(observer);
 				// The dialog closes at once, without waiting for the update to finish.

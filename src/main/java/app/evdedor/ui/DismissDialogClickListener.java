@@ -6,7 +6,7 @@ import android.view.View;
 public final class DismissDialogClickListener implements View.OnClickListener {
 
     public final int caseIndex;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -31,7 +31,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
         }
     }
 
-    public DismissDialogClickListener(androidx.appcompat.app.b_2 dialog, int caseIndex) {
+    public DismissDialogClickListener(androidx.appcompat.app.AlertDialog dialog, int caseIndex) {
 
             this.caseIndex = caseIndex;
             this.dialog = dialog;

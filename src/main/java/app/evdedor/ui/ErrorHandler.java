@@ -8,7 +8,7 @@ import util.function.ThrowingConsumer;
  * Every kind posts the throwable's message to messageEvent, so kind does not change the behaviour.
  * A throwable without a message posts null.
  */
-public final class ErrorHandler implements ThrowingConsumer {
+public final class ErrorHandler implements ThrowingConsumer, io.reactivex.functions.Consumer {
 
     public final int kind;
     public final VirtualKeypadViewModel viewModel;

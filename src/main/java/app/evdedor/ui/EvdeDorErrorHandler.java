@@ -5,7 +5,7 @@ import com.zennolia.projectx.ui.ghost_box.EvdeDorViewModel;
 import util.function.ThrowingConsumer;
 
 // Reports an error's message through the view model's message event.
-public final class EvdeDorErrorHandler implements ThrowingConsumer {
+public final class EvdeDorErrorHandler implements ThrowingConsumer, io.reactivex.functions.Consumer {
     public final int kind;
     public final EvdeDorViewModel model;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
-import app.connection.DeviceLoader;
+import loader.DeviceLoader;
 import app.ui.LoadingDialogBuilder;
 import app.ui.LoadingDialogHelper;
 import app.ui.devices.DismissDialogListener;
@@ -37,7 +37,7 @@ public final class EvdeDorObserver implements Observer
 			case 0:
 				EvdeDorFragment fragment = this.fragment;
 				fragment.getSupportActionBar()
-						.q(
+						.setHomeAsUpIndicator(
 				(Boolean)o?R.drawable.appbar_img_close:
 						0);
 				break;
@@ -56,7 +56,7 @@ public final class EvdeDorObserver implements Observer
 
 					case 2:
 						if(fragment2.dialog == null || !fragment2.dialog.isShowing())
-							fragment2.dialog = LoadingDialogHelper.show(fragment2.g0());
+							fragment2.dialog = LoadingDialogHelper.show(fragment2.requireContext());
 						break;
 				}
 				break;
@@ -65,13 +65,13 @@ public final class EvdeDorObserver implements Observer
 				EvdeDorFragment parentFragment = this.fragment;
 				String message = (String)o;
 				// inflate view
-				View viewDialog = parentFragment.q()
+				View viewDialog = parentFragment.getLayoutInflater()
 						.inflate(R.layout.dialog_custom_1_button, null);
 				// create dialog
-				LoadingDialogBuilder builder = new LoadingDialogBuilder(parentFragment.g0());
-				builder.a.p = viewDialog;
-				builder.b(false);
-				final AlertDialog dialog = builder.a();
+				LoadingDialogBuilder builder = new LoadingDialogBuilder(parentFragment.requireContext());
+				builder.setView(viewDialog);
+				builder.setCancelable(false);
+				final AlertDialog dialog = builder.create();
 				// set info title
 				TextView title = (TextView)viewDialog.findViewById(R.id.txt_title);
 				title.setVisibility(View.VISIBLE);
@@ -80,7 +80,7 @@ public final class EvdeDorObserver implements Observer
 				((TextView)viewDialog.findViewById(R.id.txt_content)).setText(message);
 				// set confirm button on click listener
 				Button button = (Button)viewDialog.findViewById(R.id.btn_mid);
-				button.setText(parentFragment.w(R.string.label_confirm_upper));
+				button.setText(parentFragment.getString(R.string.label_confirm_upper));
 				// The confirm button only dismisses the dialog; no other action follows.
 				button.setOnClickListener(new DismissDialogListener(dialog, 2));
 				// show the dialog

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
-import listeners.ClickListenerAdapter;
 import app.databinding.FragmentEvdeDor12Binding;
 import app.databinding.FragmentEvdeDorBinding;
 import app.databinding.EvdeDorFragmentBinding;
@@ -27,7 +26,7 @@ import com.zennolia.projectx.ui.ghost_box.EvdeDorViewModel;
 
 import java.util.Objects;
 
-import keypad.KeypadState;
+import state.KeypadState;
 
 /**
  * One observer for three fragment LiveData sources, chosen by kind: 0 takes a KeypadState, 1 a
@@ -55,7 +54,7 @@ public final class EvdeDorObserver2 implements Observer {
             ViewGroup viewGroup2 = (ViewGroup) evdeDorFragment.requireView();
             KeyPadLayoutType layoutType = null;
             if (state != null) {
-                layoutType = state.config.layoutType;
+                layoutType = state.config.layout;
             }
             if (layoutType == null) {
                 evdeDorFragment.resetBinding();
@@ -109,7 +108,7 @@ public final class EvdeDorObserver2 implements Observer {
         } else if (i2 == 1) {
             EvdeDorFragment evdeDorFragment = this.fragment;
             int i12 = EvdeDorFragment.INDEX;
-            Snackbar.k(evdeDorFragment.requireView(), (String) obj).l();
+            Snackbar.make(evdeDorFragment.requireView(), (String) obj, Snackbar.LENGTH_SHORT).show();
         } else {
             EvdeDorFragment evdeDorFragment = this.fragment;
             DeviceState deviceState = (DeviceState) obj;
@@ -127,7 +126,7 @@ public final class EvdeDorObserver2 implements Observer {
                         if (Boolean.TRUE.equals(((EvdeDorViewModel) evdeDorFragment.getViewModel()).keypadEnabled.getValue())) {
                             View inflate = evdeDorFragment.getLayoutInflater().inflate(R.layout.dialog_custom_2_button, (ViewGroup) null);
                             LoadingDialogBuilder loadingDialogBuilder = new LoadingDialogBuilder(evdeDorFragment.requireContext());
-                            loadingDialogBuilder.alertBuilder.customView = inflate;
+                            loadingDialogBuilder.setView(inflate);
                             // The dialog is not cancelable, so it closes only through its buttons
                             // or close image. create() runs before the listeners are attached
                             // because each listener receives the dialog it closes.
@@ -146,7 +145,7 @@ public final class EvdeDorObserver2 implements Observer {
                         } else {
                             View inflate = evdeDorFragment.getLayoutInflater().inflate(R.layout.dialog_notice, (ViewGroup) null);
                             LoadingDialogBuilder loadingDialogBuilder2 = new LoadingDialogBuilder(evdeDorFragment.requireContext());
-                            loadingDialogBuilder2.alertBuilder.customView = inflate;
+                            loadingDialogBuilder2.setView(inflate);
                             loadingDialogBuilder2.setCancelable(false);
                             AlertDialog create4 = loadingDialogBuilder2.create();
                             TextView textView2 = (TextView) inflate.findViewById(R.id.txt_message);
@@ -161,7 +160,7 @@ public final class EvdeDorObserver2 implements Observer {
                 } else {
                     View inflate2 = evdeDorFragment.getLayoutInflater().inflate(R.layout.dialog_custom_2_button, (ViewGroup) null);
                     LoadingDialogBuilder loadingDialogBuilder2 = new LoadingDialogBuilder(evdeDorFragment.requireContext());
-                    loadingDialogBuilder2.alertBuilder.customView = inflate2;
+                    loadingDialogBuilder2.setView(inflate2);
                     loadingDialogBuilder2.setCancelable(false);
                     AlertDialog create5 = loadingDialogBuilder2.create();
                     TextView textView3 = (TextView) inflate2.findViewById(R.id.txt_title);
@@ -173,7 +172,13 @@ public final class EvdeDorObserver2 implements Observer {
                     button4.setOnClickListener(new CloseDialogListener(create5, 1));
                     Button button5 = (Button) inflate2.findViewById(R.id.btn_right);
                     button5.setText(evdeDorFragment.getString(R.string.label_yes_upper));
-                    button5.setOnClickListener(new ClickListenerAdapter(evdeDorFragment, create5, 1));
+                    button5.setOnClickListener(view -> {
+                        // Yes keeps using the keypad: connect again with no password, which skips
+                        // the password check.
+                        create5.dismiss();
+                        EvdeDorViewModel viewModel = evdeDorFragment.getViewModel();
+                        viewModel.connectionManager.connectOrScan(viewModel.getApplication(), viewModel.node0Address, viewModel.connectionListener, null, true);
+                    });
                     create5.show();
                 }
             } else {

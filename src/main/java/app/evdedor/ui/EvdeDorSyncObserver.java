@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
-import app.common.FragmentClickListener;
 import app.device.DeviceSettings;
 import app.ui.LoadingDialogBuilder;
 import com.zennolia.projectx.ih.R;
@@ -49,14 +48,14 @@ public final class EvdeDorSyncObserver implements Observer
 				int nodeIndex = ((EvdeDorViewModel)fragment.getViewModel2()).nodeIndex;
 
 				// inflate sync dialog
-				View viewInflated = fragment.q()
+				View viewInflated = fragment.getLayoutInflater()
 						.inflate(
 								R.layout.dialog_synchronization, null);
 				// build sync dialog
-				LoadingDialogBuilder builder = new LoadingDialogBuilder(fragment.g0());
-				builder.a.p = viewInflated;
-				builder.b(false);
-				fragment.syncDialog = builder.a();
+				LoadingDialogBuilder builder = new LoadingDialogBuilder(fragment.requireContext());
+				builder.setView(viewInflated);
+				builder.setCancelable(false);
+				fragment.syncDialog = builder.create();
 				// Touches outside do not close the dialog. The close icon is the dismiss control,
 				// and it is hidden when cancelable is false.
 				fragment.syncDialog.setCanceledOnTouchOutside(false);
@@ -68,9 +67,7 @@ public final class EvdeDorSyncObserver implements Observer
 				// close button
 				final ImageView imgClose = (ImageView)viewInflated.findViewById(R.id.img_close);
 				imgClose.setOnClickListener(
-						new FragmentClickListener(
-								fragment,
-								2));
+						view -> fragment.syncDialog.dismiss());
 				if(!cancelable)
 					imgClose.setVisibility(
 							View.GONE);
@@ -84,7 +81,7 @@ public final class EvdeDorSyncObserver implements Observer
 
 				// set sync from keypad button on click listener
 				((Button)viewInflated.findViewById(R.id.btn_sync_from_keypad)).setOnClickListener(
-						new EvdeDorClickListener(
+						new ClickDispatcher(
 								fragment,
 								0));
 
@@ -107,14 +104,14 @@ public final class EvdeDorSyncObserver implements Observer
 				EvdeDorFragment fragment2 = this.fragment;
 				app.device.DeviceSettings device = (app.device.DeviceSettings)o;
 				// inflate "check delete" dialog
-				View viewInflated2 = fragment2.q()
+				View viewInflated2 = fragment2.getLayoutInflater()
 						.inflate(
 								R.layout.dialog_delete_ghost_box_check, null);
 				// build dialog
-				AlertDialog.Builder builder2 = new LoadingDialogBuilder(fragment2.g0());
-				builder2.a.p = viewInflated2;
-				builder2.b(false);
-				final AlertDialog dialog2 = builder2.e();
+				AlertDialog.Builder builder2 = new LoadingDialogBuilder(fragment2.requireContext());
+				builder2.setView(viewInflated2);
+				builder2.setCancelable(false);
+				final AlertDialog dialog2 = builder2.create();
 				// Right button: dismiss only. Left button: DeleteEvdeDorClickListener type 0,
 				// which calls onDeleteCheck and then dismisses.
 				dialog2.show();

@@ -26,26 +26,26 @@ public final class MessageObserver implements Observer {
                 VirtualKeypadFragment virtualKeypadFragment = (VirtualKeypadFragment) fragment;
                 // The observed value must be a String. Anything else throws ClassCastException.
                 String message = (String) obj;
-                Snackbar.k(virtualKeypadFragment.h0(), message).l();
+                Snackbar.make(virtualKeypadFragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
                 return;
             default:
                 VirtualKeypadFragment virtualKeypadFragment2 = fragment;
                 String dialogMessage = (String) obj;
-                View inflate = virtualKeypadFragment2.q().inflate(R.layout.dialog_custom_1_button, (ViewGroup) null);
-                LoadingDialogBuilder loadingDialogBuilder = new LoadingDialogBuilder(virtualKeypadFragment2.g0());
+                View inflate = virtualKeypadFragment2.getLayoutInflater().inflate(R.layout.dialog_custom_1_button, (ViewGroup) null);
+                LoadingDialogBuilder loadingDialogBuilder = new LoadingDialogBuilder(virtualKeypadFragment2.requireContext());
                 // The inflated view is set as the custom view before create(), so the built dialog
                 // contains it.
-                loadingDialogBuilder.params.customView = inflate;
+                loadingDialogBuilder.setView(inflate);
                 // Not cancelable, so the dialog closes only through the middle button's listener.
                 loadingDialogBuilder.setCancelable(false);
-                androidx.appcompat.app.b_2 dialog = loadingDialogBuilder.create();
+                androidx.appcompat.app.AlertDialog dialog = loadingDialogBuilder.create();
                 TextView textView = (TextView) inflate.findViewById(R.id.txt_title);
                 // 0 is View.VISIBLE. The title row is shown explicitly for this message.
                 textView.setVisibility(0);
                 textView.setText(R.string.label_attention);
                 ((TextView) inflate.findViewById(R.id.txt_content)).setText(dialogMessage);
                 Button button = (Button) inflate.findViewById(R.id.btn_mid);
-                button.setText(virtualKeypadFragment2.w(R.string.label_confirm_upper));
+                button.setText(virtualKeypadFragment2.getString(R.string.label_confirm_upper));
                 button.setOnClickListener(new DismissDialogListener(dialog, 4));
                 dialog.show();
                 return;

@@ -40,8 +40,8 @@ public final class ModelActionRunnable implements RunnableTask {
                 Runnable completionRunnable = (Runnable) extra;
                 // The payload is set on the in-memory config before the database update is built,
                 // so the update carries the new bytes. The disposable is kept by the view model.
-                viewModel2.codeDataSource.config.payload = data;
-                viewModel2.addDisposable(viewModel2.appDatabase.keypadDao().update(viewModel2.codeDataSource).n(SchedulerProvider.IO).k());
+                viewModel2.codeDataSource.config.iconData = data;
+                viewModel2.addDisposable(viewModel2.appDatabase.keypadDao().update(viewModel2.codeDataSource).subscribeOn(SchedulerProvider.IO).subscribe());
                 completionRunnable.run();
                 break;
         }

@@ -9,10 +9,12 @@ public final class NoOpRunnable implements RunnableTask {
      * identity.
      */
     public final static NoOpRunnable NO_OP_0 = new NoOpRunnable(0);
+    public final static NoOpRunnable INSTANCE = NO_OP_0;
     public final static NoOpRunnable NO_OP_1 = new NoOpRunnable(1);
     public final static NoOpRunnable NO_OP_2 = new NoOpRunnable(2);
     public final static NoOpRunnable NO_OP_3 = new NoOpRunnable(3);
     public final static NoOpRunnable NO_OP_4 = new NoOpRunnable(4);
+    public final static NoOpRunnable AFTER_SELECT = NO_OP_1;
 
     public NoOpRunnable(int i) {
     }

@@ -9,6 +9,7 @@ public final class NoOpTask implements RunnableTask {
      * reference identity tells them apart.
      */
     public final static NoOpTask NO_OP_0 = new NoOpTask(0);
+    public final static NoOpTask INSTANCE = NO_OP_0;
     public final static NoOpTask NO_OP_1 = new NoOpTask(1);
     public final static NoOpTask NO_OP_2 = new NoOpTask(2);
     public final static NoOpTask NO_OP_3 = new NoOpTask(3);
@@ -19,6 +20,9 @@ public final class NoOpTask implements RunnableTask {
     public final static NoOpTask NO_OP_8 = new NoOpTask(8);
     public final static NoOpTask NO_OP_9 = new NoOpTask(9);
     public final static NoOpTask NO_OP_10 = new NoOpTask(10);
+    // The ones the rock-light preset buttons complete with.
+    public final static NoOpTask AFTER_LOAD = NO_OP_1;
+    public final static NoOpTask AFTER_SAVE = NO_OP_2;
 
     public NoOpTask(int i) {
     }

@@ -8,7 +8,7 @@ import util.function.ThrowingConsumer;
  * Both kinds send the error message through the listener's view model. value must be a Throwable,
  * and a null message is sent as null.
  */
-public final class OwnerErrorHandler implements ThrowingConsumer {
+public final class OwnerErrorHandler implements ThrowingConsumer, io.reactivex.functions.Consumer {
     public final int kind;
     public final EvdeDorViewModel.DeviceConnectionListener owner;
 

@@ -7,7 +7,7 @@ import com.zennolia.projectx.ui.ghost_box.EvdeDorViewModel;
 
 import app.device.DeviceSettings;
 import util.function.ThrowingConsumer;
-import keypad.KeypadState;
+import state.KeypadState;
 import pairing.PairState;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.Objects;
 /**
  * Kind 0 applies a KeypadState to the view model. All other kinds forward a Throwable's message.
  */
-public final class ResultHandler implements ThrowingConsumer {
+public final class ResultHandler implements ThrowingConsumer, io.reactivex.functions.Consumer {
     public final int kind;
     public final EvdeDorViewModel model;
 
@@ -87,7 +87,7 @@ public final class ResultHandler implements ThrowingConsumer {
                                 data2.setValue(DeviceState.STATE_DISCONNECTED);
                             }
                         }
-                        viewModel.updatePayload(state.config.payload);
+                        viewModel.updatePayload(state.config.iconData);
                         viewModel.keypadEnabled.setValue(state.config.enabled);
                         viewModel.connectEnabled.setValue(state.canConnect());
                         Boolean isBusy = viewModel.busy.getValue();

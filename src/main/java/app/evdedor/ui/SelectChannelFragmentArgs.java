@@ -15,11 +15,21 @@ public final class SelectChannelFragmentArgs {
      * Throws IllegalArgumentException naming the first missing argument. Arguments are checked in
      * the order vehicleId, keypadAddress, keypadKeyIndex, evdeDorAddress.
      */
+    private static boolean hasKey(Bundle bundle, String key) {
+        bundle.setClassLoader(SelectChannelFragmentArgs.class.getClassLoader());
+        return bundle.containsKey(key);
+    }
+
+    private static boolean putAndHasKey(int value, java.util.HashMap arguments, String key, Bundle bundle, String nextKey) {
+        arguments.put(key, value);
+        return bundle.containsKey(nextKey);
+    }
+
     public static SelectChannelFragmentArgs fromBundle(Bundle bundle) {
         SelectChannelFragmentArgs result = new SelectChannelFragmentArgs();
-        if (!android.support.v4.media.b_2.l(SelectChannelFragmentArgs.class, bundle, "vehicleId")) {
+        if (!hasKey(bundle, "vehicleId")) {
             throw new IllegalArgumentException("Required argument \"vehicleId\" is missing and does not have an android:defaultValue");
-        } else if (!androidx.activity.result.d_2.s(bundle.getInt("vehicleId"), result.arguments, "vehicleId", bundle, "keypadAddress")) {
+        } else if (!putAndHasKey(bundle.getInt("vehicleId"), result.arguments, "vehicleId", bundle, "keypadAddress")) {
             throw new IllegalArgumentException("Required argument \"keypadAddress\" is missing and does not have an android:defaultValue");
         } else {
             String keypadAddress = bundle.getString("keypadAddress");
@@ -30,7 +40,7 @@ public final class SelectChannelFragmentArgs {
                 result.arguments.put("keypadAddress", keypadAddress);
                 if (!bundle.containsKey("keypadKeyIndex")) {
                     throw new IllegalArgumentException("Required argument \"keypadKeyIndex\" is missing and does not have an android:defaultValue");
-                } else if (!androidx.activity.result.d_2.s(bundle.getInt("keypadKeyIndex"), result.arguments, "keypadKeyIndex", bundle, "evdeDorAddress")) {
+                } else if (!putAndHasKey(bundle.getInt("keypadKeyIndex"), result.arguments, "keypadKeyIndex", bundle, "evdeDorAddress")) {
                     throw new IllegalArgumentException("Required argument \"evdeDorAddress\" is missing and does not have an android:defaultValue");
                 } else {
                     // Stored without a null check, so getEvdeDorAddress can return null.

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -76,7 +75,7 @@ public final class SwitchObserver implements Observer {
                 // fragment.
                 String message = (String) value;
                 int defaultChannel = SelectChannelFragment.DEFAULT_CHANNEL;
-                Snackbar.k(fragment.h0(), message).l();
+                Snackbar.make(fragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
                 break;
             case 2:
                 TriggerDeviceFragment fragment2 = (TriggerDeviceFragment) target;
@@ -99,7 +98,7 @@ public final class SwitchObserver implements Observer {
                 // A null flag throws NullPointerException on unboxing. A false flag leaves the
                 // title as it is.
                 if (flag2) {
-                    fragment3.getSupportActionBar().t(fragment3.w(R.string.label_add_device_setting_upper));
+                    fragment3.getSupportActionBar().setTitle(fragment3.getString(R.string.label_add_device_setting_upper));
                 }
                 break;
             case 5:
@@ -143,7 +142,7 @@ public final class SwitchObserver implements Observer {
                 if (flag4) {
                     Dialog dialog = fragment4.dialog;
                     if (dialog == null || !dialog.isShowing()) {
-                        fragment4.dialog = LoadingDialogHelper.show(fragment4.g0());
+                        fragment4.dialog = LoadingDialogHelper.show(fragment4.requireContext());
                         return;
                     }
                 }
@@ -160,18 +159,16 @@ public final class SwitchObserver implements Observer {
                 // This is a reference comparison. Only the STATE_DISCONNECTED constant opens the
                 // dialog, and every other state does nothing.
                 if (value == DeviceState.STATE_DISCONNECTED) {
-                    Context newContext = fragment5.g0();
-                    int resId = AlertDialog.resolveDialogTheme(newContext, 0);
-                    Context themedContext = new ContextThemeWrapper(newContext, AlertDialog.resolveDialogTheme(newContext, resId));
+                    Context newContext = fragment5.requireContext();
+                    Context themedContext = newContext;
                     LayoutInflater inflater = (LayoutInflater) themedContext.getSystemService("layout_inflater");
                     AlertDialog.Builder builder = new LoadingDialogBuilder(themedContext);
-                    AlertController.AlertParams params = builder.P;
-                    params.k = false;
+                    builder.setCancelable(false);
                     // Title and message are fixed English text, not string resources.
-                    params.d = "Keypad disconnected";
-                    params.f = "Press Confirm and return to the Keypad page to reconnect";
-                    builder.c(fragment5.w(R.string.label_confirm_upper), new DialogClickListener(fragment5, 4));
-                    builder.e();
+                    builder.setTitle("Keypad disconnected");
+                    builder.setMessage("Press Confirm and return to the Keypad page to reconnect");
+                    builder.setPositiveButton(fragment5.getString(R.string.label_confirm_upper), new DialogClickListener(fragment5, 4));
+                    builder.show();
                     return;
                 }
                 return;
@@ -179,57 +176,57 @@ public final class SwitchObserver implements Observer {
                 MenuSavePresetFragment fragment6 = (MenuSavePresetFragment) target;
                 String message2 = (String) value;
                 int defaultValue3 = MenuSavePresetFragment.DEFAULT_VALUE;
-                Snackbar.k(fragment6.h0(), message2).l();
+                Snackbar.make(fragment6.requireView(), message2, Snackbar.LENGTH_SHORT).show();
                 break;
             case 9:
                 MenuSelectPresetFragment fragment7 = (MenuSelectPresetFragment) target;
                 // Kinds 9, 10, 11, 14 and 16 all pass the emitted list directly to their adapter.
                 List list = (List) value;
-                fragment7.adapter.u(list);
+                fragment7.adapter.submitList(list);
                 break;
             case 10:
                 HeadLightPhotoGalleryFragment fragment8 = (HeadLightPhotoGalleryFragment) target;
                 List list2 = (List) value;
-                fragment8.photoAdapter.u(list2);
+                fragment8.videoAdapter.submitList(list2);
                 break;
             case 11:
                 HeadLightVideoGalleryFragment fragment9 = (HeadLightVideoGalleryFragment) target;
                 List list3 = (List) value;
-                fragment9.videoAdapter.u(list3);
+                fragment9.photoAdapter.submitList(list3);
                 break;
             case 12:
                 AddDeviceFragment fragment10 = (AddDeviceFragment) target;
                 String message3 = (String) value;
-                int defaultValue4 = AddDeviceFragment.DEFAULT_VALUE;
-                Snackbar.k(fragment10.h0(), message3).l();
+                int defaultValue4 = AddDeviceFragment.DEFAULT_FLAGS;
+                Snackbar.make(fragment10.requireView(), message3, Snackbar.LENGTH_SHORT).show();
                 break;
             case 13:
                 AddSwitchBoxesFragment fragment11 = (AddSwitchBoxesFragment) target;
                 String message4 = (String) value;
-                int defaultValue5 = AddSwitchBoxesFragment.DEFAULT_VALUE;
-                Snackbar.k(fragment11.h0(), message4).l();
+                int defaultValue5 = AddSwitchBoxesFragment.DEFAULT_FLAGS;
+                Snackbar.make(fragment11.requireView(), message4, Snackbar.LENGTH_SHORT).show();
                 break;
             case 14:
                 SelectDeviceFragment fragment12 = (SelectDeviceFragment) target;
                 List list4 = (List) value;
-                fragment12.adapter.u(list4);
+                fragment12.adapter.submitList(list4);
                 break;
             case 15:
                 RockLightFragment fragment13 = (RockLightFragment) target;
                 String message5 = (String) value;
                 int defaultPage = RockLightFragment.defaultPage;
-                Snackbar.k(fragment13.h0(), message5).l();
+                Snackbar.make(fragment13.requireView(), message5, Snackbar.LENGTH_SHORT).show();
                 break;
             case 16:
                 RockLightPhotoGalleryFragment fragment14 = (RockLightPhotoGalleryFragment) target;
                 List list5 = (List) value;
-                fragment14.thumbAdapter.u(list5);
+                fragment14.thumbAdapter.submitList(list5);
                 break;
             case 17:
                 RockLightScanFragment fragment15 = (RockLightScanFragment) target;
                 String message6 = (String) value;
                 int defaultTab = RockLightScanFragment.DEFAULT_TAB;
-                Snackbar.k(fragment15.h0(), message6).l();
+                Snackbar.make(fragment15.requireView(), message6, Snackbar.LENGTH_SHORT).show();
                 break;
             default:
                 // Reached for every kind not listed above.
@@ -240,16 +237,16 @@ public final class SwitchObserver implements Observer {
                 // or flag5 is true.
                 Boolean loading = ((SelectVehicleViewModel) fragment16.getViewModel()).loading.getValue();
                 Objects.requireNonNull(loading);
-                fragment16.getSupportActionBar().o(loading || flag5);
+                fragment16.getSupportActionBar().setDisplayHomeAsUpEnabled(loading || flag5);
                 // While flag5 is false, resource id 0 is passed instead of the close drawable.
-                fragment16.getSupportActionBar().q(flag5 ? R.drawable.appbar_img_close : 0);
+                fragment16.getSupportActionBar().setHomeAsUpIndicator(flag5 ? R.drawable.appbar_img_close : 0);
                 VehicleListAdapter adapter = fragment16.vehicleAdapter;
                 boolean booleanValue = flag5;
                 // The adapter is refreshed only when the dragging flag changes. An equal value
                 // returns early without touching the list.
                 if (booleanValue != adapter.isDragging) {
                     adapter.isDragging = booleanValue;
-                    adapter.i(0, adapter.b(), "PAYLOAD_REFRESH");
+                    adapter.notifyItemRangeChanged(0, adapter.getItemCount(), "PAYLOAD_REFRESH");
                     break;
                 } else {
                     return;

@@ -102,14 +102,14 @@ public final class TriggerDeviceToSelectChannelAction implements NavDirections {
         // Built from the same four fields that equals compares, so equal actions give equal
         // hashes.
         int result = ((getVehicleId() + 31) * 31 + (getKeypadAddress() != null ? getKeypadAddress().hashCode() : 0)) * 31;
-        return androidx.activity.result.d_2.j((getKeypadKeyIndex() + result) * 31, getEvdeDorAddress() != null ? getEvdeDorAddress().hashCode() : 0, 31, R.id.action_trigger_device_to_select_channel);
+        return ((getKeypadKeyIndex() + result) * 31 + (getEvdeDorAddress() != null ? getEvdeDorAddress().hashCode() : 0)) * 31 + R.id.action_trigger_device_to_select_channel;
     }
 
     @Override
     public final String toString() {
         // Output looks like "ActionTriggerDeviceToSelectChannel(actionId=<id>){vehicleId=3,
         // keypadAddress=..., keypadKeyIndex=0, evdeDorAddress=null}".
-        StringBuilder sb = android.support.v4.media.b_2.j("ActionTriggerDeviceToSelectChannel(actionId=", R.id.action_trigger_device_to_select_channel, "){vehicleId=");
+        StringBuilder sb = new StringBuilder("ActionTriggerDeviceToSelectChannel(actionId=").append(R.id.action_trigger_device_to_select_channel).append("){vehicleId=");
         sb.append(getVehicleId());
         sb.append(", keypadAddress=");
         sb.append(getKeypadAddress());

@@ -36,7 +36,7 @@ public final class VirtualKeypadDialogObserver implements Observer
 				// False passes 0 instead of the close drawable. A null value throws when it is
 				// unboxed.
 				fragment.getSupportActionBar()
-						.q(
+						.setHomeAsUpIndicator(
 				(Boolean)o?R.drawable.appbar_img_close:
 						0);
 				break;
@@ -45,14 +45,14 @@ public final class VirtualKeypadDialogObserver implements Observer
 				VirtualKeypadFragment fragment2 = this.fragment;
 				DeviceSettings device = (DeviceSettings)o;
 				// inflate "check delete" dialog
-				View viewInflated2 = fragment2.q()
+				View viewInflated2 = fragment2.getLayoutInflater()
 						.inflate(
 								R.layout.dialog_delete_ghost_box_check, null);
 				// build dialog
-				AlertDialog.Builder builder2 = new LoadingDialogBuilder(fragment2.g0());
-				builder2.a.p = viewInflated2;
-				builder2.b(false);
-				final AlertDialog dialog2 = builder2.e();
+				AlertDialog.Builder builder2 = new LoadingDialogBuilder(fragment2.requireContext());
+				builder2.setView(viewInflated2);
+				builder2.setCancelable(false);
+				final AlertDialog dialog2 = builder2.create();
 				// Right button: dismiss only. Left button: DeleteEvdeDorClickListener type 1,
 				// which calls connectKeyPad with this device and then dismisses.
 				dialog2.show();

@@ -4,11 +4,11 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
 
-import app.connection.DeviceLoader;
+import loader.DeviceLoader;
 import app.databinding.FragmentVirtualKeypadBinding;
 import app.databinding.VirtualKeypadFragmentBinding;
 import app.databinding.VirtualKeypadFragmentBinding2;
-import app.state.KeypadState;
+import state.KeypadState;
 import app.ui.LoadingDialogHelper;
 import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.model.KeyPadLayoutType;
@@ -38,9 +38,9 @@ public final class VirtualKeypadObserver implements Observer
 			case 0:
 				VirtualKeypadFragment fragment = this.fragment;
 				KeypadState state = (KeypadState)o;
-				ViewGroup keypadLayout = (ViewGroup)fragment.h0();
+				ViewGroup keypadLayout = (ViewGroup)fragment.requireView();
 				// A null state and a state whose layout type is null are handled the same way.
-				KeyPadLayoutType layoutType = (state == null ? null : state.layout.type);
+				KeyPadLayoutType layoutType = (state == null ? null : state.config.layout);
 				if(layoutType == null)
 				{
 					// no layout: drop the current binding
@@ -60,7 +60,7 @@ public final class VirtualKeypadObserver implements Observer
 						// The view is inflated without attaching it to a parent, and its root is
 						// added to keypadLayout below. The early returns above leave a matching
 						// binding in place, so the same layout is never added twice.
-						FragmentVirtualKeypadBinding binding12 = FragmentVirtualKeypadBinding.inflate(fragment.q(), null, false);
+						FragmentVirtualKeypadBinding binding12 = FragmentVirtualKeypadBinding.inflate(fragment.getLayoutInflater(), null, false);
 						fragment.binding2 = binding12;
 						binding12.setViewModel(fragment.getViewModel2());
 						binding12.setKeyListener(fragment.buttonListener);
@@ -72,7 +72,7 @@ public final class VirtualKeypadObserver implements Observer
 							return;
 						// clear and create 10-keys keypadBinding
 						fragment.clearBinding();
-						VirtualKeypadFragmentBinding binding10 = VirtualKeypadFragmentBinding.inflate(fragment.q(), null, false);
+						VirtualKeypadFragmentBinding binding10 = VirtualKeypadFragmentBinding.inflate(fragment.getLayoutInflater(), null, false);
 						fragment.binding2 = binding10;
 						binding10.setViewModel(fragment.getViewModel2());
 						binding10.setCallback(fragment.buttonListener);
@@ -84,7 +84,7 @@ public final class VirtualKeypadObserver implements Observer
 							return;
 						// clear and create 8-keys keypadBinding
 						fragment.clearBinding();
-						VirtualKeypadFragmentBinding2 binding8 = VirtualKeypadFragmentBinding2.inflate(fragment.q(), null, false);
+						VirtualKeypadFragmentBinding2 binding8 = VirtualKeypadFragmentBinding2.inflate(fragment.getLayoutInflater(), null, false);
 						fragment.binding2 = binding8;
 						binding8.setViewModel(fragment.getViewModel2());
 						binding8.setKeyListener(fragment.buttonListener);
@@ -94,8 +94,8 @@ public final class VirtualKeypadObserver implements Observer
 						throw new IllegalArgumentException("unknown layoutType");
 				}
 				// attach the new binding's root view
-				keypadLayout.addView(fragment.binding2.e_3);
-				fragment.binding2.q(fragment.y());
+				keypadLayout.addView(fragment.binding2.getRoot());
+				fragment.binding2.setLifecycleOwner(fragment.getViewLifecycleOwner());
 				break;
 			default:
 				VirtualKeypadFragment fragment2 = this.fragment;
@@ -112,7 +112,7 @@ public final class VirtualKeypadObserver implements Observer
 
 					case 2:
 						if(fragment2.dialog == null || !fragment2.dialog.isShowing())
-							fragment2.dialog = LoadingDialogHelper.show(fragment2.g0());
+							fragment2.dialog = LoadingDialogHelper.show(fragment2.requireContext());
 						break;
 				}
 				break;

@@ -45,29 +45,29 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             case 1:
                 SelectChannelFragment selectChannelFragment = (SelectChannelFragment) target;
-                selectChannelFragment.getViewModel2().navigation.post(NavigationHelper.menuEditDirections());
+                selectChannelFragment.getViewModel2().navigationEvent.post(NavigationHelper.menuEditDirections());
                 break;
             case 2:
                 OverCProtectionFragment overCProtectionFragment = (OverCProtectionFragment) target;
-                overCProtectionFragment.getViewModel2().navigation.post(NavigationHelper.menuEditDirections());
+                overCProtectionFragment.getViewModel2().navigationEvent.post(NavigationHelper.menuEditDirections());
                 break;
             case 3:
                 SelectIconFragment selectIconFragment = (SelectIconFragment) target;
-                selectIconFragment.getViewModel2().navigation.post(NavigationHelper.menuEditDirections());
+                selectIconFragment.getViewModel2().navigationEvent.post(NavigationHelper.menuEditDirections());
                 break;
             case 4:
                 MenuLowVoltageFragment menuLowVoltageFragment = (MenuLowVoltageFragment) target;
-                menuLowVoltageFragment.getViewModel2().navigation.post(NavigationHelper.menuEditDirections());
+                menuLowVoltageFragment.getViewModel2().navigationEvent.post(NavigationHelper.menuEditDirections());
                 break;
             case 5:
                 MenuShareCodeFragment menuShareCodeFragment = (MenuShareCodeFragment) target;
-                menuShareCodeFragment.getViewModel2().navigation.post(NavigationHelper.menuEditDirections());
+                menuShareCodeFragment.getViewModel2().navigationEvent.post(NavigationHelper.menuEditDirections());
                 break;
             // Any unlisted kind, including negatives, is handled as the vehicle-profile case.
             default:
                 VehicleProfileFragment vehicleProfileFragment = (VehicleProfileFragment) target;
                 VehicleProfileViewModel vehicleProfileViewModel = vehicleProfileFragment.getViewModel2();
-                Context context = vehicleProfileFragment.g0();
+                Context context = vehicleProfileFragment.requireContext();
                 File tmpFolder = new File(context.getCacheDir(), "TempImage");
                 File temp = null;
                 // The folder is created if missing; if that fails, a message is posted and the
@@ -91,9 +91,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (temp != null) {
                     // photoUri keeps the plain file URI of the same file that is handed on below.
                     vehicleProfileFragment.photoUri = Uri.fromFile(temp);
-                    Uri uri = FileProvider.a(vehicleProfileFragment.g0(),
-                            vehicleProfileFragment.g0().getPackageName() + ".fileprovider").b(temp);
-                    vehicleProfileFragment.cameraLauncher.a(uri);
+                    Uri uri = FileProvider.getUriForFile(vehicleProfileFragment.requireContext(),
+                            vehicleProfileFragment.requireContext().getPackageName() + ".fileprovider", temp);
+                    vehicleProfileFragment.cameraLauncher.launch(uri);
                 }
                 break;
         }

@@ -4,8 +4,11 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.appcompat.widget.b1_2;
-import androidx.appcompat.widget.f1;
+import app.rx.ActionSubscriber;
+import functions.RxFunctions;
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.zennolia.projectx.ih.R;
@@ -34,7 +37,7 @@ import com.zennolia.projectx.widget.GhostButton;
 
 import java.util.Objects;
 
-import app.common.FragmentHolder;
+import app.host.ActionDispatcher;
 import app.databinding.FragmentRockLightLightBinding;
 import app.evdedor.ui.RunnableWrapperAlt;
 import app.host.MenuDimmerForKeypadViewModelConsumer;
@@ -46,7 +49,7 @@ import app.keypad.DimmerWriteTask;
 import app.keypad.LowVoltageWriteTask;
 import app.keypad.RockLightColorWriteTask;
 import app.rocklight.ColorMode;
-import app.rocklight.RockLightMode;
+import model.RockLightMode;
 import app.ui.RockLightEditAdapter;
 import app.ui.actions.ActionRunnable;
 import app.ui.observers.ErrorObserver;
@@ -83,12 +86,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((EvdeDorFragment) target).dialog.dismiss();
                 break;
             case 3:
-                ((EditFunctionFragment) target).navigateBack();
+                ((EditFunctionFragment) target).navigateUp();
                 break;
             case 4: {
                 MenuDimmerForKeypadFragment fragment = (MenuDimmerForKeypadFragment) target;
                 MenuDimmerForKeypadViewModel model = (MenuDimmerForKeypadViewModel) fragment.getViewModel();
-                f1 onDone = new f1(fragment, 9);
+                Runnable onDone = fragment::navigateUp;
                 // Clicks are ignored while a write is running. inProgress must hold a value,
                 // because unboxing null throws.
                 Boolean busy = model.inProgress.getValue();
@@ -103,30 +106,30 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String node0Address = model.node0Address;
                     Objects.requireNonNull(manager);
                     Objects.requireNonNull(node0Address, "node0Address is null");
-                    ya.a_2 task = DeviceConnectionManager.runAsync(new DimmerWriteTask(manager, node0Address, node0Address, brightness, nodeId));
+                    Completable task = DeviceConnectionManager.runAsync(new DimmerWriteTask(manager, node0Address, node0Address, brightness, nodeId));
                     MenuDimmerForKeypadViewModelConsumer onSubscribe = new MenuDimmerForKeypadViewModelConsumer(model, 0);
-                    db.a_2.b_2 emptyConsumer = db.a_2.c;
-                    db.a_2.a_3 emptyAction = db.a_2.b;
+                    Consumer<Object> emptyConsumer = RxFunctions.EMPTY_CONSUMER;
+                    Action emptyAction = RxFunctions.EMPTY_ACTION;
                     // Hooks the model's subscribe consumer and a follow-up runnable onto the
-                    // write. The shared db.a_2 values fill the remaining hook slots.
-                    ya.a_2 tracked = task.e(onSubscribe, emptyConsumer, emptyAction, emptyAction).f(new ViewModelActionRunnable(model, 0));
+                    // write. The shared empty hooks fill the remaining slots.
+                    Completable tracked = task.doOnSubscribe(onSubscribe).doOnError(emptyConsumer).doOnComplete(emptyAction).doAfterTerminate(emptyAction).doFinally(new ViewModelActionRunnable(model, 0));
                     RunnableWrapper onComplete = new RunnableWrapper(onDone, 0);
                     MenuDimmerForKeypadViewModelConsumer onError = new MenuDimmerForKeypadViewModelConsumer(model, 1);
                     // Errors go to the model's consumer 1 and completion to onDone. The model
                     // keeps the observer so it can be disposed with its other subscriptions.
-                    eb.b_2 observer = new eb.b_2(onError, onComplete);
-                    tracked.a(observer);
+                    ActionSubscriber observer = new ActionSubscriber(onError, onComplete);
+                    tracked.subscribe(observer);
                     model.addDisposable(observer);
                 }
                 break;
             }
             case 5:
-                ((MenuEngineOffTimeoutFragment) target).navigateBack();
+                ((MenuEngineOffTimeoutFragment) target).navigateUp();
                 break;
             case 6: {
                 MenuLowVoltageFragment fragment = (MenuLowVoltageFragment) target;
                 MenuLowVoltageViewModel model = (MenuLowVoltageViewModel) fragment.getViewModel();
-                f1 onDone = new f1(fragment, 10);
+                Runnable onDone = fragment::navigateUp;
                 // Same guard as the dimmer case: no second write while one is in progress, and
                 // inProgress must not be null.
                 Boolean busy = model.inProgress.getValue();
@@ -144,15 +147,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String node0Address = model.node0Address;
                     Objects.requireNonNull(manager);
                     Objects.requireNonNull(node0Address, "node0Address is null");
-                    ya.a_2 task = DeviceConnectionManager.runAsync(new LowVoltageWriteTask(manager, node0Address, node0Address, voltage + 8, voltage, delay, voltage - 6, nodeId));
+                    Completable task = DeviceConnectionManager.runAsync(new LowVoltageWriteTask(manager, node0Address, node0Address, voltage + 8, voltage, delay, voltage - 6, nodeId));
                     MenuLowVoltageViewModelConsumer onSubscribe = new MenuLowVoltageViewModelConsumer(model, 1);
-                    db.a_2.b_2 emptyConsumer = db.a_2.c;
-                    db.a_2.a_3 emptyAction = db.a_2.b;
-                    ya.a_2 tracked = task.e(onSubscribe, emptyConsumer, emptyAction, emptyAction).f(new RunnableWrapperAlt(model, 5));
-                    ActionRunnable onComplete = new ActionRunnable(onDone, 5);
+                    Consumer<Object> emptyConsumer = RxFunctions.EMPTY_CONSUMER;
+                    Action emptyAction = RxFunctions.EMPTY_ACTION;
+                    Completable tracked = task.doOnSubscribe(onSubscribe).doOnError(emptyConsumer).doOnComplete(emptyAction).doAfterTerminate(emptyAction).doFinally(new ActionRunnable(model, 5));
+                    RunnableWrapperAlt onComplete = new RunnableWrapperAlt(onDone, 5);
                     MenuLowVoltageViewModelConsumer onError = new MenuLowVoltageViewModelConsumer(model, 2);
-                    eb.b_2 observer = new eb.b_2(onError, onComplete);
-                    tracked.a(observer);
+                    ActionSubscriber observer = new ActionSubscriber(onError, onComplete);
+                    tracked.subscribe(observer);
                     model.addDisposable(observer);
                 }
                 break;
@@ -160,46 +163,46 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7: {
                 MenuSelectPresetViewModel model = (MenuSelectPresetViewModel) ((MenuSelectPresetFragment) target).getViewModel();
                 // Only shows a placeholder message; no preset is written.
-                model.toastMessage.b(model.getString(R.string.msg_to_be_implemented));
+                model.messageEvent.post(model.getString(R.string.msg_to_be_implemented));
                 break;
             }
             case 8:
-                ((HeadLightPhotoGalleryViewModel) ((HeadLightPhotoGalleryFragment) target).getViewModel()).editMode.setValue(Boolean.TRUE);
+                ((HeadLightPhotoGalleryViewModel) ((HeadLightPhotoGalleryFragment) target).getViewModel()).loadingState.setValue(Boolean.TRUE);
                 break;
             case 9: {
                 LoginFragment fragment = (LoginFragment) target;
                 // Stores login type 3 in the private "Login" preferences before the notice is
                 // shown. apply() writes in the background.
-                fragment.g0().getSharedPreferences("Login", 0).edit().putInt("LoginType", 3).apply();
-                Snackbar.k(v, "coming soon").l();
+                fragment.requireContext().getSharedPreferences("Login", 0).edit().putInt("LoginType", 3).apply();
+                Snackbar.make(v, "coming soon", Snackbar.LENGTH_SHORT).show();
                 break;
             }
             case 10: {
                 RockLightColorFragment fragment = (RockLightColorFragment) target;
                 RockLightColorViewModel model = (RockLightColorViewModel) fragment.getViewModel();
-                b1_2 onDone = new b1_2(fragment, 13);
-                ColorMode color = model.selectedColor;
+                Runnable onDone = fragment::navigateUp;
+                ColorMode color = model.subscription;
                 // With no color chosen, nothing is sent. There is no in-progress guard here, so
                 // every click starts another write.
                 if (color != null) {
-                    DeviceConnectionManager manager = model.connectionManager;
+                    DeviceConnectionManager manager = model.repository;
                     int rockLightId = model.rockLightId;
                     String rockLightAddress = model.rockLightAddress;
                     Objects.requireNonNull(manager);
                     Objects.requireNonNull(rockLightAddress, "rockLightAddress is null");
-                    ya.a_2 task = DeviceConnectionManager.runAsync(new RockLightColorWriteTask(manager, rockLightAddress, rockLightId, color));
-                    ActionRunnable onComplete = new ActionRunnable(onDone, 6);
-                    FragmentHolder onError = new FragmentHolder(model, 27);
-                    eb.b_2 observer = new eb.b_2(onError, onComplete);
-                    task.a(observer);
+                    Completable task = DeviceConnectionManager.runAsync(new RockLightColorWriteTask(manager, rockLightAddress, rockLightId, color));
+                    RunnableWrapper onComplete = new RunnableWrapper(onDone, 6);
+                    ActionDispatcher onError = new ActionDispatcher(model, 9);
+                    ActionSubscriber observer = new ActionSubscriber(onError, onComplete);
+                    task.subscribe(observer);
                     model.addDisposable(observer);
                 }
                 break;
             }
             case 11: {
                 RockLightLightFragment fragment = (RockLightLightFragment) target;
-                Animation hide = AnimationUtils.loadAnimation(fragment.g0(), R.anim.animation_alpha_hide);
-                Animation transHide = AnimationUtils.loadAnimation(fragment.g0(), R.anim.animation_alpha_trans_hide);
+                Animation hide = AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.animation_alpha_hide);
+                Animation transHide = AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.animation_alpha_trans_hide);
                 ((FragmentRockLightLightBinding) fragment.getBinding()).controlsLayout.startAnimation(hide);
                 ((FragmentRockLightLightBinding) fragment.getBinding()).sliderLayout.startAnimation(hide);
                 ((FragmentRockLightLightBinding) fragment.getBinding()).backgroundOverlay.startAnimation(transHide);
@@ -209,25 +212,25 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 12:
-                ((RockLightPhotoGalleryViewModel) ((RockLightPhotoGalleryFragment) target).getViewModel()).editMode.setValue(Boolean.TRUE);
+                ((RockLightPhotoGalleryViewModel) ((RockLightPhotoGalleryFragment) target).getViewModel()).loadingState.setValue(Boolean.TRUE);
                 break;
             case 13: {
                 RockLightPrismCycleFragment fragment = (RockLightPrismCycleFragment) target;
                 RockLightPrismCycleViewModel model = (RockLightPrismCycleViewModel) fragment.getViewModel();
-                b1_2 onDone = new b1_2(fragment, 14);
+                Runnable onDone = fragment::navigateUp;
                 // prismCycle must be set. A null value throws here instead of sending a write.
-                RockLightMode prismCycle = model.prismCycle.getValue();
+                RockLightMode prismCycle = model.stateLiveData.getValue();
                 Objects.requireNonNull(prismCycle);
-                ya.a_2 task = model.connectionManager.writePrismCycle(model.rockLightId, model.rockLightAddress, prismCycle);
-                ActionRunnable onComplete = new ActionRunnable(onDone, 7);
-                FragmentHolder onError = new FragmentHolder(model, 28);
-                eb.b_2 observer = new eb.b_2(onError, onComplete);
-                task.a(observer);
+                Completable task = model.repository.writePrismCycle(model.mediaId, model.folderName, prismCycle);
+                RunnableWrapper onComplete = new RunnableWrapper(onDone, 7);
+                ActionDispatcher onError = new ActionDispatcher(model, 11);
+                ActionSubscriber observer = new ActionSubscriber(onError, onComplete);
+                task.subscribe(observer);
                 model.addDisposable(observer);
                 break;
             }
             case 14:
-                ((RockLightVideoGalleryViewModel) ((RockLightVideoGalleryFragment) target).getViewModel()).editMode.setValue(Boolean.FALSE);
+                ((RockLightVideoGalleryViewModel) ((RockLightVideoGalleryFragment) target).getViewModel()).loadingState.setValue(Boolean.FALSE);
                 break;
             case 15:
                 ((View) target).performClick();

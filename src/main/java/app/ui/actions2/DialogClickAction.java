@@ -16,7 +16,7 @@ import com.zennolia.projectx.ui.ghost_box.menu.MenuEngineOffTimeoutFragment;
 import com.zennolia.projectx.ui.ghost_box.menu.MenuEngineOffTimeoutViewModel;
 import com.zennolia.projectx.ui.vehicle.VehicleProfileFragment;
 
-import navigation.NavigationHelper;
+import app.navigation.NavigationHelper;
 
 /**
  * One listener serves several dialogs. The type value selects the behaviour, and target must be
@@ -38,7 +38,7 @@ public final class DialogClickAction implements DialogInterface.OnClickListener 
             case 0: {
                 OptionsDialogFragment fragment = (OptionsDialogFragment) target;
                 OptionsDialogFragment.Companion companion = OptionsDialogFragment.Companion;
-                e7.e.i(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Rebuilds the content view and puts it into the dialog when one exists. Then it
                 // starts the pending request again, if there is one.
                 View content = fragment.createContentView(false);
@@ -62,41 +62,41 @@ public final class DialogClickAction implements DialogInterface.OnClickListener 
                 uri += activity.getPackageName();
 
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse(uri));
-                activity.settingsLauncher.a(intent);
+                activity.settingsLauncher.launch(intent);
                 break;
             }
 
             // Cases 2 to 5 differ only in which fragment's view model performs the navigation.
             case 2: {
                 AddDeviceSearchViewModel viewModel = (AddDeviceSearchViewModel) ((AddDeviceSearchFragment) target).getViewModel2();
-                androidx.navigation.u_2 directions = NavigationHelper.createDirections();
-                viewModel.navigator.navigate(directions);
+                androidx.navigation.NavDirections directions = NavigationHelper.createDirections();
+                viewModel.navigate(directions);
                 break;
             }
 
             case 3: {
                 EditFunctionViewModel viewModel = (EditFunctionViewModel) ((EditFunctionFragment) target).getViewModel2();
-                androidx.navigation.u_2 directions = NavigationHelper.createDirections();
-                viewModel.navigator.navigate(directions);
+                androidx.navigation.NavDirections directions = NavigationHelper.createDirections();
+                viewModel.navigate(directions);
                 break;
             }
 
             case 4: {
                 MenuDimmerForKeypadViewModel viewModel = (MenuDimmerForKeypadViewModel) ((MenuDimmerForKeypadFragment) target).getViewModel2();
-                androidx.navigation.u_2 directions = NavigationHelper.createDirections();
-                viewModel.navigator.navigate(directions);
+                androidx.navigation.NavDirections directions = NavigationHelper.createDirections();
+                viewModel.navigate(directions);
                 break;
             }
 
             case 5: {
                 MenuEngineOffTimeoutViewModel viewModel = (MenuEngineOffTimeoutViewModel) ((MenuEngineOffTimeoutFragment) target).getViewModel2();
-                androidx.navigation.u_2 directions = NavigationHelper.createDirections();
-                viewModel.navigator.navigate(directions);
+                androidx.navigation.NavDirections directions = NavigationHelper.createDirections();
+                viewModel.navigate(directions);
                 break;
             }
 
             default:
-                ((VehicleProfileFragment) target).galleryLauncher.a("image/*");
+                ((VehicleProfileFragment) target).galleryLauncher.launch("image/*");
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import compat.DismissibleDialog;
+import android.content.DialogInterface;
 
 /**
  * Click listener that closes the given dialog; every kind does the same.
@@ -26,45 +26,45 @@ public final class CloseDialogListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                // The widening to DismissibleDialog only compiles because AlertDialog implements
+                // The widening to DialogInterface only compiles because AlertDialog implements
                 // it, so the call reaches the same dialog.
-                DismissibleDialog dialog = this.dialog;
+                DialogInterface dialog = this.dialog;
                 dialog.dismiss();
                 return;
             }
 
             case 1: {
-                DismissibleDialog dialog = this.dialog;
+                DialogInterface dialog = this.dialog;
                 dialog.dismiss();
                 return;
             }
 
             case 2: {
-                DismissibleDialog dialog = this.dialog;
+                DialogInterface dialog = this.dialog;
                 dialog.dismiss();
                 return;
             }
 
             case 3: {
-                DismissibleDialog dialog = this.dialog;
+                DialogInterface dialog = this.dialog;
                 dialog.dismiss();
                 return;
             }
 
             case 4: {
-                DismissibleDialog dialog = this.dialog;
+                DialogInterface dialog = this.dialog;
                 dialog.dismiss();
                 return;
             }
 
             case 5: {
-                DismissibleDialog dialog = this.dialog;
+                DialogInterface dialog = this.dialog;
                 dialog.dismiss();
                 return;
             }
 
             default: {
-                DismissibleDialog dialog = this.dialog;
+                DialogInterface dialog = this.dialog;
                 dialog.dismiss();
                 return;
             }

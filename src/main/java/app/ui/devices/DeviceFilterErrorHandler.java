@@ -4,7 +4,7 @@ import androidx.arch.core.util.Function;
 
 import util.function.ThrowingConsumer;
 
-import com.zennolia.projectx.ui.add_device.AddDeviceAdapter;
+import com.zennolia.projectx.ui.add_device.DeviceAdapter;
 import com.zennolia.projectx.ui.add_device.AddDeviceSearchViewModel;
 
 /**
@@ -19,11 +19,15 @@ public final class DeviceFilterErrorHandler implements Function, ThrowingConsume
     }
 
     @Override
+    public final void accept(Object value) {
+        onError(value);
+    }
+
     public final void onError(Object value) {
         AddDeviceSearchViewModel viewModel = this.viewModel;
         value = (Throwable) value;
         // Posts only the message, which is null when the throwable was created without one.
-        viewModel.errorEvent.post(((Throwable) value).getMessage());
+        viewModel.noticeEvent.post(((Throwable) value).getMessage());
     }
 
     /**
@@ -32,9 +36,9 @@ public final class DeviceFilterErrorHandler implements Function, ThrowingConsume
     @Override
     public final Object apply(Object value) {
         AddDeviceSearchViewModel viewModel = this.viewModel;
-        value = (AddDeviceAdapter.AddDeviceListItem) value;
+        value = (DeviceAdapter.AddDeviceListItem) value;
         // Matches on deviceId against selectedAddresses; the enabled flag is consulted only for
         // unselected items.
-        return viewModel.selectedAddresses.contains(((AddDeviceAdapter.AddDeviceListItem) value).deviceId) || !((AddDeviceAdapter.AddDeviceListItem) value).enabled;
+        return viewModel.pairedAddresses.contains(((DeviceAdapter.AddDeviceListItem) value).code) || !((DeviceAdapter.AddDeviceListItem) value).enabled;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import compat.DismissibleDialog;
+import android.content.DialogInterface;
 
 /**
  * Click listener that dismisses the given dialog; every kind does the same.
@@ -26,39 +26,39 @@ public final class DismissDialogListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                // This assignment compiles only because AlertDialog is a DismissibleDialog, so
+                // This assignment compiles only because AlertDialog is a DialogInterface, so
                 // dismiss() here is the dialog's own dismiss.
-                DismissibleDialog dialog = this.dialog;
+                DialogInterface dialog = this.dialog;
                 dialog.dismiss();
                 return;
             }
 
             case 1: {
-                DismissibleDialog dialog = this.dialog;
+                DialogInterface dialog = this.dialog;
                 dialog.dismiss();
                 return;
             }
 
             case 2: {
-                DismissibleDialog dialog = this.dialog;
+                DialogInterface dialog = this.dialog;
                 dialog.dismiss();
                 return;
             }
 
             case 3: {
-                DismissibleDialog dialog = this.dialog;
+                DialogInterface dialog = this.dialog;
                 dialog.dismiss();
                 return;
             }
 
             case 4: {
-                DismissibleDialog dialog = this.dialog;
+                DialogInterface dialog = this.dialog;
                 dialog.dismiss();
                 return;
             }
 
             case 5: {
-                DismissibleDialog dialog = this.dialog;
+                DialogInterface dialog = this.dialog;
                 dialog.dismiss();
                 return;
             }
@@ -66,7 +66,7 @@ public final class DismissDialogListener implements View.OnClickListener {
             // Negative kinds and kinds above 5 land here and behave the same as the numbered
             // cases.
             default: {
-                DismissibleDialog dialog = this.dialog;
+                DialogInterface dialog = this.dialog;
                 dialog.dismiss();
                 return;
             }

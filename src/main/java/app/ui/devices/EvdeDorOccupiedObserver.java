@@ -43,11 +43,11 @@ public final class EvdeDorOccupiedObserver implements Observer {
 
             default: {
                 Fragment fragment = this.fragment;
-                View view = fragment.q().inflate(R.layout.dialog_add_ghost_box_occupied, null);
-                LoadingDialogBuilder builder = new LoadingDialogBuilder(fragment.g0());
-                builder.a.p = view;
-                builder.b(false);
-                AlertDialog dialog = builder.a();
+                View view = fragment.getLayoutInflater().inflate(R.layout.dialog_add_ghost_box_occupied, null);
+                LoadingDialogBuilder builder = new LoadingDialogBuilder(fragment.requireContext());
+                builder.setView(view);
+                builder.setCancelable(false);
+                AlertDialog dialog = builder.create();
                 // Tapping outside never closes this dialog, which leaves the close icon as the way
                 // out.
                 dialog.setCanceledOnTouchOutside(false);

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -67,9 +66,9 @@ public final class FragmentObserver implements Observer {
             case 0: {
                 Fragment fragment = (AddDeviceSearchFragment) target;
                 // Kinds 0, 4, 6, 7, 9, 11 and 13 to 16 all expect a String and show it in a
-                // Snackbar on the fragment's h0() view.
+                // Snackbar on the fragment's requireView() view.
                 String message = (String) value;
-                Snackbar.k(fragment.h0(), message).l();
+                Snackbar.make(fragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
                 return;
             }
 
@@ -78,17 +77,15 @@ public final class FragmentObserver implements Observer {
                 // This is the same alert as KeypadDisconnectObserver, but Confirm runs
                 // DialogClickAction kind 3.
                 if (value == state) {
-                    Context context = fragment.g0();
-                    int themeId = AlertDialog.i(context, 0);
-                    Context themedContext = new ContextThemeWrapper(context, AlertDialog.i(context, themeId));
+                    Context context = fragment.requireContext();
+                    Context themedContext = context;
                     LayoutInflater inflater = (LayoutInflater) themedContext.getSystemService("layout_inflater");
                     AlertDialog.Builder builder = new LoadingDialogBuilder(themedContext);
-                    AlertController.AlertParams params = builder.a;
-                    params.k = false;
-                    params.d = "Keypad disconnected";
-                    params.f = "Press Confirm and return to the Keypad page to reconnect";
-                    builder.c(fragment.w(R.string.label_confirm_upper), new DialogClickAction(fragment, 3));
-                    builder.e();
+                    builder.setCancelable(false);
+                    builder.setTitle("Keypad disconnected");
+                    builder.setMessage("Press Confirm and return to the Keypad page to reconnect");
+                    builder.setPositiveButton(fragment.getString(R.string.label_confirm_upper), new DialogClickAction(fragment, 3));
+                    builder.show();
                 }
                 return;
             }
@@ -98,11 +95,11 @@ public final class FragmentObserver implements Observer {
                 Boolean loading = (Boolean) value;
                 // Unboxing a null Boolean here throws NullPointerException.
                 if (loading) {
-                    Dialog loadingDialog = fragment.loadingDialog;
+                    Dialog loadingDialog = fragment.appBar;
                     // A new loading dialog is created only when none is visible, so the field
                     // always holds the latest one.
                     if (loadingDialog == null || !loadingDialog.isShowing()) {
-                        fragment.loadingDialog = LoadingDialogHelper.show(fragment.g0());
+                        fragment.appBar = LoadingDialogHelper.show(fragment.requireContext());
                         // This return skips the dismiss below only when a dialog was just created.
                         // A true value that arrives while a dialog is already showing falls
                         // through and dismisses it.
@@ -111,9 +108,9 @@ public final class FragmentObserver implements Observer {
                 }
                 // Reached on false, and on true while a dialog is showing. Only a showing dialog
                 // is dismissed, and the field keeps its reference.
-                Dialog loadingDialog = fragment.loadingDialog;
+                Dialog loadingDialog = fragment.appBar;
                 if (loadingDialog != null && loadingDialog.isShowing()) {
-                    fragment.loadingDialog.dismiss();
+                    fragment.appBar.dismiss();
                 }
                 return;
             }
@@ -124,15 +121,15 @@ public final class FragmentObserver implements Observer {
                 // loadingDialog.
                 Boolean loading = (Boolean) value;
                 if (loading) {
-                    Dialog loadingDialog = fragment.loadingDialog;
+                    Dialog loadingDialog = fragment.appBar;
                     if (loadingDialog == null || !loadingDialog.isShowing()) {
-                        fragment.loadingDialog = LoadingDialogHelper.show(fragment.g0());
+                        fragment.appBar = LoadingDialogHelper.show(fragment.requireContext());
                         return;
                     }
                 }
-                Dialog loadingDialog = fragment.loadingDialog;
+                Dialog loadingDialog = fragment.appBar;
                 if (loadingDialog != null && loadingDialog.isShowing()) {
-                    fragment.loadingDialog.dismiss();
+                    fragment.appBar.dismiss();
                 }
                 return;
             }
@@ -140,25 +137,23 @@ public final class FragmentObserver implements Observer {
             case 4: {
                 Fragment fragment = (MenuButtonNumberFragment) target;
                 String message = (String) value;
-                Snackbar.k(fragment.h0(), message).l();
+                Snackbar.make(fragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
                 return;
             }
 
             case 5: {
                 Fragment fragment = (MenuEngineOffTimeoutFragment) target;
                 if (value == state) {
-                    Context context = fragment.g0();
-                    int themeId = AlertDialog.i(context, 0);
-                    Context themedContext = new ContextThemeWrapper(context, AlertDialog.i(context, themeId));
+                    Context context = fragment.requireContext();
+                    Context themedContext = context;
                     LayoutInflater inflater = (LayoutInflater) themedContext.getSystemService("layout_inflater");
                     AlertDialog.Builder builder = new LoadingDialogBuilder(themedContext);
-                    AlertController.AlertParams params = builder.a;
-                    params.k = false;
-                    params.d = "Keypad disconnected";
-                    params.f = "Press Confirm and return to the Keypad page to reconnect";
+                    builder.setCancelable(false);
+                    builder.setTitle("Keypad disconnected");
+                    builder.setMessage("Press Confirm and return to the Keypad page to reconnect");
                     // Same disconnect alert as kind 1, with DialogClickAction kind 5.
-                    builder.c(fragment.w(R.string.label_confirm_upper), new DialogClickAction(fragment, 5));
-                    builder.e();
+                    builder.setPositiveButton(fragment.getString(R.string.label_confirm_upper), new DialogClickAction(fragment, 5));
+                    builder.show();
                 }
                 return;
             }
@@ -166,14 +161,14 @@ public final class FragmentObserver implements Observer {
             case 6: {
                 Fragment fragment = (MenuLowVoltageFragment) target;
                 String message = (String) value;
-                Snackbar.k(fragment.h0(), message).l();
+                Snackbar.make(fragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
                 return;
             }
 
             case 7: {
                 Fragment fragment = (MenuSelectPresetFragment) target;
                 String message = (String) value;
-                Snackbar.k(fragment.h0(), message).l();
+                Snackbar.make(fragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
                 return;
             }
 
@@ -185,7 +180,7 @@ public final class FragmentObserver implements Observer {
                 if (loading) {
                     Dialog dialog = fragment.loadingDialog;
                     if (dialog == null || !dialog.isShowing()) {
-                        fragment.loadingDialog = LoadingDialogHelper.show(fragment.g0());
+                        fragment.loadingDialog = LoadingDialogHelper.show(fragment.requireContext());
                         return;
                     }
                 }
@@ -199,17 +194,17 @@ public final class FragmentObserver implements Observer {
             case 9: {
                 Fragment fragment = (HeadLightFragment) target;
                 String message = (String) value;
-                Snackbar.k(fragment.h0(), message).l();
+                Snackbar.make(fragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
                 return;
             }
 
             case 10: {
                 BindingFragment fragment = (HeadLightFullScreenFragment) target;
                 Boolean tapped = (Boolean) value;
-                // A true value resets screenTapped to false and a false value does nothing; a null
+                // A true value resets controlsVisible to false and a false value does nothing; a null
                 // value throws on unboxing.
                 if (tapped) {
-                    ((HeadLightFullScreenViewModel) fragment.getViewModel()).screenTapped.setValue(Boolean.FALSE);
+                    ((HeadLightFullScreenViewModel) fragment.getViewModel()).controlsVisible.setValue(Boolean.FALSE);
                 }
                 return;
             }
@@ -217,7 +212,7 @@ public final class FragmentObserver implements Observer {
             case 11: {
                 Fragment fragment = (HeadLightPreviewFragment) target;
                 String message = (String) value;
-                Snackbar.k(fragment.h0(), message).l();
+                Snackbar.make(fragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
                 return;
             }
 
@@ -232,28 +227,28 @@ public final class FragmentObserver implements Observer {
             case 13: {
                 Fragment fragment = (SelectDeviceFragment) target;
                 String message = (String) value;
-                Snackbar.k(fragment.h0(), message).l();
+                Snackbar.make(fragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
                 return;
             }
 
             case 14: {
                 Fragment fragment = (RockLightLightFragment) target;
                 String message = (String) value;
-                Snackbar.k(fragment.h0(), message).l();
+                Snackbar.make(fragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
                 return;
             }
 
             case 15: {
                 Fragment fragment = (RockLightPreviewFragment) target;
                 String message = (String) value;
-                Snackbar.k(fragment.h0(), message).l();
+                Snackbar.make(fragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
                 return;
             }
 
             case 16: {
                 Fragment fragment = (RockLightPrismCycleFragment) target;
                 String message = (String) value;
-                Snackbar.k(fragment.h0(), message).l();
+                Snackbar.make(fragment.requireView(), message, Snackbar.LENGTH_SHORT).show();
                 return;
             }
 
@@ -262,7 +257,7 @@ public final class FragmentObserver implements Observer {
                 // RockLightVideoGalleryFragment.
                 RockLightVideoGalleryFragment fragment = (RockLightVideoGalleryFragment) target;
                 List list = (List) value;
-                fragment.videoAdapter.submitList(list);
+                fragment.photoAdapter.submitList(list);
                 return;
             }
         }

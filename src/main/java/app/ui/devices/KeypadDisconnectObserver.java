@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -49,23 +48,21 @@ public final class KeypadDisconnectObserver implements Observer {
                 // An identity check, so only the STATE_DISCONNECTED constant opens the alert;
                 // other states and null are ignored.
                 if (value == DeviceState.STATE_DISCONNECTED) {
-                    Context context = fragment.g0();
+                    Context context = fragment.requireContext();
                     // The theme id from the first lookup is passed back into AlertDialog.i, and
                     // the context is wrapped with that second result.
-                    int themeId = AlertDialog.i(context, 0);
-                    Context themedContext = new ContextThemeWrapper(context, AlertDialog.i(context, themeId));
+                    Context themedContext = context;
                     LayoutInflater inflater = (LayoutInflater) themedContext.getSystemService("layout_inflater");
                     AlertDialog.Builder builder = new LoadingDialogBuilder(themedContext);
-                    AlertController.AlertParams params = builder.a;
-                    params.k = false;
+                    builder.setCancelable(false);
                     // Title and message are literal strings rather than resources, so they are not
                     // localized.
-                    params.d = "Keypad disconnected";
-                    params.f = "Press Confirm and return to the Keypad page to reconnect";
+                    builder.setTitle("Keypad disconnected");
+                    builder.setMessage("Press Confirm and return to the Keypad page to reconnect");
                     // Confirm runs DialogClickAction kind 2 on this fragment; FragmentObserver
                     // uses kinds 3 and 5 for its own fragments.
-                    builder.c(fragment.w(R.string.label_confirm_upper), new DialogClickAction(fragment, 2));
-                    builder.e();
+                    builder.setPositiveButton(fragment.getString(R.string.label_confirm_upper), new DialogClickAction(fragment, 2));
+                    builder.show();
                 }
                 return;
             }

@@ -8,8 +8,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.widget.f1;
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.NavDirections;
+import android.util.TypedValue;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -27,7 +28,7 @@ import com.zennolia.projectx.ui.ghost_box.menu.MenuLowVoltageFragment;
 import com.zennolia.projectx.ui.ghost_box.menu.MenuShareCodeFragment;
 import com.zennolia.projectx.ui.ghost_box.menu.MenuShareCodeViewModel;
 import com.zennolia.projectx.ui.head_light.HeadLightFullScreenFragment;
-import com.zennolia.projectx.ui.head_light.HeadLightMedia;
+import com.zennolia.projectx.ui.head_light.ToggleAdapter;
 import com.zennolia.projectx.ui.head_light.HeadLightPhotoGalleryFragment;
 import com.zennolia.projectx.ui.head_light.HeadLightPreviewFragment;
 import com.zennolia.projectx.ui.home.AddDeviceFragment;
@@ -37,7 +38,7 @@ import com.zennolia.projectx.ui.rock_light.RockLightColorFragment;
 import com.zennolia.projectx.ui.rock_light.RockLightFragment;
 import com.zennolia.projectx.ui.rock_light.RockLightFullScreenFragment;
 import com.zennolia.projectx.ui.rock_light.RockLightFullScreenViewModel;
-import com.zennolia.projectx.ui.rock_light.RockLightMedia;
+import com.zennolia.projectx.ui.rock_light.RockLightToggleAdapter;
 import com.zennolia.projectx.ui.rock_light.RockLightPhotoGalleryFragment;
 import com.zennolia.projectx.ui.rock_light.RockLightPreviewFragment;
 import com.zennolia.projectx.ui.rock_light.RockLightVideoGalleryFragment;
@@ -61,7 +62,7 @@ import app.evdedor.ui.ResultHandler;
 
 import status.ResponseFactory;
 
-import state.DeviceInfo;
+import app.device.DeviceInfo;
 import state.KeypadState;
 
 import loader.DeviceLoader;
@@ -82,9 +83,12 @@ import app.callbacks.ShareCodeRequest;
 
 import app.ble.registry.ParamUtils;
 
-import app.model.RockLightViewModelCallback;
+import app.host.ActionDispatcher;
+import app.rx.ActionSubscriber;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
-import dialog.DialogButtonClickListener;
+import app.evdedor.ui.DialogButtonClickListener;
 
 /**
  * Dispatches LiveData changes to the screen or view model chosen by {@code selector}.
@@ -104,6 +108,13 @@ public final class LiveDataObserver implements Observer {
     public LiveDataObserver(Object target, int selector) {
         this.selector = selector;
         this.target = target;
+    }
+
+    /** The dialog theme of the context's theme (alertDialogTheme), as AlertDialog resolves it. */
+    private static int resolveDialogTheme(Context context) {
+        TypedValue outValue = new TypedValue();
+        context.getTheme().resolveAttribute(androidx.appcompat.R.attr.alertDialogTheme, outValue, true);
+        return outValue.resourceId;
     }
 
     @Override
@@ -147,15 +158,15 @@ public final class LiveDataObserver implements Observer {
                 // request, so the change is undone without sending anything.
                 DeviceLoader.LoadCallback loadingState = boxViewModel.stateHolder.get();
                 if (loadingState != null) {
-                    ya.a_2 connectTask = boxViewModel.connectionManager.connectNode(
+                    Completable connectTask = boxViewModel.connectionManager.connectNode(
                                     boxViewModel.boxId,
                                     boxViewModel.evdeDorAddress,
                                     boxViewModel.evdeDorAddress,
                                     connectedValue)
-                            .f(new CallbackRunnable(loadingState, 2));
-                    eb.b_2 connectObserver = new eb.b_2(new ResultHandler(boxViewModel, 3),
+                            .doFinally(new CallbackRunnable(loadingState, 2));
+                    ActionSubscriber connectObserver = new ActionSubscriber(new ResultHandler(boxViewModel, 3),
                             NoOpTask.NO_OP_2);
-                    connectTask.a(connectObserver);
+                    connectTask.subscribe(connectObserver);
                     // Registering the observer with the view model ties the request's lifetime to
                     // that model.
                     boxViewModel.addSubscription(connectObserver);
@@ -173,22 +184,20 @@ public final class LiveDataObserver implements Observer {
                 Objects.requireNonNull(selectChannelFragment);
 
                 if (newValue == STATE_DISCONNECTED) {
-                    Context context = selectChannelFragment.g0();
-                    int i = androidx.appcompat.app.b_2.i(context, 0);
+                    Context context = selectChannelFragment.requireContext();
                     Context context2 = new ContextThemeWrapper(context,
-                            androidx.appcompat.app.b_2.i(context, i));
+                            resolveDialogTheme(context));
                     LayoutInflater _inflater = (LayoutInflater) context2
                             .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-                    androidx.appcompat.app.b_2.a_2 builder = new LoadingDialogBuilder(context2);
-                    AlertController.b_2 params = builder.a;
-                    params.k = false;
-                    params.f = "Press Confirm and return to the Keypad page to reconnect";
-                    params.d = "Keypad disconnected";
-                    builder.c(selectChannelFragment.w(
+                    AlertDialog.Builder builder = new LoadingDialogBuilder(context2);
+                    builder.setCancelable(false);
+                    builder.setMessage("Press Confirm and return to the Keypad page to reconnect");
+                    builder.setTitle("Keypad disconnected");
+                    builder.setPositiveButton(selectChannelFragment.getString(
                             R.string.label_confirm_upper), new DialogClickListener(
                             selectChannelFragment, 1));
-                    builder.e();
+                    builder.show();
                 }
                 break;
             }
@@ -206,15 +215,15 @@ public final class LiveDataObserver implements Observer {
                         if (loadEvent == null) {
                             keypadModel.keyPadReady.setValue(!connectValue);
                         } else {
-                            ya.a_2 connectTask = keypadModel.deviceService.connectNode(
+                            Completable connectTask = keypadModel.deviceService.connectNode(
                                     keypadModel.keyPadId,
                                     keypadModel.connectedAddress,
                                     keypadModel.keyPadAddress,
-                                    connectValue).f(
+                                    connectValue).doFinally(
                                     new ActionRunnable(loadEvent, 0));
-                            eb.b_2 connectObserver = new eb.b_2(new ErrorHandler(keypadModel, 2),
+                            ActionSubscriber connectObserver = new ActionSubscriber(new ErrorHandler(keypadModel, 2),
                                     NoOpRunnable.NO_OP_2);
-                            connectTask.a(connectObserver);
+                            connectTask.subscribe(connectObserver);
                             keypadModel.addSubscription(connectObserver);
                         }
                     }
@@ -229,8 +238,8 @@ public final class LiveDataObserver implements Observer {
                 int initialState = LowVoltageFragment.INITIAL_STATE;
                 Objects.requireNonNull(lowVoltageFragment);
                 if (isReady.booleanValue()) {
-                    lowVoltageFragment.getSupportActionBar().t(
-                            lowVoltageFragment.w(R.string.label_add_device_setting_upper));
+                    lowVoltageFragment.getSupportActionBar().setTitle(
+                            lowVoltageFragment.getString(R.string.label_add_device_setting_upper));
                 }
                 break;
             }
@@ -240,8 +249,8 @@ public final class LiveDataObserver implements Observer {
                 int initialState = OverCProtectionFragment.INITIAL_STATE;
                 Objects.requireNonNull(protectionFragment);
                 if (isEnabled.booleanValue()) {
-                    protectionFragment.getSupportActionBar().t(
-                            protectionFragment.w(R.string.label_add_device_setting_upper));
+                    protectionFragment.getSupportActionBar().setTitle(
+                            protectionFragment.getString(R.string.label_add_device_setting_upper));
                 }
                 break;
             }
@@ -253,17 +262,17 @@ public final class LiveDataObserver implements Observer {
                 int defaultValue = MenuButtonNumberFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(buttonNumberFragment);
                 if (loading.booleanValue()) {
-                    Dialog dialog = buttonNumberFragment.loadingDialog;
+                    Dialog dialog = buttonNumberFragment.dialog;
                     if (dialog == null || !dialog.isShowing()) {
                         // Leaving here keeps the dialog that was just shown from being dismissed
                         // by the step below.
-                        buttonNumberFragment.loadingDialog = LoadingDialogHelper.show(buttonNumberFragment.g0());
+                        buttonNumberFragment.dialog = LoadingDialogHelper.show(buttonNumberFragment.requireContext());
                         break;
                     }
                 }
-                Dialog dialog = buttonNumberFragment.loadingDialog;
+                Dialog dialog = buttonNumberFragment.dialog;
                 if (dialog != null && dialog.isShowing()) {
-                    buttonNumberFragment.loadingDialog.dismiss();
+                    buttonNumberFragment.dialog.dismiss();
                     break;
                 }
                 break;
@@ -275,21 +284,19 @@ public final class LiveDataObserver implements Observer {
                 Objects.requireNonNull(dimmerFragment);
 
                 if (newValue == STATE_DISCONNECTED) {
-                    Context context = dimmerFragment.g0();
-                    int i = androidx.appcompat.app.b_2.i(context, 0);
+                    Context context = dimmerFragment.requireContext();
                     Context context2 = new ContextThemeWrapper(context,
-                            androidx.appcompat.app.b_2.i(context, i));
+                            resolveDialogTheme(context));
                     LayoutInflater _inflater = (LayoutInflater) context2
                             .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-                    androidx.appcompat.app.b_2.a_2 builder = new LoadingDialogBuilder(context2);
-                    AlertController.b_2 params = builder.a;
-                    params.k = false;
-                    params.f = "Press Confirm and return to the Keypad page to reconnect";
-                    params.d = "Keypad disconnected";
-                    builder.c(dimmerFragment.w(
+                    AlertDialog.Builder builder = new LoadingDialogBuilder(context2);
+                    builder.setCancelable(false);
+                    builder.setMessage("Press Confirm and return to the Keypad page to reconnect");
+                    builder.setTitle("Keypad disconnected");
+                    builder.setPositiveButton(dimmerFragment.getString(
                             R.string.label_confirm_upper), new DialogClickAction(dimmerFragment, 4));
-                    builder.e();
+                    builder.show();
                 }
                 break;
             }
@@ -298,7 +305,7 @@ public final class LiveDataObserver implements Observer {
                 MenuEngineOffTimeoutFragment timeoutFragment = (MenuEngineOffTimeoutFragment) target;
                 String timeoutTime = (String) newValue;
                 int defaultValue = MenuEngineOffTimeoutFragment.DEFAULT_VALUE;
-                Snackbar.k(timeoutFragment.h0(), timeoutTime).l();
+                Snackbar.make(timeoutFragment.requireView(), timeoutTime, Snackbar.LENGTH_SHORT).show();
                 break;
             }
             case 9: {
@@ -307,15 +314,15 @@ public final class LiveDataObserver implements Observer {
                 int defaultValue = MenuLowVoltageFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(lowVoltageFragment);
                 if (connectSignal.booleanValue()) {
-                    Dialog dialog = lowVoltageFragment.loadingDialog;
+                    Dialog dialog = lowVoltageFragment.dialog;
                     if (dialog == null || !dialog.isShowing()) {
-                        lowVoltageFragment.loadingDialog = LoadingDialogHelper.show(lowVoltageFragment.g0());
+                        lowVoltageFragment.dialog = LoadingDialogHelper.show(lowVoltageFragment.requireContext());
                         break;
                     }
                 }
-                Dialog dialog = lowVoltageFragment.loadingDialog;
+                Dialog dialog = lowVoltageFragment.dialog;
                 if (dialog != null && dialog.isShowing()) {
-                    lowVoltageFragment.loadingDialog.dismiss();
+                    lowVoltageFragment.dialog.dismiss();
                     break;
                 }
                 break;
@@ -336,7 +343,7 @@ public final class LiveDataObserver implements Observer {
                         shareCodeFragment.digitInput6.getText().length() == 0) {
                     MenuShareCodeViewModel viewModel =
                             (MenuShareCodeViewModel) shareCodeFragment.getViewModel2();
-                    viewModel.messageEvent.post(shareCodeFragment.w(R.string.msg_share_code_incomplete));
+                    viewModel.messageEvent.post(shareCodeFragment.getString(R.string.msg_share_code_incomplete));
                     break;
                 }
 
@@ -353,7 +360,7 @@ public final class LiveDataObserver implements Observer {
 
                 MenuShareCodeViewModel shareCodeViewModel =
                         (MenuShareCodeViewModel) shareCodeFragment.getViewModel2();
-                f1 afterShareAction = new f1(shareCodeFragment, 13);
+                Runnable afterShareAction = shareCodeFragment::navigateUp;
 
                 // This state is set to true before any request is built, so it is already set when
                 // the first request runs.
@@ -378,23 +385,22 @@ public final class LiveDataObserver implements Observer {
                 // list order; one request is made for each entry.
                 List itemList = new ArrayList();
                 itemList.add(shareCodeViewModel.shareCode);
-                for (DeviceSettings deviceSettings : shareCodeViewModel.shareItems) {
+                for (DeviceSettings deviceSettings : (List<DeviceSettings>) shareCodeViewModel.shareItems) {
                     itemList.add(deviceSettings.label);
                 }
 
-                int bufferSize = ya.g_2.a;
-                gb.g_2 itemSource = new gb.g_2<>(itemList);
+                int bufferSize = Flowable.bufferSize();
+                Flowable itemSource = Flowable.fromIterable(itemList);
                 ShareCodeRequest shareRequest = new ShareCodeRequest(
                         shareCodeViewModel,
                         shareCodeBytes,
                         10);
-                f3.g_2.e(Integer.MAX_VALUE, "maxConcurrency");
-                ya.a_2 shareTask = new gb.e<>(itemSource, shareRequest)
-                        .f(new app.ui.actions.ActionRunnable(shareCodeViewModel, 6));
+                Completable shareTask = itemSource.flatMapCompletable(shareRequest, false, Integer.MAX_VALUE)
+                        .doFinally(new app.ui.actions.ActionRunnable(shareCodeViewModel, 6));
                 // The completion handler receives the same byte array that the requests use.
-                eb.b_2 shareObserver = new eb.b_2(ColorMappers.DEFAULT_HANDLER,
+                ActionSubscriber shareObserver = new ActionSubscriber(ColorMappers.DEFAULT_HANDLER,
                         new ModelActionRunnable(shareCodeViewModel, shareCodeBytes, afterShareAction, 1));
-                shareTask.a(shareObserver);
+                shareTask.subscribe(shareObserver);
                 shareCodeViewModel.addSubscription(shareObserver);
                 break;
             }
@@ -403,7 +409,7 @@ public final class LiveDataObserver implements Observer {
                 HeadLightFullScreenFragment screenFragment = (HeadLightFullScreenFragment) target;
                 String backPage = (String) newValue;
                 int defaultLayoutId = HeadLightFullScreenFragment.defaultLayoutId;
-                Snackbar.k(screenFragment.h0(), backPage).l();
+                Snackbar.make(screenFragment.requireView(), backPage, Snackbar.LENGTH_SHORT).show();
                 break;
             }
             // The new list replaces the adapter's current content.
@@ -418,15 +424,15 @@ public final class LiveDataObserver implements Observer {
             // the same dialog with different action codes.
             case 13: {
                 HeadLightPreviewFragment previewFragment = (HeadLightPreviewFragment) target;
-                HeadLightMedia.ToggleItem toggleItem = (HeadLightMedia.ToggleItem) newValue;
+                ToggleAdapter.ToggleItem toggleItem = (ToggleAdapter.ToggleItem) newValue;
                 int defaultLayoutId = HeadLightPreviewFragment.defaultLayoutId;
-                View contentView = previewFragment.q().inflate(R.layout.dialog_custom_2_button, null);
-                LoadingDialogBuilder builder = new LoadingDialogBuilder(previewFragment.g0());
+                View contentView = previewFragment.getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
+                LoadingDialogBuilder builder = new LoadingDialogBuilder(previewFragment.requireContext());
 
-                builder.a.p = contentView;
-                builder.b(false);
+                builder.setView(contentView);
+                builder.setCancelable(false);
 
-                final androidx.appcompat.app.b_2 loadingDialog = builder.a();
+                final AlertDialog loadingDialog = builder.create();
                 loadingDialog.setCanceledOnTouchOutside(false);
                 loadingDialog.show();
 
@@ -468,20 +474,18 @@ public final class LiveDataObserver implements Observer {
                 Objects.requireNonNull(listFragment);
 
                 if (newValue == STATE_DISCONNECTED) {
-                    Context contextt = listFragment.g0();
-                    int i = androidx.appcompat.app.b_2.i(contextt, 0);
+                    Context contextt = listFragment.requireContext();
                     Context context2 = new ContextThemeWrapper(contextt,
-                            androidx.appcompat.app.b_2.i(contextt, i));
+                            resolveDialogTheme(contextt));
                     LayoutInflater _layoutInflater = (LayoutInflater) context2.getSystemService(
                             "layout_inflater");
-                    androidx.appcompat.app.b_2.a_2 builder = new LoadingDialogBuilder(context2);
-                    AlertController.b_2 params = builder.a;
-                    params.k = false;
-                    params.f = "Press Confirm and return to the Keypad page to reconnect";
-                    params.d = "Keypad disconnected";
-                    builder.c(listFragment.w(R.string.label_confirm_upper),
+                    AlertDialog.Builder builder = new LoadingDialogBuilder(context2);
+                    builder.setCancelable(false);
+                    builder.setMessage("Press Confirm and return to the Keypad page to reconnect");
+                    builder.setTitle("Keypad disconnected");
+                    builder.setPositiveButton(listFragment.getString(R.string.label_confirm_upper),
                             new ButtonClickListener(listFragment, 2));
-                    builder.e();
+                    builder.show();
                 }
                 break;
             }
@@ -491,7 +495,7 @@ public final class LiveDataObserver implements Observer {
                 String backPage2 = (String) newValue;
 
                 int defaultFlag = RockLightColorFragment.DEFAULT_FLAG;
-                Snackbar.k(colorFragment.h0(), backPage2).l();
+                Snackbar.make(colorFragment.requireView(), backPage2, Snackbar.LENGTH_SHORT).show();
                 break;
             }
             case 18: {
@@ -499,7 +503,7 @@ public final class LiveDataObserver implements Observer {
                 Boolean editMode = (Boolean) newValue;
                 int defaultPage = RockLightFragment.defaultPage;
                 // The close drawable is passed only in edit mode; otherwise 0 is passed.
-                lightFragment.getSupportActionBar().q(editMode.booleanValue() ? R.drawable.appbar_img_close : 0);
+                lightFragment.getSupportActionBar().setHomeAsUpIndicator(editMode.booleanValue() ? R.drawable.appbar_img_close : 0);
                 break;
             }
             case 19: {
@@ -526,13 +530,13 @@ public final class LiveDataObserver implements Observer {
             // Same warning dialog as selector 13, with its own action codes.
             case 21: {
                 RockLightPreviewFragment previewFragment = (RockLightPreviewFragment) target;
-                RockLightMedia.RockLightToggleItem toggleItem = (RockLightMedia.RockLightToggleItem) newValue;
+                RockLightToggleAdapter.RockLightToggleItem toggleItem = (RockLightToggleAdapter.RockLightToggleItem) newValue;
                 int defaultTab = RockLightPreviewFragment.DEFAULT_TAB;
-                View contentView = previewFragment.q().inflate(R.layout.dialog_custom_2_button, null);
-                LoadingDialogBuilder builder = new LoadingDialogBuilder(previewFragment.g0());
-                builder.a.p = contentView;
-                builder.b(false);
-                final androidx.appcompat.app.b_2 loadingDialog = builder.a();
+                View contentView = previewFragment.getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
+                LoadingDialogBuilder builder = new LoadingDialogBuilder(previewFragment.requireContext());
+                builder.setView(contentView);
+                builder.setCancelable(false);
+                final AlertDialog loadingDialog = builder.create();
                 loadingDialog.setCanceledOnTouchOutside(false);
                 loadingDialog.show();
                 TextView titleTextView = (TextView) contentView.findViewById(R.id.txt_title);
@@ -577,12 +581,12 @@ public final class LiveDataObserver implements Observer {
                     // A null address stops the send with a NullPointerException that carries this
                     // message, before any task is scheduled.
                     Objects.requireNonNull(address, "rockLightAddress is null");
-                    ya.a_2 enableTask = DeviceConnectionManager.schedule(
+                    Completable enableTask = DeviceConnectionManager.schedule(
                                     new BatchSendTask(deviceManager, address, groupId, enabled, 1))
-                            .f(new CallbackRunnable(requestState, 5));
-                    eb.b_2 enableObserver = new eb.b_2(new RockLightViewModelCallback(lightModel, 2),
+                            .doFinally(new CallbackRunnable(requestState, 5));
+                    ActionSubscriber enableObserver = new ActionSubscriber(new ActionDispatcher(lightModel, 13),
                             NoOpTask.NO_OP_9);
-                    enableTask.a(enableObserver);
+                    enableTask.subscribe(enableObserver);
                     lightModel.addSubscription(enableObserver);
                 }
                 break;
@@ -590,7 +594,7 @@ public final class LiveDataObserver implements Observer {
             // Any selector outside 0 to 23 lands here, so the target must be a BindingFragment and
             // the value a navigation target.
             default:
-                ((BindingFragment) target).navigateTo((androidx.navigation.u_2) newValue);
+                ((BindingFragment) target).navigateTo((NavDirections) newValue);
         }
     }
 }

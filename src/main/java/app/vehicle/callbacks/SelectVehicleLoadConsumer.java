@@ -13,7 +13,7 @@ import java.util.Objects;
 /**
  * Actions for vehicle selection fragment
  */
-public final class SelectVehicleLoadConsumer implements ThrowingConsumer {
+public final class SelectVehicleLoadConsumer implements ThrowingConsumer, io.reactivex.functions.Consumer {
     /**
      * Selects the branch in accept: 0 reports an error, any other value builds the list items.
      */
@@ -43,15 +43,15 @@ public final class SelectVehicleLoadConsumer implements ThrowingConsumer {
             default: {
                 final SelectVehicleViewModel target = model;
                 final List list = (List) obj;
-                final ArrayList<VehicleListAdapter.Item> items = new ArrayList<>();
+                final ArrayList<VehicleListAdapter.VehicleItem> items = new ArrayList<>();
                 for (VehicleProfile vehicle : (List<VehicleProfile>) list) {
-                    items.add(new VehicleListAdapter.Item(vehicle));
+                    items.add(new VehicleListAdapter.VehicleItem(vehicle));
                 }
                 // Emptiness is taken before the trailing entry is added; after that the list is
                 // never empty.
                 final boolean empty = items.isEmpty();
                 // trailing entry without a vehicle
-                items.add(new VehicleListAdapter.Item());
+                items.add(new VehicleListAdapter.VehicleItem());
                 target.vehicleItems.setValue(items);
                 // With no vehicles there is nothing to edit, so edit mode is switched off.
                 if (empty && Objects.equals(target.editMode.getValue(), Boolean.TRUE)) {

@@ -42,7 +42,7 @@ public final class SelectVehicleMessageObserver implements Observer {
                 final Fragment target = fragment;
                 final String message = (String) obj;
                 // Each emitted string becomes one snackbar.
-                Snackbar.k(target.h0(), message).l();
+                Snackbar.make(target.requireView(), message, Snackbar.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -41,7 +41,7 @@ public final class SelectVehicleObserver implements Observer {
                 // is touched.
                 Objects.requireNonNull(editMode);
                 // The action mode stays visible while either selection or edit mode is on.
-                target.getHost().setActionModeVisible(selectionMode || editMode);
+                ActionModeHost.of(target).setActionModeVisible(selectionMode || editMode);
                 return;
             }
             default: {

@@ -7,7 +7,7 @@ import util.function.ThrowingConsumer;
 /**
  * Actions for vehicle selection fragment
  */
-public final class SelectVehicleResultConsumer implements ThrowingConsumer {
+public final class SelectVehicleResultConsumer implements ThrowingConsumer, io.reactivex.functions.Consumer {
     /**
      * Selects the branch in accept: 0 handles a stored vehicle id, any other value handles an
      * error.

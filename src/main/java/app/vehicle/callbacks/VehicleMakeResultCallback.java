@@ -24,7 +24,7 @@ public final class VehicleMakeResultCallback implements ActivityResultCallback, 
         // Only a true result applies an image; the URI comes from the fragment's cameraImageUri
         // field, not from the result.
         if (saved) {
-            target.getViewModel().setImage(target.cameraImageUri);
+            target.getViewModel().setImage(target.photoUri);
         }
     }
 
@@ -33,7 +33,7 @@ public final class VehicleMakeResultCallback implements ActivityResultCallback, 
         final BindingFragment target = fragment;
         final VehicleProfileViewModel model = (VehicleProfileViewModel) target.getViewModel();
         // The model is stored before onModelSelected runs, so that call sees the new selection.
-        model.selectedModel.setValue(titleItem.title);
+        model.modelName.setValue(titleItem.title);
         model.onModelSelected();
         model.showModelList.setValue(Boolean.FALSE);
     }

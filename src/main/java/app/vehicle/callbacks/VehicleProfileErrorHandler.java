@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Actions for vehicle profile view model
  */
-public final class VehicleProfileErrorHandler implements ThrowingConsumer, Function {
+public final class VehicleProfileErrorHandler implements ThrowingConsumer, Function, kotlin.jvm.functions.Function1 {
     /**
      * Both kinds handle errors the same way, and kind has no effect on apply.
      */
@@ -47,21 +47,26 @@ public final class VehicleProfileErrorHandler implements ThrowingConsumer, Funct
     }
 
     @Override
+    public Object invoke(final Object input) {
+        return apply(input);
+    }
+
+    @Override
     public Object apply(final Object input) {
         final VehicleProfileViewModel target = model;
         final String query = (String) input;
         ArrayList list;
-        if (target.modelDetails != null) {
+        if (target.selectedModel != null) {
             // An empty query lists every year of the model details.
             if (query.equals("")) {
-                list = new ArrayList<>(target.modelDetails.years.size());
-                for (Integer year : target.modelDetails.years) {
+                list = new ArrayList<>(target.selectedModel.years.size());
+                for (Integer year : target.selectedModel.years) {
                     // Years become plain decimal strings in the order of the details list.
                     list.add(String.valueOf(year.intValue()));
                 }
             } else {
                 list = new ArrayList<>();
-                for (Integer year : target.modelDetails.years) {
+                for (Integer year : target.selectedModel.years) {
                     final String text = String.valueOf(year.intValue());
                     // Matching is by substring, so query 19 keeps 2019, 1999 and 1990.
                     if (text.contains(query)) {

@@ -36,7 +36,7 @@ public final class VehicleProfileListObserver implements Observer {
                 final NavigationFragment target = fragment;
                 final Boolean enabled = (Boolean) obj;
                 // The value must be non-null; unboxing a null throws.
-                target.getHost().setActionModeVisible(enabled);
+                ActionModeHost.of(target).setActionModeVisible(enabled);
                 return;
             }
             case 1: {

@@ -50,13 +50,13 @@ public final class VehicleProfileMessageObserver implements Observer {
                 final Fragment target = fragment;
                 final String message = (String) obj;
                 // Each emitted string becomes one snackbar.
-                Snackbar.k(target.h0(), message).l();
+                Snackbar.make(target.requireView(), message, Snackbar.LENGTH_SHORT).show();
                 return;
             }
             default: {
                 final VehicleProfileFragment target = fragment;
                 final List list = (List) obj;
-                target.modelAdapter.submitList(list);
+                target.secondaryAdapter.submitList(list);
                 return;
             }
         }

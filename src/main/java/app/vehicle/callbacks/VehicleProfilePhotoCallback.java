@@ -14,7 +14,8 @@ import tasks.PhotoPickCallback;
 /**
  * Actions for vehicle profile fragment
  */
-public final class VehicleProfilePhotoCallback implements PhotoPickCallback, ActivityResultCallback, TitleListAdapter.OnTitleClickListener {
+public final class VehicleProfilePhotoCallback implements PhotoPickCallback, ActivityResultCallback, TitleListAdapter.OnTitleClickListener,
+        com.google.android.gms.tasks.OnCompleteListener<Boolean> {
     public final VehicleProfileFragment fragment;
 
     public VehicleProfilePhotoCallback(final VehicleProfileFragment fragment) {
@@ -38,6 +39,14 @@ public final class VehicleProfilePhotoCallback implements PhotoPickCallback, Act
         // changes nothing.
         if (result.isSuccessful() && (Boolean) result.getResult()) {
             ((VehicleProfileViewModel) target.getViewModel()).onPermissionGranted();
+        }
+    }
+
+    /** The same check for the remote config fetch, which reports through a GMS Task. */
+    @Override
+    public void onComplete(final com.google.android.gms.tasks.Task<Boolean> task) {
+        if (task.isSuccessful() && task.getResult()) {
+            ((VehicleProfileViewModel) fragment.getViewModel()).onPermissionGranted();
         }
     }
 

@@ -47,7 +47,7 @@ public final class VehicleProfilePhotoClickListener implements View.OnClickListe
                 final VehicleProfileFragment target = fragment;
                 // The dialog is rebuilt on every click, so whether the remove button appears
                 // follows the current image.
-                final AlertDialog.Builder builder = new AlertDialog.Builder(target.g0());
+                final AlertDialog.Builder builder = new AlertDialog.Builder(target.requireContext());
                 // removing is only offered when an image is set
                 if (((VehicleProfileViewModel) target.getViewModel()).image.getValue() != null) {
                     builder.setNeutralButton(R.string.label_remove, new DialogClickListener(target, 3));

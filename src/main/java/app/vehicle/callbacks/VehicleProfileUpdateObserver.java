@@ -55,7 +55,7 @@ public final class VehicleProfileUpdateObserver implements Observer {
             default: {
                 final VehicleProfileFragment target = fragment;
                 final List list = (List) obj;
-                target.makerAdapter.submitList(list);
+                target.primaryAdapter.submitList(list);
                 return;
             }
         }

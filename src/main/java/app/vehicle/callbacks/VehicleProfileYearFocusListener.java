@@ -28,7 +28,7 @@ public final class VehicleProfileYearFocusListener implements View.OnFocusChange
             // Both make and model must hold values; an empty string means that part is not chosen.
             final String make = model.selectedMake.getValue();
             Objects.requireNonNull(make);
-            final String modelName = model.selectedModel.getValue();
+            final String modelName = model.modelName.getValue();
             Objects.requireNonNull(modelName);
             final boolean noMake = make.equals("");
             // Stays 0 unless both make and model are set.

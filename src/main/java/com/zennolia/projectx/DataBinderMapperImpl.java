@@ -52,7 +52,7 @@ import app.databinding.EvdeDorControllerBinding;
 import app.databinding.EvdeDorControllerBinding2;
 import app.databinding.HeadLightFragmentBindingImpl;
 import app.databinding.HeadLightFullScreenBinding2;
-import app.databinding.FragmentHeadLightPhotoGalleryBinding;
+import app.databinding.FragmentHeadLightPhotoGalleryBindingImpl;
 import app.databinding.HeadLightPreviewBindingImpl;
 import app.databinding.FragmentHeadLightVideoGalleryBindingImpl;
 import app.databinding.FragmentHeadLightVideoPlayerBindingImpl;
@@ -63,34 +63,34 @@ import app.databinding.LowVoltageBinding;
 import app.databinding.MenuButtonNumberBinding;
 import app.databinding.MenuDimmerForKeypadBinding;
 import app.databinding.MenuEngineOffTimeoutBinding;
-import app.databinding.FragmentMenuListBinding;
-import databinding.FragmentMenuLowVoltageBinding;
+import app.databinding.MenuFragmentBindingImpl;
+import app.databinding.MenuLowVoltageBinding2;
 import app.databinding.FragmentMenuSavePresetBinding;
-import databinding.FragmentMenuSelectPresetBinding;
-import app.databinding.FragmentMenuShareCodeBinding;
-import app.databinding.FragmentOverCProtectionBinding;
-import databinding.FragmentRockLightBinding;
-import app.databinding.FragmentRockLightCamBinding;
-import databinding.FragmentRockLightColorBinding;
-import app.databinding.FragmentRockLightFullScreenBinding;
-import app.databinding.FragmentRockLightLightBinding;
-import app.databinding.FragmentRockLightPhotoGalleryBinding;
-import databinding.FragmentRockLightPreviewBinding;
-import app.databinding.FragmentRockLightPrismCycleBinding;
-import databinding.FragmentRockLightScanBinding;
+import app.databinding.MenuSelectPresetBindingImpl;
+import app.databinding.FragmentMenuShareCodeBindingImpl;
+import app.databinding.EvdeDorOverCProtectionBinding;
+import app.databinding.RockLightEditBinding;
+import app.databinding.RockLightCamBinding;
+import app.databinding.RockLightColorBindingImpl;
+import app.databinding.RockLightFullScreenBinding;
+import app.databinding.RockLightBinding;
+import app.databinding.PhotoGalleryBinding;
+import app.databinding.RockLightPreviewBinding;
+import app.databinding.RockLightPrismCycleBinding;
+import app.databinding.RockLightScanBindingImpl;
 import app.databinding.FragmentRockLightSettingMenuBinding;
-import databinding.FragmentRockLightVideoGalleryBinding;
-import app.databinding.FragmentRockLightVideoPlayerBinding;
-import app.databinding.FragmentSelectChannelBinding;
-import databinding.FragmentSelectDeviceBinding;
-import app.databinding.FragmentSelectIconBinding;
-import databinding.FragmentSelectKeypadBinding;
-import app.databinding.FragmentSelectVehicleBinding;
-import app.databinding.FragmentTriggerDeviceBinding;
-import app.databinding.FragmentVehicleProfileBinding;
-import databinding.FragmentVirtualKeypad10Binding;
-import databinding.FragmentVirtualKeypad12Binding;
-import databinding.FragmentVirtualKeypad8Binding;
+import app.databinding.RockLightVideoGalleryBindingImpl;
+import app.databinding.FragmentRockLightVideoPlayerBindingImpl;
+import app.databinding.SelectChannelBinding;
+import app.databinding.SelectDeviceBinding;
+import app.databinding.SelectIconBinding;
+import app.databinding.SelectKeypadBindingImpl;
+import app.databinding.VehicleDeviceListBinding;
+import app.databinding.TriggerDeviceBinding;
+import app.databinding.VehicleProfileBinding;
+import app.databinding.EvdeDorBindingImpl;
+import app.databinding.VirtualKeypadBinding;
+import app.databinding.VirtualKeypadBinding2;
 
 /**
  * Turns a layout resource id plus the root view's tag into the generated binding for one of this
@@ -470,7 +470,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  40: {
           if ("layout/fragment_head_light_photo_gallery_0".equals(tag)) {
-            return new FragmentHeadLightPhotoGalleryBinding(bindingComponent, view);
+            return new FragmentHeadLightPhotoGalleryBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(b_2.g("The tag for fragment_head_light_photo_gallery is invalid. Received: ", tag));
         }
@@ -536,7 +536,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  51: {
           if ("layout/fragment_menu_list_0".equals(tag)) {
-            return new FragmentMenuListBinding(bindingComponent, view);
+            return new MenuFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(b_2.g("The tag for fragment_menu_list is invalid. Received: ", tag));
         }
@@ -544,7 +544,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_menu_low_voltage_0".equals(tag)) {
             // fragment_menu_low_voltage at 52 and fragment_low_voltage at 47 are separate layouts
             // with separate indices and binding classes. Changing one does not affect the other.
-            return new FragmentMenuLowVoltageBinding(bindingComponent, view);
+            return new MenuLowVoltageBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException(b_2.g("The tag for fragment_menu_low_voltage is invalid. Received: ", tag));
         }
@@ -556,73 +556,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  54: {
           if ("layout/fragment_menu_select_preset_0".equals(tag)) {
-            return new FragmentMenuSelectPresetBinding(bindingComponent, view);
+            return new MenuSelectPresetBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(b_2.g("The tag for fragment_menu_select_preset is invalid. Received: ", tag));
         }
         case  55: {
           if ("layout/fragment_menu_share_code_0".equals(tag)) {
-            return new FragmentMenuShareCodeBinding(bindingComponent, view);
+            return new FragmentMenuShareCodeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(b_2.g("The tag for fragment_menu_share_code is invalid. Received: ", tag));
         }
         case  56: {
           if ("layout/fragment_over_c_protection_0".equals(tag)) {
-            return new FragmentOverCProtectionBinding(bindingComponent, view);
+            return new EvdeDorOverCProtectionBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(b_2.g("The tag for fragment_over_c_protection is invalid. Received: ", tag));
         }
         case  57: {
           if ("layout/fragment_rock_light_0".equals(tag)) {
-            return new FragmentRockLightBinding(bindingComponent, view);
+            return new RockLightEditBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(b_2.g("The tag for fragment_rock_light is invalid. Received: ", tag));
         }
         case  58: {
           if ("layout/fragment_rock_light_cam_0".equals(tag)) {
-            return new FragmentRockLightCamBinding(bindingComponent, view);
+            return new RockLightCamBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(b_2.g("The tag for fragment_rock_light_cam is invalid. Received: ", tag));
         }
         case  59: {
           if ("layout/fragment_rock_light_color_0".equals(tag)) {
-            return new FragmentRockLightColorBinding(bindingComponent, view);
+            return new RockLightColorBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(b_2.g("The tag for fragment_rock_light_color is invalid. Received: ", tag));
         }
         case  60: {
           if ("layout/fragment_rock_light_full_screen_0".equals(tag)) {
-            return new FragmentRockLightFullScreenBinding(bindingComponent, view);
+            return new RockLightFullScreenBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(b_2.g("The tag for fragment_rock_light_full_screen is invalid. Received: ", tag));
         }
         case  61: {
           if ("layout/fragment_rock_light_light_0".equals(tag)) {
-            return new FragmentRockLightLightBinding(bindingComponent, view);
+            return new RockLightBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(b_2.g("The tag for fragment_rock_light_light is invalid. Received: ", tag));
         }
         case  62: {
           if ("layout/fragment_rock_light_photo_gallery_0".equals(tag)) {
-            return new FragmentRockLightPhotoGalleryBinding(bindingComponent, view);
+            return new PhotoGalleryBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(b_2.g("The tag for fragment_rock_light_photo_gallery is invalid. Received: ", tag));
         }
         case  63: {
           if ("layout/fragment_rock_light_preview_0".equals(tag)) {
-            return new FragmentRockLightPreviewBinding(bindingComponent, view);
+            return new RockLightPreviewBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(b_2.g("The tag for fragment_rock_light_preview is invalid. Received: ", tag));
         }
         case  64: {
           if ("layout/fragment_rock_light_prism_cycle_0".equals(tag)) {
-            return new FragmentRockLightPrismCycleBinding(bindingComponent, view);
+            return new RockLightPrismCycleBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(b_2.g("The tag for fragment_rock_light_prism_cycle is invalid. Received: ", tag));
         }
         case  65: {
           if ("layout/fragment_rock_light_scan_0".equals(tag)) {
-            return new FragmentRockLightScanBinding(bindingComponent, view);
+            return new RockLightScanBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(b_2.g("The tag for fragment_rock_light_scan is invalid. Received: ", tag));
         }
@@ -634,55 +634,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  67: {
           if ("layout/fragment_rock_light_video_gallery_0".equals(tag)) {
-            return new FragmentRockLightVideoGalleryBinding(bindingComponent, view);
+            return new RockLightVideoGalleryBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(b_2.g("The tag for fragment_rock_light_video_gallery is invalid. Received: ", tag));
         }
         case  68: {
           if ("layout/fragment_rock_light_video_player_0".equals(tag)) {
-            return new FragmentRockLightVideoPlayerBinding(bindingComponent, view);
+            return new FragmentRockLightVideoPlayerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(b_2.g("The tag for fragment_rock_light_video_player is invalid. Received: ", tag));
         }
         case  69: {
           if ("layout/fragment_select_channel_0".equals(tag)) {
-            return new FragmentSelectChannelBinding(bindingComponent, view);
+            return new SelectChannelBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(b_2.g("The tag for fragment_select_channel is invalid. Received: ", tag));
         }
         case  70: {
           if ("layout/fragment_select_device_0".equals(tag)) {
-            return new FragmentSelectDeviceBinding(bindingComponent, view);
+            return new SelectDeviceBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(b_2.g("The tag for fragment_select_device is invalid. Received: ", tag));
         }
         case  71: {
           if ("layout/fragment_select_icon_0".equals(tag)) {
-            return new FragmentSelectIconBinding(bindingComponent, view);
+            return new SelectIconBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(b_2.g("The tag for fragment_select_icon is invalid. Received: ", tag));
         }
         case  72: {
           if ("layout/fragment_select_keypad_0".equals(tag)) {
-            return new FragmentSelectKeypadBinding(bindingComponent, view);
+            return new SelectKeypadBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(b_2.g("The tag for fragment_select_keypad is invalid. Received: ", tag));
         }
         case  73: {
           if ("layout/fragment_select_vehicle_0".equals(tag)) {
-            return new FragmentSelectVehicleBinding(bindingComponent, view);
+            return new VehicleDeviceListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(b_2.g("The tag for fragment_select_vehicle is invalid. Received: ", tag));
         }
         case  74: {
           if ("layout/fragment_trigger_device_0".equals(tag)) {
-            return new FragmentTriggerDeviceBinding(bindingComponent, view);
+            return new TriggerDeviceBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(b_2.g("The tag for fragment_trigger_device is invalid. Received: ", tag));
         }
         case  75: {
           if ("layout/fragment_vehicle_profile_0".equals(tag)) {
-            return new FragmentVehicleProfileBinding(bindingComponent, view);
+            return new VehicleProfileBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(b_2.g("The tag for fragment_vehicle_profile is invalid. Received: ", tag));
         }
@@ -691,19 +691,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // 79, and the map capacity would no longer match the count.
         case  76: {
           if ("layout/fragment_virtual_keypad_10_0".equals(tag)) {
-            return new FragmentVirtualKeypad10Binding(bindingComponent, view);
+            return new EvdeDorBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(b_2.g("The tag for fragment_virtual_keypad_10 is invalid. Received: ", tag));
         }
         case  77: {
           if ("layout/fragment_virtual_keypad_12_0".equals(tag)) {
-            return new FragmentVirtualKeypad12Binding(bindingComponent, view);
+            return new VirtualKeypadBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(b_2.g("The tag for fragment_virtual_keypad_12 is invalid. Received: ", tag));
         }
         case  78: {
           if ("layout/fragment_virtual_keypad_8_0".equals(tag)) {
-            return new FragmentVirtualKeypad8Binding(bindingComponent, view);
+            return new VirtualKeypadBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException(b_2.g("The tag for fragment_virtual_keypad_8 is invalid. Received: ", tag));
         }

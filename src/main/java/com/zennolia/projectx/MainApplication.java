@@ -11,13 +11,12 @@ import com.zennolia.projectx.ih.R;
 
 import app.base.ScreenSpec;
 
-import app.device.CounterState;
+import app.device.General;
 
-import app.callbacks.e;
-import app.callbacks.t_2;
+import androidx.room.Room;
 
-import g6.j_2;
-import g6.l_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.IOException;
 import java.util.Date;
@@ -34,12 +33,12 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import schedulers.SchedulerProvider;
 
-import u8.b_2;
-
-import tasks.c_2;
-
-import x7.a0_2;
-import x7.v;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
+import com.google.firebase.crashlytics.internal.common.DataCollectionArbiter;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 public class MainApplication extends Application {
 
@@ -62,20 +61,19 @@ public class MainApplication extends Application {
 
             if (AppDatabase.instance == null) {
 
-                t_2.a_2<AppDatabase> builder = new t_2.a_2<>(getApplicationContext());
-                builder.f = false;
-                builder.g = true;
-                AppDatabase.instance = builder.a();
+                AppDatabase.instance = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "projectx.db")
+                        .allowMainThreadQueries()
+                        .build();
 
                 // Seed the table with a default entry when it is empty
-                if (AppDatabase.instance.getVehicleDao().observeGenerals().a().size() == 0) {
+                if (AppDatabase.instance.getVehicleDao().observeGenerals().blockingFirst().size() == 0) {
 
                     // The default row is saved through SchedulerProvider.c. It only happens on the
                     // call that creates the instance.
                     AppDatabase.instance.getVehicleDao()
-                            .saveGeneral(new CounterState())
-                            .n(SchedulerProvider.c)
-                            .k();
+                            .saveGeneral(new General())
+                            .subscribeOn(SchedulerProvider.c)
+                            .subscribe();
                 }
             }
         }
@@ -93,8 +91,8 @@ public class MainApplication extends Application {
         config.options.enabled = false;
 
         // Read the remote config defaults from res/xml
-        b_2 remoteConfig = b_2.a();
-        Context context = remoteConfig.a;
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        Context context = this;
         HashMap<String, String> defaults = new HashMap<>();
         try {
             Resources resources = context.getResources();
@@ -156,47 +154,47 @@ public class MainApplication extends Application {
         // Store the parsed defaults
         applyDefaults:
         {
-            c_2 container;
+            ConfigContainer container;
             try {
-                Date initialFetchTime = c_2.f;
+                Date initialFetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
                 new JSONObject();
-                Date fetchTime = c_2.f;
+                Date fetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
                 JSONArray emptyArray = new JSONArray();
                 JSONObject emptyObject = new JSONObject();
                 // Every default is stored as a string value.
                 JSONObject configs = new JSONObject(defaults);
-                container = new c_2(configs, fetchTime, emptyArray, emptyObject);
+                container = new ConfigContainer(configs, fetchTime, emptyArray, emptyObject);
             } catch (JSONException ex) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", ex);
-                l_2.e(null);
+                Tasks.forResult(null);
                 // Leaves the block without storing anything when the map cannot become JSON.
                 break applyDefaults;
             }
-            remoteConfig.f.c(container).r(e.A);
+            remoteConfig.defaultConfigsCache.put(container);
         }
 
         // Turn on Crashlytics data collection
-        t7.e crashlytics = k7.e.d().b(t7.e.class);
+        FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         Objects.requireNonNull(crashlytics, "FirebaseCrashlytics component is not present.");
-        v core = crashlytics.a;
+        CrashlyticsCore core = crashlytics.core;
         // The value here is always non-null, so the override flag is cleared, collection is set to
         // true and true is persisted.
         Boolean enabled = Boolean.TRUE;
-        a0_2 arbiter = core.b;
+        DataCollectionArbiter arbiter = core.dataCollectionArbiter;
         synchronized (arbiter) {
             if (enabled != null) {
-                arbiter.f = false;
+                arbiter.setInManifest = false;
             }
             Boolean collectionEnabled;
             if (enabled != null) {
                 collectionEnabled = enabled;
             } else {
-                k7.e app = arbiter.b;
-                app.a();
-                collectionEnabled = arbiter.a(app.a);
+                FirebaseApp app = arbiter.firebaseApp;
+                app.checkNotDeleted();
+                collectionEnabled = arbiter.readCrashlyticsDataCollectionEnabledFromManifest(app.applicationContext);
             }
-            arbiter.g = collectionEnabled;
-            SharedPreferences.Editor editor = arbiter.a.edit();
+            arbiter.crashlyticsDataCollectionEnabled = collectionEnabled;
+            SharedPreferences.Editor editor = arbiter.sharedPreferences.edit();
             if (enabled != null) {
                 // apply() writes the preference asynchronously.
                 editor.putBoolean("firebase_crashlytics_collection_enabled", true);
@@ -204,18 +202,18 @@ public class MainApplication extends Application {
                 editor.remove("firebase_crashlytics_collection_enabled");
             }
             editor.apply();
-            // Under this lock, d is completed once when collection turns on. It is replaced with a
-            // new pending j_2 when collection turns off, and e_3 records which of these two states
-            // d is in.
-            synchronized (arbiter.c) {
-                if (arbiter.b()) {
-                    if (!arbiter.e_3) {
-                        arbiter.d.d(null);
-                        arbiter.e_3 = true;
+            // Under this lock, the task is completed once when collection turns on. It is replaced
+            // with a new pending one when collection turns off, and taskResolved records which of
+            // these two states it is in.
+            synchronized (arbiter.taskLock) {
+                if (arbiter.isAutomaticDataCollectionEnabled()) {
+                    if (!arbiter.taskResolved) {
+                        arbiter.dataCollectionEnabledTask.trySetResult(null);
+                        arbiter.taskResolved = true;
                     }
-                } else if (arbiter.e_3) {
-                    arbiter.d = new j_2<>();
-                    arbiter.e_3 = false;
+                } else if (arbiter.taskResolved) {
+                    arbiter.dataCollectionEnabledTask = new TaskCompletionSource<>();
+                    arbiter.taskResolved = false;
                 }
             }
         }

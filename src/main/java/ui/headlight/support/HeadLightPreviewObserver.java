@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * kind 0 hands the toggle list to the adapter; every other kind expects a
- * ToggleAdapter.toggleListItem and opens the download dialog.
+ * ToggleAdapter.ToggleItem and opens the download dialog.
  */
 public final class HeadLightPreviewObserver implements Observer {
 
@@ -41,12 +41,12 @@ public final class HeadLightPreviewObserver implements Observer {
             case 0: {
                 HeadLightPreviewFragment f = fragment;
                 List list = (List) o;
-                f.toggleAdapter.submitList(list);
+                f.previewAdapter.submitList(list);
                 break;
             }
             default: {
                 HeadLightPreviewFragment f = fragment;
-                ToggleAdapter.toggleListItem item = (ToggleAdapter.toggleListItem) o;
+                ToggleAdapter.ToggleItem item = (ToggleAdapter.ToggleItem) o;
                 int i = HeadLightPreviewFragment.defaultLayoutId;
                 // inflated with a null parent, so the root layout params from the XML are dropped;
                 // the dialog window is sized below instead.

@@ -10,21 +10,21 @@ import com.zennolia.projectx.ih.R;
 import java.util.HashMap;
 
 /**
- * directions from the head light preview to the video player, carrying one required fileName
+ * directions from the head light preview to the video player, carrying one required videoPath
  * string.
  */
 public final class HeadLightPreviewToVideoPlayerAction implements NavDirections {
 
     public final HashMap arguments;
 
-    public HeadLightPreviewToVideoPlayerAction(@NonNull String fileName) {
+    public HeadLightPreviewToVideoPlayerAction(@NonNull String videoPath) {
         arguments = new HashMap();
-        // a null name is rejected before it can reach the map, so the bundle and getFileName see a
+        // a null name is rejected before it can reach the map, so the bundle and getVideoPath see a
         // value after construction.
-        if (fileName == null) {
-            throw new IllegalArgumentException("Argument \"fileName\" is marked as non-null but was passed a null value.");
+        if (videoPath == null) {
+            throw new IllegalArgumentException("Argument \"videoPath\" is marked as non-null but was passed a null value.");
         }
-        arguments.put("fileName", fileName);
+        arguments.put("videoPath", videoPath);
     }
 
     @Override
@@ -35,15 +35,15 @@ public final class HeadLightPreviewToVideoPlayerAction implements NavDirections 
     @Override
     public final Bundle getArguments() {
         Bundle b = new Bundle();
-        if (arguments.containsKey("fileName")) {
-            b.putString("fileName", (String) arguments.get("fileName"));
+        if (arguments.containsKey("videoPath")) {
+            b.putString("videoPath", (String) arguments.get("videoPath"));
         }
         return b;
     }
 
     @NonNull
-    public final String getFileName() {
-        return (String) arguments.get("fileName");
+    public final String getVideoPath() {
+        return (String) arguments.get("videoPath");
     }
 
     @Override
@@ -55,12 +55,12 @@ public final class HeadLightPreviewToVideoPlayerAction implements NavDirections 
             return false;
         }
         HeadLightPreviewToVideoPlayerAction t = (HeadLightPreviewToVideoPlayerAction) o;
-        // equal only when both hold fileName equally; key presence is checked first so an absent
+        // equal only when both hold videoPath equally; key presence is checked first so an absent
         // key and a null value are told apart.
-        if (arguments.containsKey("fileName") != t.arguments.containsKey("fileName")){
+        if (arguments.containsKey("videoPath") != t.arguments.containsKey("videoPath")){
             return false;
         }
-        if (getFileName() != null ? !getFileName().equals(t.getFileName()) : t.getFileName() != null){
+        if (getVideoPath() != null ? !getVideoPath().equals(t.getVideoPath()) : t.getVideoPath() != null){
             return false;
         }
         return true;
@@ -68,13 +68,13 @@ public final class HeadLightPreviewToVideoPlayerAction implements NavDirections 
 
     @Override
     public final int hashCode() {
-        // with file name hash h the result is 31 * (31 + h) plus the action id; a null name counts
+        // with video path hash h the result is 31 * (31 + h) plus the action id; a null path counts
         // as 0, and overflow wraps harmlessly.
-        return 31 * (31 + (getFileName() != null ? getFileName().hashCode() : 0)) + R.id.action_head_light_preview_to_head_light_video_player;
+        return 31 * (31 + (getVideoPath() != null ? getVideoPath().hashCode() : 0)) + R.id.action_head_light_preview_to_head_light_video_player;
     }
 
     @Override
     public final String toString() {
-        return "ActionHeadLightPreviewToHeadLightVideoPlayer(actionId=" + R.id.action_head_light_preview_to_head_light_video_player + "){fileName=" + getFileName() + "}";
+        return "ActionHeadLightPreviewToHeadLightVideoPlayer(actionId=" + R.id.action_head_light_preview_to_head_light_video_player + "){videoPath=" + getVideoPath() + "}";
     }
 }

@@ -5,13 +5,13 @@ import android.bluetooth.BluetoothGatt;
 import androidx.arch.core.util.Function;
 
 import app.bluetooth.BleDevice;
-import app.bluetooth.GattException;
-import app.device.DeviceLoader;
+import gatt.GattException;
+import loader.DeviceLoader;
 import app.model.ActionToRockLightPreview;
 import app.model.ActionToRockLightVideo;
-import app.reactive.DiscoverCallback;
-import app.reactive.ErrorListener;
-import app.reactive.source.CallbackSource;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Consumer;
 import util.function.ThrowingConsumer;
 
 import com.zennolia.projectx.ui.head_light.HeadLightPhotoGalleryFragment;
@@ -46,7 +46,8 @@ public final class MultiCallbackAdapter implements
         RockLightGroupAdapter.RockLightGroupListener,
         TitleListAdapter.OnTitleClickListener,
         DeviceLoader.DialogListener,
-        ErrorListener {
+        Consumer,
+        SingleOnSubscribe {
 
     // selects which target type and branch the multi-purpose callbacks use
     public final int kind;
@@ -84,7 +85,7 @@ public final class MultiCallbackAdapter implements
     }
 
     @Override
-    public final void onError(Object t) {
+    public final void accept(Object t) {
         // kinds 3 and 5 pick their view models; every other kind, including unknown ones, expects
         // a RockLightScanViewModel. The throwable's message may be null and is posted as it is.
         switch (kind) {
@@ -110,32 +111,32 @@ public final class MultiCallbackAdapter implements
     }
 
     @Override
-    public final void onPhotoItemSelected(StatusAdapter.StatusItem value) {
+    public final void onItemClick(StatusAdapter.StatusItem value) {
         int i = HeadLightPhotoGalleryFragment.defaultLayoutId;
         HeadLightPhotoGalleryFragment f = (HeadLightPhotoGalleryFragment) target;
         BaseAndroidViewModel vm = f.getViewModel();
         // a null item throws NullPointerException with this message before any navigation event is
         // posted.
         Objects.requireNonNull(value, "item is null");
-        vm.navigationEvent.setValue(new HeadLightPhotoGalleryToPreviewAction(value.date));
+        vm.navigationEvent.setValue(new HeadLightPhotoGalleryToPreviewAction(value.name));
     }
 
     @Override
-    public final void discoverServices2(DiscoverCallback callback) {
+    public final void subscribe(SingleEmitter callback) {
         BleDevice device = (BleDevice) target;
         // a GattException from getGatt() or from a failed start is reported to the callback
-        // instead of thrown; this requires the callback to be a CallbackSource.Emitter.
+        // instead of thrown.
         try {
             BluetoothGatt gatt = device.getGatt();
             // the callback is attached before discoverServices() and removed again on a false
             // return, so a failed start leaves no callback behind.
-            device.discoverCallback = callback;
+            device.servicesCallback = callback;
             if (!gatt.discoverServices()) {
-                device.discoverCallback = null;
-                throw new GattException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) discoverServices() failed", device.bluetoothDevice));
+                device.servicesCallback = null;
+                throw new GattException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) discoverServices() failed", device.device));
             }
         } catch (GattException e) {
-            ((CallbackSource.Emitter) callback).onError(e);
+            callback.onError(e);
         }
     }
 
@@ -149,7 +150,7 @@ public final class MultiCallbackAdapter implements
                 RockLightPhotoGalleryFragment f = (RockLightPhotoGalleryFragment) target;
                 BaseAndroidViewModel vm = f.getViewModel();
                 Objects.requireNonNull(item, "item is null");
-                vm.navigationEvent.setValue(new ActionToRockLightPreview(item.date));
+                vm.navigationEvent.setValue(new ActionToRockLightPreview(item.name));
                 break;
             }
             default: {
@@ -157,7 +158,7 @@ public final class MultiCallbackAdapter implements
                 RockLightVideoGalleryFragment f = (RockLightVideoGalleryFragment) target;
                 BaseAndroidViewModel vm = f.getViewModel();
                 Objects.requireNonNull(item, "item is null");
-                vm.navigationEvent.setValue(new ActionToRockLightVideo(item.date));
+                vm.navigationEvent.setValue(new ActionToRockLightVideo(item.name));
                 break;
             }
         }

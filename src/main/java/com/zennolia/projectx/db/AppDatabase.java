@@ -3,9 +3,9 @@ package com.zennolia.projectx.db;
 import app.database.DeviceDao;
 import app.database.DeviceSupport;
 
-import app.callbacks.t_2;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDatabase extends t_2 {
+public abstract class AppDatabase extends RoomDatabase {
     /**
      * Created lazily by MainApplication.getDatabase() and shared afterwards.
      */
@@ -14,4 +14,21 @@ public abstract class AppDatabase extends t_2 {
     public abstract DeviceDao getCarMakerDao();
 
     public abstract DeviceSupport getVehicleDao();
+
+    public DeviceDao keypadDao() {
+        return getCarMakerDao();
+    }
+
+    // The same DAO under the names the bindings use.
+    public DeviceDao deviceDao() {
+        return getCarMakerDao();
+    }
+
+    public DeviceDao vehicleDao() {
+        return getCarMakerDao();
+    }
+
+    public DeviceSupport settingsDao() {
+        return getVehicleDao();
+    }
 }

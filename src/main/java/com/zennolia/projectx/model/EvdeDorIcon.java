@@ -101,6 +101,8 @@ public enum EvdeDorIcon {
 
     public final boolean hasBacklight;
     public final boolean toggleable;
+    // The same flag under the name the icon item binding reads.
+    public final boolean isToggle;
 
     /**
      * Argument order is toggleable then hasBacklight, the reverse of the field declarations.
@@ -111,6 +113,7 @@ public enum EvdeDorIcon {
         this.iconSelectedRes = iconSelectedRes;
         this.labelRes = labelRes;
         this.toggleable = toggleable;
+        this.isToggle = toggleable;
         this.hasBacklight = hasBacklight;
     }
 

@@ -8,25 +8,26 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import w8.b_2;
-import w8.i_2;
-import w8.n_2;
-import w8.u_2;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonIOException;
+import com.google.gson.LongSerializationPolicy;
 
-import y8.j_2;
+import com.google.gson.internal.Excluder;
 
 public abstract class GsonObject {
 
     /**
      * One serializer shared by all subclasses, built once when the class loads.
      */
-    private static final i_2 GSON;
+    private static final Gson GSON;
 
     // Shared serializer used by toString()
     static {
-        j_2 defaultConfig = j_2.q;
-        u_2 longPolicy = u_2.DEFAULT;
-        b_2 namingPolicy = b_2.IDENTITY;
+        Excluder defaultConfig = Excluder.DEFAULT;
+        LongSerializationPolicy longPolicy = LongSerializationPolicy.DEFAULT;
+        FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
         HashMap typeAdapters = new HashMap<>();
         ArrayList factories = new ArrayList<>();
         ArrayList hierarchyFactories = new ArrayList<>();
@@ -41,23 +42,23 @@ public abstract class GsonObject {
         ArrayList reversedHierarchy = new ArrayList<>(hierarchyFactories);
         Collections.reverse(reversedHierarchy);
         allFactories.addAll(reversedHierarchy);
-        GSON = new i_2(defaultConfig, namingPolicy, typeAdapters, true, true, longPolicy, factories, hierarchyFactories,
-                allFactories);
+        GSON = new GsonBuilder().setFieldNamingPolicy(namingPolicy).setLongSerializationPolicy(longPolicy)
+                .create();
     }
 
     @NonNull
     @Override
     public final String toString() {
-        i_2 gson = GSON;
+        Gson gson = GSON;
         Class<?> type = getClass();
         StringWriter writer = new StringWriter();
         try {
             // Uses the runtime class, so fields declared in subclasses are written.
-            gson.f(this, type, gson.e(writer));
+            gson.toJson(this, type, gson.newJsonWriter(writer));
         } catch (IOException e) {
             // Wrapped in an unchecked exception so toString() does not have to declare
             // IOException.
-            throw new n_2(e);
+            throw new JsonIOException(e);
         }
         return writer.toString();
     }

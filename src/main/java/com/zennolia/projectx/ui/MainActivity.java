@@ -18,24 +18,20 @@ import app.base.NavigationFragment;
 import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.widget.AppToolbar;
 
-import compat.InsetsControllerApi20;
-import compat.InsetsControllerApi23;
-import compat.InsetsControllerApi26;
-import compat.InsetsControllerApi30;
-import compat.WindowCompatApi30;
-import compat.WindowCompatLegacy;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.databinding.ToolbarNavHostBinding;
 
 import events.LiveEventFactory;
 
-import insets.InsetsController;
 
 import java.util.HashSet;
 import java.util.Objects;
 
-import navigationui.ActionBarOnDestinationChangedListener;
-import navigationui.AppBarConfiguration;
+import androidx.navigation.ui.ActionBarOnDestinationChangedListener;
+import androidx.navigation.ui.AppBarConfiguration;
 
 /**
  * Requires a NavHostFragment with id nav_host_fragment in the layout; onCreate throws if it or its
@@ -45,16 +41,16 @@ public class MainActivity extends BindingActivity<ViewModel, ToolbarNavHostBindi
   public NavController navController;
 
   @Override
-  public final boolean V() {
+  public final boolean onSupportNavigateUp() {
     // Checks run left to right and stop at the first true. navController is only set in onCreate,
     // so this must not run before that.
     return NavigationFragment
       .containsLoginFragment(
-        Q())
+        getSupportFragmentManager())
       || navController
-        .m()
+        .navigateUp()
     || super
-      .V()
+      .onSupportNavigateUp()
     ;
   }
 
@@ -76,12 +72,12 @@ public class MainActivity extends BindingActivity<ViewModel, ToolbarNavHostBindi
     if (
       Build.VERSION.SDK_INT >= 30
     ) {
-      WindowCompatApi30.setDecorFitsSystemWindows(
+      WindowCompat.setDecorFitsSystemWindows(
         window,
         false
       );
     } else {
-      WindowCompatLegacy.setDecorFitsSystemWindows(
+      WindowCompat.setDecorFitsSystemWindows(
         window,
         false
       );
@@ -90,31 +86,31 @@ public class MainActivity extends BindingActivity<ViewModel, ToolbarNavHostBindi
       .getDecorView();
     final int sdk = Build.VERSION.SDK_INT;
     // SDK ranges: 30 and up, 26 to 29, 23 to 25, and below 23. Each range gets its own controller.
-    final InsetsController insetsController;
+    final WindowInsetsControllerCompat insetsController;
     if (sdk >= 30) {
-      insetsController = new InsetsControllerApi30(
-        window
+      insetsController = new WindowInsetsControllerCompat(
+        window, decorView
       );
     } else if (sdk >= 26) {
-      insetsController = new InsetsControllerApi26(
+      insetsController = new WindowInsetsControllerCompat(
         window,
         decorView
       );
     } else if (sdk >= 23) {
-      insetsController = new InsetsControllerApi23(
+      insetsController = new WindowInsetsControllerCompat(
         window,
         decorView
       );
     } else {
-      insetsController = new InsetsControllerApi20(
-        window
+      insetsController = new WindowInsetsControllerCompat(
+        window, decorView
       );
     }
     // Hides the bars first, then sets the immersive behavior for them.
     insetsController
-      .hideSystemBars();
+      .hide(WindowInsetsCompat.Type.systemBars());
     insetsController
-      .applyImmersiveBehavior();
+      .setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     // The binding is filled in by super.onCreate, so this check must stay after that call.
     final ViewDataBinding binding = this.binding;
     if (
@@ -126,12 +122,12 @@ public class MainActivity extends BindingActivity<ViewModel, ToolbarNavHostBindi
       (ToolbarNavHostBinding) binding
     )
       .toolbar;
-    S().w(
+    setSupportActionBar(
       toolbar
     );
     final NavHostFragment navHostFragment = (NavHostFragment)
-      Q()
-        .G(
+      getSupportFragmentManager()
+        .findFragmentById(
           R.id.nav_host_fragment
         )
     ;
@@ -142,7 +138,7 @@ public class MainActivity extends BindingActivity<ViewModel, ToolbarNavHostBindi
     // The controller is read from the host fragment and stored; every later use goes through
     // navController.
     final NavController controller = navHostFragment
-      .o0;
+      .getNavController();
     if (
       controller == null
     ) {
@@ -150,45 +146,42 @@ public class MainActivity extends BindingActivity<ViewModel, ToolbarNavHostBindi
     }
     navController = controller;
     final NavGraph graph = controller
-      .i();
+      .getGraph();
     // The start destination is the only top-level destination
     final HashSet<Integer> topLevelIds = new HashSet<>();
     topLevelIds.add(
-      NavGraph.C
-        .a(graph)
-        .v_2
+      NavGraph.Companion
+        .findStartDestination(graph)
+        .getId()
     );
     // Only the IDs in this set count as top-level destinations for the action bar.
-    final AppBarConfiguration config = new AppBarConfiguration(
+    final AppBarConfiguration config = new AppBarConfiguration.Builder(
       topLevelIds
-    );
+    ).build();
     final ActionBarOnDestinationChangedListener listener = new ActionBarOnDestinationChangedListener(
       this,
       config
     );
     controller
-      .q
-      .add(
+      .addOnDestinationChangedListener(
         listener
       )
     ;
     // Apply the current destination right away
     if(
-      !controller
-        .g_4
-        .isEmpty()
+      controller
+        .getCurrentBackStackEntry() != null
     ) {
       // The top of the back stack is the destination currently shown. An empty stack skips this
       // and waits for the first navigation.
       final NavBackStackEntry last = controller
-        .g_4
-        .o()
+        .getCurrentBackStackEntry()
       ;
       listener
-        .a(
+        .onDestinationChanged(
           controller,
-          last.p,
-          last.q
+          last.getDestination(),
+          last.getArguments()
         )
       ;
     }

@@ -3,21 +3,28 @@ package com.zennolia.projectx.ui;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModel;
 
 import app.base.BindingActivity;
 
 import app.callbacks.CallbackDispatcher;
 
-import contracts.MultiplePermissionsContract;
-import contracts.SinglePermissionContract;
+import app.ui.actions.ActionRunnable;
+import app.ui.actions.DialogClickListener;
+import app.ui.actions2.DialogClickAction;
+import com.zennolia.projectx.ih.R;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.databinding.StartupActivityBinding;
 
-import disposable.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
-import handlers.FragmentHolder;
+import android.content.Intent;
+import java.util.Map;
 
 public class StartupActivity extends BindingActivity<ViewModel, StartupActivityBinding> {
   /**
@@ -36,24 +43,30 @@ public class StartupActivity extends BindingActivity<ViewModel, StartupActivityB
     "android.permission.BLUETOOTH_SCAN",
     "android.permission.BLUETOOTH_CONNECT"
   };
-  public final DisposableBag
-    disposables = new DisposableBag(0);
-  public final ActivityResultRegistry$a
+  /**
+   * The permissions this SDK level asks for.
+   */
+  public final static String[] PERMISSIONS =
+    Build.VERSION.SDK_INT >= 31 ? BLUETOOTH_PERMISSIONS : LEGACY_PERMISSIONS;
+  public final CompositeDisposable
+    disposables = new CompositeDisposable();
+  public final ActivityResultLauncher<String[]>
     legacyPermissionLauncher = (
-      (ActivityResultRegistry$a)
-        P(
-          new MultiplePermissionsContract(),
-          new FragmentHolder(
-            this,
-            15
-          )
+      (ActivityResultLauncher<String[]>)
+        registerForActivityResult(
+          new ActivityResultContracts.RequestMultiplePermissions(),
+          (Map<String, Boolean> grants) -> {
+            // Any refused permission offers the app's settings page; otherwise startup goes on.
+            if (grants.containsValue(Boolean.FALSE)) showPermissionDialog();
+            else continueStartup();
+          }
         )
     );
-  public final ActivityResultRegistry$a
+  public final ActivityResultLauncher<String>
     singlePermissionLauncher = (
-      (ActivityResultRegistry$a)
-        P(
-          new SinglePermissionContract(),
+      (ActivityResultLauncher<String>)
+        registerForActivityResult(
+          new ActivityResultContracts.RequestPermission(),
           new CallbackDispatcher(
             this,
             18
@@ -68,13 +81,13 @@ public class StartupActivity extends BindingActivity<ViewModel, StartupActivityB
       Build.VERSION.SDK_INT >= 31
     )
       legacyPermissionLauncher
-        .a(
+        .launch(
           BLUETOOTH_PERMISSIONS
         )
       ;
     else
       legacyPermissionLauncher
-        .a(
+        .launch(
           LEGACY_PERMISSIONS
         )
       ;
@@ -104,5 +117,37 @@ public class StartupActivity extends BindingActivity<ViewModel, StartupActivityB
     disposables.dispose();
     super
       .onDestroy();
+  }
+
+  /**
+   * Opens the app's details page in the system settings; its result continues startup.
+   */
+  public final ActivityResultLauncher<Intent>
+    settingsLauncher = registerForActivityResult(
+      new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 18));
+
+  public final void showPermissionDialog() {
+    new AlertDialog.Builder(this)
+      .setMessage(R.string.msg_permission_required)
+      .setCancelable(false)
+      .setPositiveButton(R.string.label_ok_upper, new DialogClickAction(this, 1))
+      .setNegativeButton(R.string.label_cancel, new DialogClickListener(this, 0))
+      .show();
+  }
+
+  /**
+   * Without the permissions the app still opens; Bluetooth screens ask again when they need them.
+   */
+  public final void onDialogClick() {
+    continueStartup();
+  }
+
+  /**
+   * Opens MainActivity on the main thread and closes this screen.
+   */
+  public final void continueStartup() {
+    disposables.add(Completable.complete()
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(new ActionRunnable(this, 0)));
   }
 }

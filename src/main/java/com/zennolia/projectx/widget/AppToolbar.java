@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.b1_2;
 
 /**
  * Replaces the stock toolbar content with an inflated layout. The navigation icon, the title and
@@ -31,8 +31,7 @@ public class AppToolbar extends Toolbar {
     public AppToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        d();
-        H.a(0, 0);
+        setContentInsetsAbsolute(0, 0);
 
         View.inflate(getContext(), com.zennolia.projectx.ih.R.layout.view_toolbar, this);
         navButton = findViewById(com.zennolia.projectx.ih.R.id.btn_nav);
@@ -77,7 +76,21 @@ public class AppToolbar extends Toolbar {
 
     @Override
     public Menu getMenu() {
-        post(new b1_2(AppToolbar.this, 16));
+        // Once the menu is filled, each item gets an icon button in menuContainer that performs
+        // the item, since the stock menu view stays hidden.
+        post(() -> {
+            Menu menu = AppToolbar.super.getMenu();
+            menuContainer.removeAllViews();
+            for (int i = 0; i < menu.size(); i++) {
+                MenuItem item = menu.getItem(i);
+                ImageButton button = new ImageButton(getContext());
+                button.setBackground(null);
+                button.setImageDrawable(item.getIcon());
+                button.setContentDescription(item.getTitle());
+                button.setOnClickListener(view -> menu.performIdentifierAction(item.getItemId(), 0));
+                menuContainer.addView(button);
+            }
+        });
 
         return super.getMenu();
     }

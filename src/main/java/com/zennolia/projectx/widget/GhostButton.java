@@ -17,14 +17,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import actions.ClickDispatcher;
+import app.ui.actions2.ClickDispatcher;
 import app.device.DeviceSettings;
 import app.evdedor.step.TouchListener;
-import handlers.ClickHandler;
-import state.PairState;
+import pairing.PairState;
 import app.ui.GhostButtonClickListener;
 import app.ui.GhostButtonLongClickListener;
-import util.ClickListenerAdapter;
 
 import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.model.DeviceState;
@@ -55,6 +53,11 @@ public class GhostButton extends ConstraintLayout {
         void onConfirm(GhostButton self);
 
         void onCancel();
+
+        /** The edit icon's click. */
+        default void onSecondaryClick(GhostButton self) {
+            onEdit(self);
+        }
     }
 
     /**
@@ -67,6 +70,7 @@ public class GhostButton extends ConstraintLayout {
             new int[]{-android.R.attr.state_selected, android.R.attr.state_pressed},
             new int[]{-android.R.attr.state_selected, -android.R.attr.state_pressed}
     };
+    public static final int[][] STATE_SETS = stateColors;
 
     public final View mode1View;
     public final View mode2View;
@@ -136,7 +140,7 @@ public class GhostButton extends ConstraintLayout {
         setContentTintColor(ContextCompat.getColor(context, R.color.primary));
 
         deleteIcon.setOnClickListener(new ClickDispatcher(this, 16));
-        cancelView.setOnClickListener(new ClickHandler(this, 17));
+        cancelView.setOnClickListener(new app.dialog.ClickDispatcher(this, 17));
     }
 
     public int getContentTintColor() {
@@ -372,7 +376,7 @@ public class GhostButton extends ConstraintLayout {
         contentLayout.setOnLongClickListener(listener != null ? new GhostButtonLongClickListener(this, listener, 0) : null);
 
         editIcon.setOnClickListener(listener != null ? new GhostButtonClickListener(this, listener, 1) : null);
-        confirmView.setOnClickListener(listener != null ? new ClickListenerAdapter(this, listener, 4) : null);
+        confirmView.setOnClickListener(listener != null ? view -> listener.onConfirm(this) : null);
     }
 
     public void setModeTintColor(int tintColor) {

@@ -1,6 +1,5 @@
 package com.zennolia.projectx.widget;
 
-import listeners.ClickDispatcher;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -12,17 +11,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zennolia.projectx.ih.R;
 
-import gestures.LongClickDispatcher;
 import gestures.DragTracker;
 
-import model.RockLightGroup;
+import app.device.RockLight;
 
 public class RockLightGroupButton extends AppCompatImageView {
    public static final int NONE = 0;
    public boolean editMultiMode;
    public DragTracker dragTracker;
    public int groupIndex;
-   public RockLightGroup group;
+   public RockLight group;
    public boolean moveMode;
    public int multipleId;
    public float touchOffsetX;
@@ -86,6 +84,16 @@ public class RockLightGroupButton extends AppCompatImageView {
          }
       }
 
+   }
+
+   /**
+    * Moves the button back to its group's stored position, dropping an unsaved drag.
+    */
+   public final void reset() {
+      if (this.group != null) {
+         this.setTranslationX(this.group.brightness);
+         this.setTranslationY(this.group.speed);
+      }
    }
 
    public int getGroupIndex() {
@@ -192,7 +200,7 @@ public class RockLightGroupButton extends AppCompatImageView {
    public void setListener(RockLightGroupButton.ItemListener listener) {
       View.OnClickListener clickListener;
       if (listener != null) {
-         clickListener = new ClickDispatcher(this, listener, 5);
+         clickListener = view -> listener.onItemClick();
       } else {
          clickListener = null;
       }
@@ -200,7 +208,10 @@ public class RockLightGroupButton extends AppCompatImageView {
       this.setOnClickListener(clickListener);
       View.OnLongClickListener longClickListener;
       if (listener != null) {
-         longClickListener = new LongClickDispatcher(this, listener, 1);
+         longClickListener = view -> {
+            listener.onItemLongClick(this);
+            return true;
+         };
       } else {
          longClickListener = null;
       }
@@ -213,7 +224,7 @@ public class RockLightGroupButton extends AppCompatImageView {
       this.updateState();
    }
 
-   public void setRockLightGroup(RockLightGroup rockLightGroup) {
+   public void setRockLightGroup(RockLight rockLightGroup) {
       // A null group is ignored, and the previous group stays bound.
       if (rockLightGroup != null) {
          this.group = rockLightGroup;

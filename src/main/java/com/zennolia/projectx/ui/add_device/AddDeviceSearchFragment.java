@@ -26,7 +26,6 @@ import app.ui.LoadingDialogBuilder;
 
 import events.LiveEventFactory;
 
-import handlers.FragmentHolder;
 
 public class AddDeviceSearchFragment extends BindingFragment<AddDeviceSearchViewModel, AddDeviceSearchBinding> {
   /**
@@ -34,7 +33,7 @@ public class AddDeviceSearchFragment extends BindingFragment<AddDeviceSearchView
    */
   public final static int DEFAULT_VALUE = 0;
 
-  public DeviceAdapter primaryAdapter, secondaryAdapter;
+  public DeviceAdapter deviceAdapter, evdeDorAdapter;
 
   @Override
   public final Integer getRequestCode() {
@@ -42,7 +41,7 @@ public class AddDeviceSearchFragment extends BindingFragment<AddDeviceSearchView
   }
 
   @Override
-  public final void T() {
+  public final void onPause() {
     final AddDeviceSearchViewModel
       viewModel = getViewModel()
     ;
@@ -53,26 +52,26 @@ public class AddDeviceSearchFragment extends BindingFragment<AddDeviceSearchView
       // The callback is nulled after removal, so a second call skips this block.
       viewModel
         .scanner
-        .removeCallback(viewModel.scanCallback);
+        .stopScan(viewModel.scanCallback);
       viewModel.scanCallback = null;
     }
-    T = true;
+    super.onPause();
   }
 
   @Override
-  public final void Z(
+  public final void onViewCreated(
     final View view,
     final Bundle savedInstanceState
   ) {
     super
-      .Z(
+      .onViewCreated(
         view,
         savedInstanceState
       );
 
     // The notice is shown only the first time
     if(
-      g0()
+      requireContext()
         .getSharedPreferences(
           /* name */ "firstAddEvdeDor",
           /* mode */
@@ -85,7 +84,7 @@ public class AddDeviceSearchFragment extends BindingFragment<AddDeviceSearchView
     ) {
       // The flag is cleared before the dialog is built, so the notice appears at most once even if
       // it never gets closed.
-      g0()
+      requireContext()
         .getSharedPreferences(
           /* name */ "firstAddEvdeDor",
           /* mode */
@@ -98,22 +97,22 @@ public class AddDeviceSearchFragment extends BindingFragment<AddDeviceSearchView
         )
         .apply()
       ;
-      final View noticeView = q()
+      final View noticeView = getLayoutInflater()
         .inflate(
           R.layout.dialog_add_device_notice,
           /* root */ null
         );
       final LoadingDialogBuilder builder = new LoadingDialogBuilder(
-        g0()
+        requireContext()
       );
       // With cancel and outside touch both disabled, only btn_ok closes the notice.
-      builder.a.p = noticeView;
+      builder.setView(noticeView);
       builder
-        .b(
+        .setCancelable(
           false
         );
       final AlertDialog notice = builder
-        .a();
+        .create();
       notice.setCanceledOnTouchOutside(false);
       notice.show();
       ((Button)
@@ -130,17 +129,17 @@ public class AddDeviceSearchFragment extends BindingFragment<AddDeviceSearchView
         )
       ;
     }
-    // Both adapters are created in K. This code assumes they already exist when the lists are
+    // Both adapters are created in onCreate. This code assumes they already exist when the lists are
     // bound.
     getBinding()
       .resultsList
       .setAdapter(
-        primaryAdapter
+        deviceAdapter
       );
     getBinding()
       .historyList
       .setAdapter(
-        secondaryAdapter
+        evdeDorAdapter
       );
     Drawable background;
     // The background animates only when it is an AnimationDrawable; any other background is left
@@ -157,7 +156,7 @@ public class AddDeviceSearchFragment extends BindingFragment<AddDeviceSearchView
     getViewModel()
       .searchResults
       .observe(
-        y(),
+        getViewLifecycleOwner(),
         new EvdeDorOccupiedObserver(
           this,
           DEFAULT_VALUE
@@ -169,7 +168,7 @@ public class AddDeviceSearchFragment extends BindingFragment<AddDeviceSearchView
     getViewModel()
       .savedDevices
       .observe(
-        y(),
+        getViewLifecycleOwner(),
         new KeypadDisconnectObserver(
           this,
           DEFAULT_VALUE
@@ -179,14 +178,14 @@ public class AddDeviceSearchFragment extends BindingFragment<AddDeviceSearchView
     getViewModel ()
       .noticeEvent
       .observe(
-        y(),
+        getViewLifecycleOwner(),
         new FragmentObserver(this, 0)
       )
     ;
     getViewModel ()
       .connectEvent
       .observe(
-        y(),
+        getViewLifecycleOwner(),
         new EvdeDorOccupiedObserver(
           this,
           1
@@ -196,7 +195,7 @@ public class AddDeviceSearchFragment extends BindingFragment<AddDeviceSearchView
     LiveEventFactory
       .get("KeypadConnectState")
       .observe(
-        y(),
+        getViewLifecycleOwner(),
         new KeypadDisconnectObserver(
           this,
           1
@@ -214,34 +213,28 @@ public class AddDeviceSearchFragment extends BindingFragment<AddDeviceSearchView
   }
 
   @Override
-  public final void K(
+  public final void onCreate(
     final Bundle savedInstanceState
   ) {
     super
-      .K(
+      .onCreate(
         savedInstanceState
       );
-    primaryAdapter = (new DeviceAdapter(
-      new FragmentHolder(
-        this,
-        16
-      )
+    deviceAdapter = (new DeviceAdapter(
+      item -> getViewModel().selectDevice(item)
     ));
-    secondaryAdapter = (
+    evdeDorAdapter = (
       new DeviceAdapter(
-        new CallbackDispatcher(
-          this,
-          19
-        )
+        item -> getViewModel().selectDevice(item)
       )
     );
   }
 
   @Override
-  public final void V() {
+  public final void onResume() {
     super
-      .V();
-    // The scan started here is undone in T, which removes the scan callback.
+      .onResume();
+    // The scan started here is undone in onPause, which removes the scan callback.
     getViewModel()
       .startScan();
   }

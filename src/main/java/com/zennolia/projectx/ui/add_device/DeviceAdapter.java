@@ -29,7 +29,7 @@ public final class DeviceAdapter extends BindingAdapter {
       new DiffUtil.ItemCallback() {
         // Items are the same when their codes match
         @Override
-        public final boolean b(final Object oldObject, final Object newObject) {
+        public final boolean areItemsTheSame(final Object oldObject, final Object newObject) {
           final AddDeviceListItem oldItem = (AddDeviceListItem) oldObject;
           final AddDeviceListItem newItem = (AddDeviceListItem) newObject;
           return Objects.equals(oldItem.code, newItem.code);
@@ -37,7 +37,7 @@ public final class DeviceAdapter extends BindingAdapter {
 
         // Contents are the same when every shown field matches
         @Override
-        public final boolean a(final Object oldObject, final Object newObject) {
+        public final boolean areContentsTheSame(final Object oldObject, final Object newObject) {
           final AddDeviceListItem oldItem = (AddDeviceListItem) oldObject;
           final AddDeviceListItem newItem = (AddDeviceListItem) newObject;
           // address is an array, so Arrays.equals compares its bytes rather than its reference.
@@ -49,7 +49,7 @@ public final class DeviceAdapter extends BindingAdapter {
   }
 
   @Override
-  public final RecyclerView.ViewHolder onCreateViewHolder(
+  public final BindingViewHolder onCreateViewHolder(
     final ViewGroup parent,
     final int viewType
   ) {

@@ -3,6 +3,7 @@ package com.zennolia.projectx.ui.ghost_box;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation.args.ActionMenuListToBackLightColor;
-import args.ActionMenuListToButtonIcon;
+import app.navigation.args.ActionMenuListToButtonIcon;
 import app.navigation.args.ActionMenuListToEditFunction;
 import app.navigation.args.ActionMenuListToLowVoltageArgs;
 import app.navigation.args.MenuButtonNumberActionArgs;
@@ -44,23 +45,24 @@ import app.evdedor.ui.EvdeDorObserver;
 import app.evdedor.ui.EvdeDorObserver2;
 import app.evdedor.ui.EvdeDorSyncObserver;
 import app.evdedor.ui.NoOpTask;
-import evdedor.ResultHandler;
+import app.evdedor.ui.ResultHandler;
 
 import java.util.Objects;
 
-import keypad.KeyPadKey;
+import app.device.DeviceSettings;
 
 import loader.DeviceLoader;
 
-import reactive.Operation;
+import io.reactivex.Completable;
 
-import subscribers.ActionSubscriber;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 public class EvdeDorFragment extends BindingFragment<EvdeDorViewModel, ViewDataBinding> {
   public static final int DEFAULT_VALUE = 0;
+  public static final int INDEX = DEFAULT_VALUE;
 
   public ViewDataBinding binding3;
-  public AlertDialog menuDialog, replaceDialog;
+  public AlertDialog dialog, syncDialog;
 
   @Override
   public final Integer getRequestCode() {
@@ -68,17 +70,17 @@ public class EvdeDorFragment extends BindingFragment<EvdeDorViewModel, ViewDataB
   }
 
   @Override
-  public final void L(final Menu menu) {
-    // The title "Menu" is how S finds this item again. Change both places together.
+  public final void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
+    // The title "Menu" is how onOptionsItemSelected finds this item again. Change both places together.
     menu.add("Menu").setIcon(R.drawable.shape_menu).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
   }
 
   @Override
-  public final boolean S(final MenuItem item) {
+  public final boolean onOptionsItemSelected(final MenuItem item) {
     if (Objects.equals(item.getTitle(), "Menu")) {
       // Without a connection, only a message is posted and no menu opens.
       if (getViewModel().evdeDorState.getValue() != DeviceState.STATE_CONNECTED) {
-        getViewModel().notConnectDialogEvent.post(w(R.string.msg_need_connect_keypad));
+        getViewModel().notConnectDialogEvent.post(getString(R.string.msg_need_connect_keypad));
       } else {
         final EvdeDorViewModel viewModel = getViewModel();
         if (viewModel.stateHolder.isAvailable()) {
@@ -118,97 +120,97 @@ public class EvdeDorFragment extends BindingFragment<EvdeDorViewModel, ViewDataB
   }
 
   @Override
-  public final void K(final Bundle savedInstanceState) {
-    super.K(savedInstanceState);
-    m0();
+  public final void onCreate(final Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setHasOptionsMenu(true);
   }
 
   @Override
-  public final void X() {
-    super.X();
+  public final void onStart() {
+    super.onStart();
     EvdeDorViewModel viewModel = getViewModel();
-    // The flag is set before the last payload is reapplied, and Y clears it again.
+    // The flag is set before the last payload is reapplied, and onStop clears it again.
     viewModel.pendingWrite = true;
     viewModel.applyPayload(viewModel.lastPayload);
   }
 
   @Override
-  public final void Y() {
+  public final void onStop() {
     getViewModel().pendingWrite = false;
-    T = true;
+    super.onStop();
   }
 
   @Override
-  public final View M(
+  public final View onCreateView(
     final LayoutInflater inflater,
     final ViewGroup container,
     final Bundle savedInstanceState
   ) {
-    super.M(inflater, container, savedInstanceState);
-    // This empty FrameLayout is the root that removeBinding later clears. It must stay a
+    super.onCreateView(inflater, container, savedInstanceState);
+    // This empty FrameLayout is the root that resetBinding later clears. It must stay a
     // ViewGroup.
     return new FrameLayout(inflater.getContext());
   }
 
   @Override
-  public final void Z(final View view, final Bundle savedInstanceState) {
-    super.Z(view, savedInstanceState);
+  public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
 
     getViewModel().pendingCommand.observe(
-      y(),
+      getViewLifecycleOwner(),
       new EvdeDorObserver2(this, 0)
     );
     getViewModel().busy.observe(
-      y(),
+      getViewLifecycleOwner(),
       new EvdeDorObserver(this, 0)
     );
     getViewModel().showSyncDialogEvent.observe(
-      y(),
+      getViewLifecycleOwner(),
       new EvdeDorSyncObserver(this, 0)
     );
     getViewModel().messageEvent.observe(
-      y(),
+      getViewLifecycleOwner(),
       new EvdeDorObserver2(this, 1)
     );
 
     getViewModel().liveState.observe(
-      y(),
+      getViewLifecycleOwner(),
       new EvdeDorObserver(this, 1)
     );
 
     getViewModel().deleteCheckEvent.observe(
-      y(),
+      getViewLifecycleOwner(),
       new EvdeDorSyncObserver(this, 1)
     );
     getViewModel().connectStateEvent.observe(
-      y(),
+      getViewLifecycleOwner(),
       new EvdeDorObserver2(this, 2)
     );
     getViewModel().notConnectDialogEvent.observe(
-      y(),
+      getViewLifecycleOwner(),
       new EvdeDorObserver(this, 2)
     );
   }
 
   /**
-   * replaceDialog must already be set. A null field throws after the new dialog is already on
+   * syncDialog must already be set. A null field throws after the new dialog is already on
    * screen.
    */
   public final void showReplaceDialog(final boolean delete) {
-    final View view = q().inflate(R.layout.dialog_custom_2_button, null);
-    final AlertDialog.Builder builder = new LoadingDialogBuilder(g0());
-    builder.d(view);
-    builder.b(false);
-    final AlertDialog dialog = builder.a();
+    final View view = getLayoutInflater().inflate(R.layout.dialog_custom_2_button, null);
+    final AlertDialog.Builder builder = new LoadingDialogBuilder(requireContext());
+    builder.setView(view);
+    builder.setCancelable(false);
+    final AlertDialog dialog = builder.create();
     dialog.setCanceledOnTouchOutside(false);
     dialog.show();
     ((TextView) view.findViewById(R.id.txt_content)).setText(R.string.msg_settings_replace_remind);
-    AlertDialog replaceDialog_ = replaceDialog;
+    AlertDialog replaceDialog_ = syncDialog;
     Objects.requireNonNull(replaceDialog_);
-    final androidx.activity.c_2 onConfirmed = new androidx.activity.c_2(replaceDialog_, 12);
+    final Runnable onConfirmed = replaceDialog_::dismiss;
     final Button btnLeft = view.findViewById(R.id.btn_left);
     btnLeft.setText(R.string.label_confirm_upper);
-    // Confirm passes the delete flag, the replaceDialog action and this dialog to the listener.
+    // Confirm passes the delete flag, the syncDialog action and this dialog to the listener.
     // Cancel only dismisses this dialog.
     btnLeft.setOnClickListener(new ConfirmRunnableClickListener(this, delete, onConfirmed, dialog));
     final Button btnRight = view.findViewById(R.id.btn_right);
@@ -222,24 +224,24 @@ public class EvdeDorFragment extends BindingFragment<EvdeDorViewModel, ViewDataB
   }
 
   /**
-   * Calling this again does nothing, because binding3 is nulled after the views are removed.
+   * Calling this again does nothing, because binding is nulled after the views are removed.
    */
-  public final void removeBinding() {
-    if (binding3 != null) {
-      binding3.q(null);
-      ((ViewGroup) h0()).removeAllViews();
-      binding3 = null;
+  public final void resetBinding() {
+    if (binding != null) {
+      binding.setLifecycleOwner(null);
+      ((ViewGroup) requireView()).removeAllViews();
+      binding = null;
     }
   }
 
   @Override
-  public final void O() {
-    // The binding is cleared before T is set.
-    removeBinding();
-    T = true;
+  public final void onDestroyView() {
+    // The binding is cleared before the view goes.
+    resetBinding();
+    super.onDestroyView();
   }
 
-  public final GhostButton.GhostButtonListener keypadListener = new GhostButton.GhostButtonListener() {
+  public final GhostButton.GhostButtonListener listener = new GhostButton.GhostButtonListener() {
     @Override
     public final void onEdit(final GhostButton button) {
       getViewModel().onDeleteCheck(button.getKeyPadKey());
@@ -248,24 +250,24 @@ public class EvdeDorFragment extends BindingFragment<EvdeDorViewModel, ViewDataB
     @Override
     public final void onConfirm(final GhostButton button) {
       final EvdeDorViewModel viewModel = getViewModel();
-      final KeyPadKey keyPadKey = button.getKeyPadKey();
+      final DeviceSettings keyPadKey = button.getKeyPadKey();
       final DeviceState state = DeviceState.STATE_CONNECTED;
       if (keyPadKey != null) {
         // A null lease means the holder is taken, and the press is silently dropped.
-        final DeviceLoader.Lease lease = viewModel.stateHolder.acquire();
+        final DeviceLoader.LoadCallback lease = viewModel.stateHolder.acquire();
         if (lease != null) {
           final int index = keyPadKey.index;
           // Keys from 8 on belong to the ghost boxes, the rest to the keypad
           if (index < 8 ? viewModel.evdeDorState.getValue() != state : viewModel.evdeDorStates.get(index - 8).getValue() != state) {
             // The lease is released by hand on this path. On the other path doFinally releases it
             // when the operation ends.
-            lease.release();
+            lease.onComplete();
             viewModel.notConnectDialogEvent.post(viewModel.getString(R.string.msg_need_connect_keypad_or_ghost_box));
           } else {
-            final Operation operation = viewModel.connectionManager
+            final Completable operation = viewModel.connectionManager
               .pressKey(viewModel.deviceIndex, viewModel.deviceAddress, viewModel.deviceAddress, keyPadKey.index)
               .doFinally(new CallbackRunnable(lease, 0));
-            final ActionSubscriber subscriber = new ActionSubscriber(new ResultHandler(viewModel, 1), NoOpTask.INSTANCE);
+            final CallbackCompletableObserver subscriber = new CallbackCompletableObserver(new ResultHandler(viewModel, 1), NoOpTask.INSTANCE);
             operation.subscribe(subscriber);
             // The subscriber is handed to the view model, which keeps it beyond this listener
             // call.
@@ -278,7 +280,7 @@ public class EvdeDorFragment extends BindingFragment<EvdeDorViewModel, ViewDataB
     @Override
     public final void onClick(final GhostButton button) {
       final EvdeDorViewModel viewModel = getViewModel();
-      final KeyPadKey keyPadKey = button.getKeyPadKey();
+      final DeviceSettings keyPadKey = button.getKeyPadKey();
       if (keyPadKey != null && viewModel.stateHolder.isAvailable()) {
         // Opening the search for this key needs the main connection. Otherwise only a message is
         // posted.
@@ -293,7 +295,7 @@ public class EvdeDorFragment extends BindingFragment<EvdeDorViewModel, ViewDataB
     @Override
     public final void onLongClick(final GhostButton button) {
       final EvdeDorViewModel viewModel = getViewModel();
-      final KeyPadKey keyPadKey = button.getKeyPadKey();
+      final DeviceSettings keyPadKey = button.getKeyPadKey();
       if (keyPadKey != null && viewModel.stateHolder.isAvailable()) {
         final int index = keyPadKey.index;
         // Both channels map to ALL. Channel 1 alone maps to CHANNEL_1. Everything else, including
@@ -314,7 +316,7 @@ public class EvdeDorFragment extends BindingFragment<EvdeDorViewModel, ViewDataB
     @Override
     public final void onCancel() {
       if (getViewModel().evdeDorState.getValue() != DeviceState.STATE_CONNECTED) {
-        getViewModel().notConnectDialogEvent.post(w(R.string.msg_need_connect_keypad));
+        getViewModel().notConnectDialogEvent.post(getString(R.string.msg_need_connect_keypad));
       } else {
         // Cancel only sets busy while connected. A later back press then clears busy and
         // keypadBusy.

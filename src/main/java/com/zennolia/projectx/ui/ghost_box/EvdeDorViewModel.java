@@ -6,14 +6,15 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import callbacks.AddressCallback;
 import com.zennolia.projectx.MainApplication;
 import com.zennolia.projectx.db.AppDatabase;
 import com.zennolia.projectx.model.DeviceState;
 import com.wp.core.lifecycle.BaseAndroidViewModel;
 
-import completion.ActionSubscriber;
-import completion.PairSubscriber;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import app.device.DeviceSettings;
 import app.device.KeypadConfig;
@@ -22,7 +23,7 @@ import events.LiveEventFactory;
 
 import app.evdedor.ui.CallbackRunnable;
 import app.evdedor.ui.DeviceConnectRunnable;
-import app.evdedor.ui.ErrorHandler2;
+import app.evdedor.ui.EvdeDorErrorHandler;
 import app.evdedor.ui.EvdeDorFragmentArgs;
 import app.evdedor.ui.NoOpRunnable;
 import app.evdedor.ui.NoOpTask;
@@ -30,7 +31,7 @@ import app.evdedor.ui.OwnerErrorHandler;
 import app.evdedor.ui.ResultHandler;
 import app.evdedor.ui.SwitchObserver;
 
-import handlers.ErrorConsumer;
+import app.callbacks.CallbackDispatcher2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,15 +52,10 @@ import logging.Logger;
 
 import app.ui.observers.LiveDataObserver;
 
-import operators.MappedResult;
 
-import reactive.Job;
-import reactive.Result;
-import reactive.Stream;
 
-import schedulers.MainSchedulers;
 
-import status.KeypadState;
+import state.KeypadState;
 
 import subscribers.CallbackPair;
 
@@ -118,6 +114,17 @@ public class EvdeDorViewModel extends BaseAndroidViewModel {
     public final ObservableValue<DeviceSettings> deleteCheckEvent;
     public final ObservableValue<DeviceState> connectStateEvent;
 
+    // The same values under the names the screen's observers and listeners use.
+    public final AppDatabase database;
+    public final DeviceConnectionManager connectionManager;
+    public final int deviceIndex;
+    public final int keypadId;
+    public final String deviceAddress;
+    public final String evdeDorAddress;
+    public final String node0Address;
+    public final DeviceLoader deviceLoader = stateHolder;
+    public final List<MutableLiveData<DeviceState>> evdeDorStates = channelStates;
+
     public EvdeDorViewModel(Application application, int vehicleId, String address) {
         super(application);
 
@@ -128,6 +135,10 @@ public class EvdeDorViewModel extends BaseAndroidViewModel {
         boxId = vehicleId;
         mEvdeDorAddress = address;
         liveState = stateHolder.liveData;
+        database = mDatabase;
+        connectionManager = mConnectionManager;
+        deviceIndex = keypadId = vehicleId;
+        deviceAddress = evdeDorAddress = node0Address = address;
 
         // Each event key is the class string plus the field name, for example "class
         // com.zennolia.projectx.ui.ghost_box.EvdeDorViewModel" + "mMessageEvent". This
@@ -138,9 +149,9 @@ public class EvdeDorViewModel extends BaseAndroidViewModel {
         deleteCheckEvent = LiveEventFactory.get(String.valueOf(getClass()) + "mDeleteCheckEvent");
         connectStateEvent = LiveEventFactory.get(String.valueOf(getClass()) + "mConnectStateEvent");
 
-        Stream keypadStream = mDatabase.getCarMakerDao().observeKeypad(vehicleId, address)
-                .observeOn(MainSchedulers.mainThread());
-        CallbackPair keypadCallback = new CallbackPair<>(new ResultHandler(this, 0), new ErrorHandler2(this, 0));
+        Flowable keypadStream = mDatabase.getCarMakerDao().observeKeypad(vehicleId, address)
+                .observeOn(AndroidSchedulers.mainThread());
+        CallbackPair keypadCallback = new CallbackPair<>(new ResultHandler(this, 0), new EvdeDorErrorHandler(this, 0));
         keypadStream.subscribe(keypadCallback);
         // Registered as a disposable so the subscription ends with this view model.
         addDisposable(keypadCallback);
@@ -149,16 +160,16 @@ public class EvdeDorViewModel extends BaseAndroidViewModel {
         LiveEventFactory.get("LIVE_EVENT_ENTER_BACKGROUND").observeEvent(this, new SwitchObserver(this, 0));
 
         /*
-        Verify the keypad with the stored mode, one above the saved value.
+        Count this opening: the stored mode (open times) is saved one above its value.
          */
-        int verifyMode = (nodeIndex = ((KeypadConfig) mDatabase.getCarMakerDao().getKeypad(vehicleId, address).await()).mode) + 1;
+        int verifyMode = (nodeIndex = ((KeypadConfig) mDatabase.getCarMakerDao().getKeypad(vehicleId, address).blockingFirst()).mode) + 1;
         // getKeypad has already been queried with this address, so a null address fails here
         // before any verify job starts. await() blocks the constructor until the keypad row is
-        // read. nodeIndex keeps the saved mode and the verify mode is one higher, so a saved 2
-        // verifies with 3.
+        // read. nodeIndex keeps the saved mode and the new mode is one higher, so a saved 2
+        // becomes 3.
         Objects.requireNonNull(address, "keyPadAddress is null");
-        Job verifyJob = DeviceConnectionManager.createJob(new VerifyKeyStateTask(mConnectionManager, vehicleId, address, verifyMode));
-        ActionSubscriber verifySubscriber = new ActionSubscriber(new ErrorConsumer(this, 22), NoOpRunnable.NO_OP_0);
+        Completable verifyJob = DeviceConnectionManager.createJob(new PropertyTask(mConnectionManager, vehicleId, address, verifyMode));
+        CallbackCompletableObserver verifySubscriber = new CallbackCompletableObserver(new CallbackDispatcher2(this, 22), NoOpRunnable.NO_OP_0);
         verifyJob.subscribe(verifySubscriber);
         addDisposable(verifySubscriber);
     }
@@ -171,9 +182,9 @@ public class EvdeDorViewModel extends BaseAndroidViewModel {
         if (deleteCheck != null) {
             DeviceLoader.LoadCallback callback = stateHolder.tryBeginLoad();
             if (callback != null) {
-                Job job = mConnectionManager.addNode(boxId, mEvdeDorAddress, mEvdeDorAddress, deleteCheck.index)
-                        .then(new CallbackRunnable(callback, 1));
-                ActionSubscriber subscriber = new ActionSubscriber(new ResultHandler(this, 2), NoOpTask.NO_OP_1);
+                Completable job = mConnectionManager.addNode(boxId, mEvdeDorAddress, mEvdeDorAddress, deleteCheck.index)
+                        .doOnComplete(new CallbackRunnable(callback, 1));
+                CallbackCompletableObserver subscriber = new CallbackCompletableObserver(new ResultHandler(this, 2), NoOpTask.NO_OP_1);
                 job.subscribe(subscriber);
                 addDisposable(subscriber);
             }
@@ -201,6 +212,10 @@ public class EvdeDorViewModel extends BaseAndroidViewModel {
                 mConnectionManager.connectOrScan(getApplication(), mEvdeDorAddress, connectionListener, payload, true);
             }
         }
+    }
+
+    public final void applyPayload(byte[] payload) {
+        updatePayload(payload);
     }
 
     public final void showSyncDialog() {
@@ -236,7 +251,7 @@ public class EvdeDorViewModel extends BaseAndroidViewModel {
             super(fragment);
 
             // The keypad address from the arguments becomes mEvdeDorAddress in the view model.
-            EvdeDorFragmentArgs args = EvdeDorFragmentArgs.fromBundle(fragment.f0());
+            EvdeDorFragmentArgs args = EvdeDorFragmentArgs.fromBundle(fragment.requireArguments());
             boxId = args.getVehicleId();
             evdeDorAddress = args.getKeypadAddress();
         }
@@ -248,6 +263,7 @@ public class EvdeDorViewModel extends BaseAndroidViewModel {
     }
 
     public final class DeviceConnectionListener implements DeviceConnectionManager.Listener {
+        public final EvdeDorViewModel viewModel = EvdeDorViewModel.this;
 
         @Override
         public final void onConnectStateChanged(String address, DeviceState state) {
@@ -266,10 +282,10 @@ public class EvdeDorViewModel extends BaseAndroidViewModel {
                     DeviceLoader.LoadCallback loadCallback = stateHolder.beginLoad();
 
                     Objects.requireNonNull(mEvdeDorAddress, "node0Address is null");
-                    Result propertyResult = DeviceConnectionManager.createResult(
-                            new PropertyTask(mConnectionManager, mEvdeDorAddress, mEvdeDorAddress, boxId));
-                    Result mappedResult = new MappedResult<>(propertyResult, new UiAction(this, loadCallback, 2));
-                    PairSubscriber subscriber = new PairSubscriber<>(new AddressCallback(this, address, 14), new OwnerErrorHandler(this, 0));
+                    Completable propertyResult = DeviceConnectionManager.createJob(
+                            new VerifyKeyStateTask(mConnectionManager, mEvdeDorAddress, mEvdeDorAddress, boxId));
+                    Completable mappedResult = propertyResult.doOnComplete(new UiAction(this, loadCallback, 2));
+                    CallbackCompletableObserver subscriber = new CallbackCompletableObserver(new OwnerErrorHandler(this, 0), () -> mConnectionManager.unsuppressAddress(address));
                     mappedResult.subscribe(subscriber);
                     EvdeDorViewModel.this.addDisposable(subscriber);
                 } else if (channels != null) {
@@ -277,9 +293,9 @@ public class EvdeDorViewModel extends BaseAndroidViewModel {
                     for (MutableLiveData<DeviceState> channelState : channels) {
                         channelState.setValue(DeviceState.STATE_CONNECTING);
                     }
-                    Job job = mConnectionManager.addEvdeDor(boxId, mEvdeDorAddress, mEvdeDorAddress, address)
-                            .then(new DeviceConnectRunnable(this, address, channels));
-                    ActionSubscriber subscriber = new ActionSubscriber(new OwnerErrorHandler(this, 1), NoOpRunnable.NO_OP_1);
+                    Completable job = mConnectionManager.addEvdeDor(boxId, mEvdeDorAddress, mEvdeDorAddress, address)
+                            .doOnComplete(new DeviceConnectRunnable(this, address, channels));
+                    CallbackCompletableObserver subscriber = new CallbackCompletableObserver(new OwnerErrorHandler(this, 1), NoOpRunnable.NO_OP_1);
                     job.subscribe(subscriber);
                     EvdeDorViewModel.this.addDisposable(subscriber);
                 }

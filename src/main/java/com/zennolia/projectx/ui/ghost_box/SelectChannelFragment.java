@@ -9,7 +9,7 @@ import app.base.BindingFragment;
 
 import app.databinding.FragmentSelectChannelBinding;
 
-import dialog.ClickDispatcher;
+import app.dialog.ClickDispatcher;
 
 import events.LiveEventFactory;
 
@@ -19,22 +19,23 @@ import app.ui.observers.LiveDataObserver;
 
 public class SelectChannelFragment extends BindingFragment<SelectChannelViewModel, FragmentSelectChannelBinding> {
     public static final int DEFAULT_VALUE;
+    public static final int DEFAULT_CHANNEL = 0;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
     @Override
-    public final void Z(View view, Bundle savedInstanceState) {
-        super.Z(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        getViewModel2().messageEvent.observeEvent(y(), new SwitchObserver(this, 1));
+        getViewModel2().messageEvent.observeEvent(getViewLifecycleOwner(), new SwitchObserver(this, 1));
 
         getBinding2().button.setOnClickListener(new ClickDispatcher(this, 2));
 
         // Hears the keypad connect state that EvdeDorViewModel posts app-wide on every
         // non-connected change of the keypad address.
-        LiveEventFactory.get("KeypadConnectState").observeEvent(y(), new LiveDataObserver(this, 2));
+        LiveEventFactory.get("KeypadConnectState").observeEvent(getViewLifecycleOwner(), new LiveDataObserver(this, 2));
     }
 
     @Override
@@ -43,8 +44,8 @@ public class SelectChannelFragment extends BindingFragment<SelectChannelViewMode
     }
 
     @Override
-    public final void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

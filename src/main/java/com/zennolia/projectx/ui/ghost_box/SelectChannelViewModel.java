@@ -11,22 +11,25 @@ import com.zennolia.projectx.db.AppDatabase;
 import com.zennolia.projectx.model.EvdeDorChannel;
 import com.wp.core.lifecycle.BaseAndroidViewModel;
 
-import consumers.FragmentHolder;
+import app.device.DeviceSettings;
+import pairing.PairState;
+import state.KeypadState;
 
 import events.LiveEventFactory;
 
 import app.evdedor.ui.ActionSelectChannelToSelectIcon;
 import app.evdedor.ui.SelectChannelFragmentArgs;
 
-import app.callbacks.ValueFormatter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 
 import livedata.ObservableValue;
 
-import reactive.Stream;
+import io.reactivex.Flowable;
 
-import schedulers.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import subscribers.CallbackPair;
 
@@ -67,9 +70,27 @@ public class SelectChannelViewModel extends BaseAndroidViewModel {
         // Same class-prefixed key scheme as EvdeDorViewModel, so the two message events do not
         // collide.
         messageEvent = LiveEventFactory.get(String.valueOf(getClass()) + "mMessageEvent");
-        Stream source = appDatabase.getCarMakerDao().observeKeypad(box, add)
-                .observeOn(MainSchedulers.mainThread());
-        CallbackPair callbackPair = new CallbackPair<>(new FragmentHolder(this, 17), ValueFormatter.DEFAULT);
+        Flowable source = appDatabase.getCarMakerDao().observeKeypad(box, add)
+                .observeOn(AndroidSchedulers.mainThread());
+        // Another button already paired to this ghost box marks its channels as taken:
+        // sendEnabled for channel 1, loading for channel 2, and selectedIndex is that button.
+        Consumer<KeypadState> onKeypad = state -> {
+            boolean channel1Used = false;
+            boolean channel2Used = false;
+            int sameDeviceKeyIndex = -1;
+            for (Object item : state.devices) {
+                DeviceSettings key = (DeviceSettings) item;
+                if (key.pairState == PairState.STATE_PAIRED && key.index != nodeId && nodeAddress != null && nodeAddress.equals(key.label)) {
+                    channel1Used |= key.isChannel1();
+                    channel2Used |= key.isChannel2();
+                    sameDeviceKeyIndex = key.index;
+                }
+            }
+            selectedIndex = sameDeviceKeyIndex;
+            sendEnabled.setValue(channel1Used);
+            loading.setValue(channel2Used);
+        };
+        CallbackPair callbackPair = new CallbackPair<>(onKeypad, Functions.ERROR_CONSUMER);
         source.subscribe(callbackPair);
         addDisposable(callbackPair);
     }
@@ -93,7 +114,7 @@ public class SelectChannelViewModel extends BaseAndroidViewModel {
                 break;
         }
         ActionSelectChannelToSelectIcon action = new ActionSelectChannelToSelectIcon(boxId, evdeDorAddress, evdeDorAddress, nodeId, selectedIndex, channelEnum);
-        navigateEvent.setEvent(action);
+        navigationEvent.setValue(action);
     }
 
     public final void setChannel(int id) {
@@ -109,7 +130,7 @@ public class SelectChannelViewModel extends BaseAndroidViewModel {
         public SelectChannelViewModelFactory(Fragment fragment) {
             super(fragment);
 
-            SelectChannelFragmentArgs args = SelectChannelFragmentArgs.fromBundle(fragment.f0());
+            SelectChannelFragmentArgs args = SelectChannelFragmentArgs.fromBundle(fragment.requireArguments());
             boxId = args.getVehicleId();
             evdeDorAddress = args.getKeypadAddress();
             nodeIndex = args.getKeypadKeyIndex();

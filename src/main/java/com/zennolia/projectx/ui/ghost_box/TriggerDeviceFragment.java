@@ -9,22 +9,22 @@ import app.base.BindingFragment;
 
 import app.databinding.FragmentTriggerDeviceBinding;
 
-import evdedor.ButtonClickListener;
 import app.evdedor.ui.SwitchObserver;
 
 public class TriggerDeviceFragment extends BindingFragment<TriggerDeviceViewModel, FragmentTriggerDeviceBinding> {
     public static final int DEFAULT_VALUE;
+    public static final int DEFAULT_CHANNEL = 0;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
     @Override
-    public final void Z(View view, Bundle savedInstanceState) {
-        super.Z(view, savedInstanceState);
-        getBinding2().messageText.setOnClickListener(new ButtonClickListener(this, 1));
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getBinding2().textTwo.setOnClickListener(new app.evdedor.ui.ClickDispatcher(this, 1));
         // The view model only ever sets connected to TRUE.
-        getViewModel2().connected.observe(y(), new SwitchObserver(this, 2));
+        getViewModel2().connected.observe(getViewLifecycleOwner(), new SwitchObserver(this, 2));
     }
 
     @Override
@@ -33,8 +33,8 @@ public class TriggerDeviceFragment extends BindingFragment<TriggerDeviceViewMode
     }
 
     @Override
-    public final void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -7,34 +7,32 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import adapters.ObserveOnOperator;
 
 import com.zennolia.projectx.MainApplication;
 import com.zennolia.projectx.db.AppDatabase;
 import com.zennolia.projectx.model.DeviceState;
 import com.wp.core.lifecycle.BaseAndroidViewModel;
 
-import crash.CrashReporter;
 
-import effects.ChannelMode;
+import protocol.ChannelMode;
 
-import executors.ExecutorSubscriber;
 
 import app.evdedor.ui.NoOpRunnable;
 import app.evdedor.ui.TriggerDeviceFragmentArgs;
 
 import app.callbacks.CallbackDispatcher;
-import app.callbacks.MainThreadExecutor;
-import app.callbacks.ValueFormatter;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.Objects;
 
 import app.keypad.DeviceConnectionManager;
 import keypad.SetEffectTask;
 
-import reactive.Stream;
 
-import schedulers.MainSchedulers;
 
 import app.viewmodel.FragmentViewModelFactory;
 
@@ -80,18 +78,18 @@ public class TriggerDeviceViewModel extends BaseAndroidViewModel implements Devi
         preferences = getApplication().getSharedPreferences("DeviceStagingName", 0);
         deviceName.setValue(preferences.getString(evdeDorAdd, ""));
 
-        Stream source = appDatabase.getCarMakerDao().observeKeypad(box, add).observeOn(MainSchedulers.mainThread());
+        Flowable source = appDatabase.getCarMakerDao().observeKeypad(box, add).observeOn(AndroidSchedulers.mainThread());
         CallbackDispatcher dispatcher = new CallbackDispatcher(this, 21);
-        ExecutorSubscriber subscriber = new ExecutorSubscriber<>(dispatcher, MainThreadExecutor.INSTANCE);
+        LambdaSubscriber subscriber = new LambdaSubscriber<>(dispatcher, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
         // A NullPointerException passes through unchanged. Any other failure is reported, then
         // rethrown as a NullPointerException with the original as cause. The subscriber is added
         // as a disposable only after subscribe succeeds.
         try {
-            source.subscribe(new ObserveOnOperator.ObserveOnSubscriber<>(subscriber, 0L));
+            source.subscribe(subscriber);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            CrashReporter.report(e);
+            io.reactivex.plugins.RxJavaPlugins.onError(e);
             NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(e);
             throw npe;
@@ -113,7 +111,7 @@ public class TriggerDeviceViewModel extends BaseAndroidViewModel implements Devi
         Objects.requireNonNull(address, "node0Address is null");
         Objects.requireNonNull(evdeDorAddress, "evdeDorAddress is null");
         addDisposable(DeviceConnectionManager.createJob(new SetEffectTask(connectionManager, inputMode, address, evdeDorAddress))
-                .subscribe(NoOpRunnable.NO_OP_0, ValueFormatter.ALTERNATE));
+                .subscribe(NoOpRunnable.NO_OP_0, Functions.ERROR_CONSUMER));
     }
 
     @Override
@@ -131,6 +129,13 @@ public class TriggerDeviceViewModel extends BaseAndroidViewModel implements Devi
     /**
      * Saves the entered name for this ghost box.
      */
+    /**
+     * The connection status label shown under the ghost box.
+     */
+    public final String getStatusText(int resId) {
+        return getString(resId);
+    }
+
     public final void saveDeviceName() {
         // Throws when no name is set; an empty string is saved as is. apply() updates memory at
         // once and writes to disk in the background.
@@ -154,7 +159,7 @@ public class TriggerDeviceViewModel extends BaseAndroidViewModel implements Devi
         public TriggerDeviceViewModelFactory(Fragment fragment) {
             super(fragment);
 
-            TriggerDeviceFragmentArgs args = TriggerDeviceFragmentArgs.fromBundle(fragment.f0());
+            TriggerDeviceFragmentArgs args = TriggerDeviceFragmentArgs.fromBundle(fragment.requireArguments());
             boxId = args.getVehicleId();
             evdeDorAddress = args.getKeypadAddress();
             nodeId = args.getKeypadKeyIndex();

@@ -5,6 +5,7 @@ import app.base.BindingFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,8 +30,8 @@ import java.util.Objects;
 public class VirtualKeypadFragment extends BindingFragment<VirtualKeypadViewModel, ViewDataBinding>
 {
     public static final int DEFAULT_INDEX = 0;
-    public ViewDataBinding viewDataBinding;
-    public androidx.appcompat.app.b_2 dialog;
+    public ViewDataBinding binding2;
+    public androidx.appcompat.app.AlertDialog dialog;
 
     /**
      * Maps each button gesture to one view-model call and passes the button's key. A null key is
@@ -70,21 +71,21 @@ public class VirtualKeypadFragment extends BindingFragment<VirtualKeypadViewMode
     };
 
     @Override
-    public final void K(final Bundle savedInstanceState)
+    public final void onCreate(final Bundle savedInstanceState)
     {
-        super.K(savedInstanceState);
-        m0();
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public final void L(final Menu menu) {
+    public final void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
         // The title "Menu" is also how S recognises this item, so the two strings must stay
         // identical.
         menu.add("Menu").setIcon(R.drawable.shape_menu).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     }
 
     @Override
-    public final boolean S(final MenuItem item)
+    public final boolean onOptionsItemSelected(final MenuItem item)
     {
         // Only the item added in L is handled here; any other item returns false, reporting it as
         // not handled.
@@ -98,10 +99,10 @@ public class VirtualKeypadFragment extends BindingFragment<VirtualKeypadViewMode
 
 
     @Override
-    public final View M(final LayoutInflater inflater, final ViewGroup container,
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState)
     {
-        super.M(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         // The root starts as an empty FrameLayout. clearBinding casts its root view to ViewGroup,
         // and this class satisfies that cast.
         return new FrameLayout(inflater.getContext());
@@ -110,11 +111,11 @@ public class VirtualKeypadFragment extends BindingFragment<VirtualKeypadViewMode
     public final void clearBinding()
     {
         // The guard makes repeated calls, or a call before any binding exists, do nothing.
-        if (viewDataBinding != null) {
-            viewDataBinding.q(null);
-            ViewGroup root = (ViewGroup) h0();
+        if (binding2 != null) {
+            binding2.setLifecycleOwner(null);
+            ViewGroup root = (ViewGroup) requireView();
             root.removeAllViews();
-            viewDataBinding = null;
+            binding2 = null;
         }
     }
 
@@ -131,46 +132,46 @@ public class VirtualKeypadFragment extends BindingFragment<VirtualKeypadViewMode
     }
 
     @Override
-    public final void Z(final View view, final Bundle savedInstanceState)
+    public final void onViewCreated(final View view, final Bundle savedInstanceState)
     {
-        super.Z(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
-        getViewModel().dialogMessage.observe(y(), new VirtualKeypadObserver(this, 0));
+        getViewModel().dialogMessage.observe(getViewLifecycleOwner(), new VirtualKeypadObserver(this, 0));
 
-        getViewModel().exitRequested.observe(y(), new VirtualKeypadDialogObserver(this, 0));
+        getViewModel().exitRequested.observe(getViewLifecycleOwner(), new VirtualKeypadDialogObserver(this, 0));
 
-        getViewModel().messageEvent.observe(y(), new MessageObserver(this, 0));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new MessageObserver(this, 0));
 
-        getViewModel().connectionEvents.observe(y(), new VirtualKeypadObserver(this, 1));
+        getViewModel().connectionEvents.observe(getViewLifecycleOwner(), new VirtualKeypadObserver(this, 1));
 
-        getViewModel().deleteCheckEvent.observe(y(), new VirtualKeypadDialogObserver(this, 1));
+        getViewModel().deleteCheckEvent.observe(getViewLifecycleOwner(), new VirtualKeypadDialogObserver(this, 1));
 
-        getViewModel().notConnectDialogEvent.observe(y(), new MessageObserver(this, 1));
+        getViewModel().notConnectDialogEvent.observe(getViewLifecycleOwner(), new MessageObserver(this, 1));
 
     }
 
     @Override
-    public final void O()
+    public final void onDestroyView()
     {
         // The binding is cleared before the superclass runs its own teardown.
         clearBinding();
-        super.O();
+        super.onDestroyView();
     }
 
     @Override
-    public final void X()
+    public final void onStart()
     {
-        super.X();
+        super.onStart();
         // Scanning is started only after the superclass call has completed.
         getViewModel().onResume();
     }
 
     @Override
-    public final void Y()
+    public final void onStop()
     {
         // Scanning is stopped before the superclass call, mirroring the order used in X.
         getViewModel().onPause();
-        super.Y();
+        super.onStop();
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.zennolia.projectx.model.MenuListItem;
 import com.wp.core.lifecycle.BaseAndroidViewModel;
 
 import app.navigation.args.ActionMenuListToBackLightColor;
-import directions.ActionMenuListToButtonIconArgs;
+import app.navigation.args.ActionMenuListToButtonIcon;
 import app.navigation.args.ActionMenuListToEditFunction;
 import app.navigation.args.ActionMenuListToLowVoltageArgs;
 import app.navigation.args.MenuButtonNumberActionArgs;
@@ -37,8 +37,12 @@ import app.ledcontrol.BeaconInfo;
 import app.errors.ErrorReporter;
 import app.viewmodel.FragmentViewModelFactory;
 
-import app.callbacks.ColorMappers;
-import app.callbacks.MainThreadExecutor;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import app.evdedor.ui.ActionRunnable;
 import app.evdedor.ui.ActionVirtualKeypadToAddEvdeDorSearch;
@@ -56,37 +60,26 @@ import events.LiveEventFactory;
 
 import livedata.ObservableValue;
 
-import loading.DeviceLoader;
+import loader.DeviceLoader;
 
-import observers.ActionSubscriber;
 
-import timers.DelayTimer;
 
-import callbacks.CallbackPair;
+import subscribers.CallbackPair;
 
 import ble.BleScanner;
 
-import uithread.UiScheduler;
 
-import reactive.Operation;
-import reactive.ResultOperation;
-import reactive.WorkScheduler;
 
 import schedulers.SchedulerProvider;
 
-import workers.BackgroundScheduler;
 
-import disposables.DisposableUtils;
 
-import errors.ErrorLog;
 
 import logging.Logger;
 
-import holders.FragmentHolder;
 
 import state.KeypadState;
 
-import tasks.KeyPadTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,6 +118,8 @@ public class VirtualKeypadViewModel extends BaseAndroidViewModel
             new MutableLiveData<>(DeviceState.STATE_DISCONNECTED),
             new MutableLiveData<>(DeviceState.STATE_DISCONNECTED));
     public final MutableLiveData<Boolean> keyPadReady = new MutableLiveData<>(true);
+    // Delete mode of the key buttons, as the keypad binding shows it; off until set.
+    public final MutableLiveData<Boolean> showSync = new MutableLiveData<>(false);
     public final ObservableValue<DeviceSettings> deleteCheckEvent;
     public final ObservableValue<Boolean> showSyncDialogEvent;
     public final ArrayList<DeviceSettings> keyPads = new ArrayList<>();
@@ -140,7 +135,7 @@ public class VirtualKeypadViewModel extends BaseAndroidViewModel
     public final DeviceConnectionManager deviceService;
     public final BleScanner bluetoothScanner;
     public final MutableLiveData connectionEvents;
-    public ActionSubscriber scanSubscription;
+    public CallbackCompletableObserver scanSubscription;
     public BleScanner.ResultHandler scanCallback;
     public boolean resumed = false;
     public String connectedAddress = null;
@@ -169,8 +164,8 @@ public class VirtualKeypadViewModel extends BaseAndroidViewModel
         id = String.valueOf(getClass()) + "mNotConnectDialogEvent";
         notConnectDialogEvent = LiveEventFactory.get(id);
 
-        ResultOperation keysOperation = db.getCarMakerDao().getKeys(keyPadId, keyPadAddress)
-                .deliverOn(UiScheduler.get());
+        Flowable keysOperation = db.getCarMakerDao().getKeys(keyPadId, keyPadAddress)
+                .observeOn(AndroidSchedulers.mainThread());
         CallbackPair keysObserver = new CallbackPair<>(new ConnectionStateHandler(this, 0),
                 new ErrorHandler(this, 0));
         keysOperation.subscribe(keysObserver);
@@ -181,15 +176,15 @@ public class VirtualKeypadViewModel extends BaseAndroidViewModel
 
         // The stored mode is sent one higher; for example, a stored mode of 2 is sent to
         // PropertyTask as 3.
-        int node0Mode = ((KeypadConfig) db.getCarMakerDao().getKeypad(keyPadId, keyPadAddress).await()).mode;
+        int node0Mode = ((KeypadConfig) db.getCarMakerDao().getKeypad(keyPadId, keyPadAddress).blockingFirst()).mode;
         node0Mode += 1;
         // Fails before the task is built, so a null address never reaches PropertyTask.
         Objects.requireNonNull(keyPadAddress, "keyPadAddress is null");
-        Operation propertyOperation = DeviceConnectionManager.runCompletable(
+        Completable propertyOperation = DeviceConnectionManager.runCompletable(
                 new PropertyTask(deviceService, keyPadId, keyPadAddress,
                         node0Mode));
-        ActionSubscriber propertySubscriber =
-                new ActionSubscriber(new ErrorHandler(this, 1), NoOpRunnable.INSTANCE);
+        CallbackCompletableObserver propertySubscriber =
+                new CallbackCompletableObserver(new ErrorHandler(this, 1), NoOpRunnable.INSTANCE);
         propertyOperation.subscribe(propertySubscriber);
         addDisposable(propertySubscriber);
 
@@ -280,19 +275,17 @@ public class VirtualKeypadViewModel extends BaseAndroidViewModel
 
                 // schedule a check after two seconds
                 TimeUnit unit = TimeUnit.SECONDS;
-                WorkScheduler scheduler = UiScheduler.get();
+                Scheduler scheduler = AndroidSchedulers.mainThread();
                 Objects.requireNonNull(unit, "unit is null");
                 ViewModelRunnable onTimer = new ViewModelRunnable(this, otherRssis, foundPassKey, 0);
-                ActionSubscriber subscriber = new ActionSubscriber(MainThreadExecutor.IGNORE, onTimer);
+                CallbackCompletableObserver subscriber = new CallbackCompletableObserver(Functions.emptyConsumer(), onTimer);
                 Objects.requireNonNull(subscriber, "observer is null");
                 try {
-                    DelayTimer.TimerHandle handle = new DelayTimer.TimerHandle(subscriber);
-                    subscriber.onSubscribe(handle);
-                    DisposableUtils.set(handle, scheduler.schedule(handle, 2L, unit));
+                    Completable.timer(2L, unit, scheduler).subscribe(subscriber);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    ErrorLog.rethrowIfFatal(e);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(e);
                     ErrorReporter.report(e);
                     NullPointerException npe = new NullPointerException(
                             "Actually not, but can't pass out an exception otherwise...");
@@ -322,9 +315,9 @@ public class VirtualKeypadViewModel extends BaseAndroidViewModel
             bluetoothScanner.stopScan(callback);
             scanCallback = null;
         }
-        ActionSubscriber subscription = scanSubscription;
+        CallbackCompletableObserver subscription = scanSubscription;
         if (subscription != null) {
-            DisposableUtils.dispose(subscription);
+            subscription.dispose();
             scanSubscription = null;
         }
     }
@@ -372,6 +365,12 @@ public class VirtualKeypadViewModel extends BaseAndroidViewModel
     public void requestExit()
     {
         exitRequested.setValue(true);
+    }
+
+    // The keypad binding's close button asks to leave the screen.
+    public void onCloseClick()
+    {
+        requestExit();
     }
 
     public boolean requestExitFromMain()
@@ -450,7 +449,7 @@ public class VirtualKeypadViewModel extends BaseAndroidViewModel
                 menuListItems[2] = MenuListItem.create(title2, action2, 1);
 
                 final String title3 = getString(R.string.label_button_icon_and_name_upper);
-                ActionMenuListToButtonIconArgs action3 = new ActionMenuListToButtonIconArgs(keyPadId,
+                ActionMenuListToButtonIcon action3 = new ActionMenuListToButtonIcon(keyPadId,
                         connectedAddress, keyPadAddress,
                         keyPadIndex, channel);
                 menuListItems[3] = MenuListItem.create(title3, action3, 1);
@@ -485,7 +484,7 @@ public class VirtualKeypadViewModel extends BaseAndroidViewModel
                 addDisposable(deviceService.addNode(
                         keyPadId, address, keyPadAddress,
                         keyPad.index)
-                        .whenDone(new CallbackRunnable(callback, 4))
+                        .doFinally(new CallbackRunnable(callback, 4))
                         .subscribe(NoOpTask.NO_OP_5,
                                 new ConnectionStateHandler(this, 2)));
             }
@@ -508,12 +507,12 @@ public class VirtualKeypadViewModel extends BaseAndroidViewModel
                     callback.finish();
                     messageEvent.post(keyPad.label + " not connected");
                 } else {
-                    Operation ob = deviceService.pressButton(keyPadId,
+                    Completable ob = deviceService.pressButton(keyPadId,
                             connectedAddress,
                             keyPadAddress,
                             keyPad.index)
-                            .whenDone(new CallbackRunnable(callback, 3));
-                    ActionSubscriber subscriber = new ActionSubscriber(
+                            .doFinally(new CallbackRunnable(callback, 3));
+                    CallbackCompletableObserver subscriber = new CallbackCompletableObserver(
                             new ConnectionStateHandler(this, 1), NoOpTask.NO_OP_4);
                     ob.subscribe(subscriber);
                     addDisposable(subscriber);
@@ -564,14 +563,14 @@ public class VirtualKeypadViewModel extends BaseAndroidViewModel
                     messageEvent.post(
                             keyPadKey.label + " not connected");
                 } else {
-                    Operation settingOperation = DeviceConnectionManager.runCompletable(
+                    Completable settingOperation = DeviceConnectionManager.runCompletable(
                             new BooleanSettingTask(
                                     deviceService,
                                     address,
                                     settingAddr))
-                            .whenDone(new ActionRunnable(callback, 1));
-                    ActionSubscriber settingSubscriber = new ActionSubscriber(
-                            new KeyPadTask(this, keyPadKey, 15),
+                            .doFinally(new ActionRunnable(callback, 1));
+                    CallbackCompletableObserver settingSubscriber = new CallbackCompletableObserver(
+                            error -> messageEvent.postValue(error.getMessage()),
                             new UiAction(this, keyPadKey, 3));
                     settingOperation.subscribe(settingSubscriber);
                     addDisposable(settingSubscriber);
@@ -581,19 +580,19 @@ public class VirtualKeypadViewModel extends BaseAndroidViewModel
                     if (!Objects.equals(connectedAddress,
                             settingAddr)) {
                         TimeUnit unit = TimeUnit.SECONDS;
-                        BackgroundScheduler scheduler = SchedulerProvider.DEFAULT;
+                        Scheduler scheduler = SchedulerProvider.DEFAULT;
                         Objects.requireNonNull(unit, "unit is null");
                         Objects.requireNonNull(scheduler, "scheduler is null");
-                        Operation delay = new DelayTimer(3L, unit, scheduler);
+                        Completable delay = Completable.timer(3L, unit, scheduler);
                         // The address is captured now, so a disconnect during the delay does not
                         // change the target.
                         String node0Address = connectedAddress;
                         Objects.requireNonNull(node0Address, "node0Address is null");
-                        Operation resetOperation = delay.andThen(
+                        Completable resetOperation = delay.andThen(
                                 DeviceConnectionManager.runCompletable(
                                         new UiAction(deviceService, node0Address, 0)));
-                        ActionSubscriber resetSubscriber =
-                                new ActionSubscriber(ColorMappers.IGNORE, NoOpTask.NO_OP_3);
+                        CallbackCompletableObserver resetSubscriber =
+                                new CallbackCompletableObserver(Functions.emptyConsumer(), NoOpTask.NO_OP_3);
                         resetOperation.subscribe(resetSubscriber);
                         addDisposable(resetSubscriber);
                     }
@@ -602,6 +601,15 @@ public class VirtualKeypadViewModel extends BaseAndroidViewModel
         } else {
             onConnectEvdeDor(keyPadKey);
         }
+    }
+
+    /**
+     * After the setting task of onEditEvdeDor, the button is handled as when its ghost box is
+     * shared with other buttons.
+     */
+    public final void connectKeyPad(final DeviceSettings keyPadKey)
+    {
+        onConnectEvdeDor(keyPadKey);
     }
 
     public final void showSync()
@@ -628,10 +636,12 @@ public class VirtualKeypadViewModel extends BaseAndroidViewModel
      * Receives per-address state changes from DeviceConnectionManager and pushes them into the
      * button states registered under that address.
      */
-    public final class ConnectionListener implements DeviceConnectionManager.DeviceStateCallback
+    public final class ConnectionListener implements DeviceConnectionManager.Listener
     {
+        public final VirtualKeypadViewModel viewModel = VirtualKeypadViewModel.this;
+
         @Override
-        public final void onStateChanged(String nodeAddr, final DeviceState state)
+        public final void onConnectStateChanged(String nodeAddr, final DeviceState state)
         {
             Objects.toString(state);
             Logger.log();
@@ -648,13 +658,13 @@ public class VirtualKeypadViewModel extends BaseAndroidViewModel
                         indexedState.setValue(DeviceState.STATE_CONNECTING);
                     }
 
-                    Operation addOperation = deviceService.addEvdeDor(keyPadId,
+                    Completable addOperation = deviceService.addEvdeDor(keyPadId,
                             connectedAddress,
                             keyPadAddress, nodeAddr)
-                            .whenDone(new ViewModelRunnable(
+                            .doFinally(new ViewModelRunnable(
                                     this, nodeAddr, indexedStates, 1));
-                    ActionSubscriber addSubscriber =
-                            new ActionSubscriber(new FragmentHolder(this, 18), NoOpTask.NO_OP_6);
+                    CallbackCompletableObserver addSubscriber =
+                            new CallbackCompletableObserver(error -> messageEvent.postValue(error.getMessage()), NoOpTask.NO_OP_6);
                     addOperation.subscribe(addSubscriber);
                     addDisposable(addSubscriber);
                 }
@@ -690,7 +700,7 @@ public class VirtualKeypadViewModel extends BaseAndroidViewModel
         {
             super(fragment);
             VirtualKeypadFragmentArgs args =
-                    VirtualKeypadFragmentArgs.fromBundle(fragment.f0());
+                    VirtualKeypadFragmentArgs.fromBundle(fragment.requireArguments());
             keyPadId = args.getVehicleId();
             keyPadAddress = args.getKeypadAddress();
         }

@@ -2,6 +2,7 @@ package com.zennolia.projectx.ui.head_light;
 
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -12,15 +13,15 @@ import app.base.BindingFragment;
 import com.zennolia.projectx.ih.R;
 import app.databinding.FragmentHeadLightBinding;
 import ui.headlight.support.HeadLightFragmentClickListener;
-import listeners.ClickDispatcher;
-import app.ui.observers.LiveDataObserver;
+import app.evdedor.ui.ClickDispatcher;
+import app.ui.devices.FragmentObserver;
 
 import java.util.Objects;
 
 public class HeadLightFragment extends
         BindingFragment<HeadLightViewModel, FragmentHeadLightBinding> {
 
-    public static final int DEFAULT_VALUE;
+    public static final int defaultLayoutId;
 
     /**
      * A single instance is shared by both light groups, so any state it holds applies to left and
@@ -29,20 +30,20 @@ public class HeadLightFragment extends
     public final HeadLightFragmentClickListener modeClickListener = new HeadLightFragmentClickListener(this, 0);
 
     static {
-        DEFAULT_VALUE = 0;
+        defaultLayoutId = 0;
     }
 
     @Override
-    public final void K(@Nullable Bundle savedInstanceState) {
-        super.K(savedInstanceState);
-        m0();
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getViewModel2().messageEvent
-                .observe(y(), new LiveDataObserver(HeadLightFragment.this, 9));
+                .observe(getViewLifecycleOwner(), new FragmentObserver(HeadLightFragment.this, 9));
 
         getBinding2().brightnessIcon.setOnClickListener(new ClickDispatcher(HeadLightFragment.this, 11));
 
@@ -57,15 +58,15 @@ public class HeadLightFragment extends
     }
 
     @Override
-    public final void L(@NonNull Menu menu) {
-        // S recognises this item only by the title "Menu", so both literals must stay identical.
+    public final void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+        // onOptionsItemSelected recognises this item only by the title "Menu", so both literals must stay identical.
         menu.add("Menu")
                 .setIcon(R.drawable.shape_menu)
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     }
 
     @Override
-    public final boolean S(@NonNull MenuItem item) {
+    public final boolean onOptionsItemSelected(@NonNull MenuItem item) {
         // Any other item returns false and is left for other handlers. This one returns true after
         // posting the message.
         if (Objects.equals(item.getTitle(), "Menu")) {

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import app.base.BindingFragment;
 import app.databinding.HeadLightFullScreenBinding;
-import devices.FragmentObserver;
-import dialog.ClickDispatcher;
+import app.ui.devices.FragmentObserver;
+import app.dialog.ClickDispatcher;
 import ui.headlight.support.HeadLightFullScreenClickListener;
 import ui.headlight.support.HeadLightFullScreenToggleListener;
 import app.ui.observers.LiveDataObserver;
@@ -17,10 +17,10 @@ import app.ui.observers.LiveDataObserver;
 public class HeadLightFullScreenFragment extends
         BindingFragment<HeadLightFullScreenViewModel, HeadLightFullScreenBinding> {
 
-    public static final int DEFAULT_VALUE;
+    public static final int defaultLayoutId;
 
     static {
-        DEFAULT_VALUE = 0;
+        defaultLayoutId = 0;
     }
 
     @Override
@@ -36,10 +36,10 @@ public class HeadLightFullScreenFragment extends
         getBinding2().upButton.setOnClickListener(new HeadLightFullScreenToggleListener(HeadLightFullScreenFragment.this, 1));
 
         // The view model starts fullScreenVisible at true, so this observer's first value is true.
-        getViewModel2().fullScreenVisible.observe(y(), new LiveDataObserver(HeadLightFullScreenFragment.this, 10));
+        getViewModel2().fullScreenVisible.observe(getViewLifecycleOwner(), new FragmentObserver(HeadLightFullScreenFragment.this, 10));
 
         // Messages arrive through an event keyed by the view model's class plus a suffix.
-        getViewModel2().messageEvent.observe(y(), new FragmentObserver(HeadLightFullScreenFragment.this, 11));
+        getViewModel2().messageEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(HeadLightFullScreenFragment.this, 11));
     }
     @NonNull
     @Override
@@ -48,8 +48,8 @@ public class HeadLightFullScreenFragment extends
     }
 
     @Override
-    public final void K(@Nullable Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 }

@@ -22,6 +22,8 @@ public class HeadLightPreviewViewModel extends BaseAndroidViewModel {
     public final ObservableValue<ToggleAdapter.ToggleItem> deleteEvent;
     @NonNull
     public final ObservableValue<ToggleAdapter.ToggleItem> downloadEvent;
+    public final ObservableValue<ToggleAdapter.ToggleItem> rightIconClickEvent;
+    public final ObservableValue<ToggleAdapter.ToggleItem> leftIconClickEvent;
 
     public HeadLightPreviewViewModel(@NonNull Application application) {
         super(application);
@@ -30,6 +32,9 @@ public class HeadLightPreviewViewModel extends BaseAndroidViewModel {
         messageEvent = LiveEventFactory.<String>create(this.getClass() + "mMessageEvent");
         deleteEvent = LiveEventFactory.<ToggleAdapter.ToggleItem>create(this.getClass() + "mDeleteEvent");
         downloadEvent = LiveEventFactory.<ToggleAdapter.ToggleItem>create(this.getClass() + "mDownloadEvent");
+        // The row's right icon deletes, its left icon downloads.
+        rightIconClickEvent = deleteEvent;
+        leftIconClickEvent = downloadEvent;
         final ArrayList<ToggleAdapter.ToggleItem> items = new ArrayList<>();
         // i runs from 1 to 29 and adds two items per pass, 58 in all. Each pass adds a .mov entry
         // flagged true, then a .jpg entry flagged false, both numbered 30 - i.

@@ -19,15 +19,15 @@ public class HeadLightVideoPlayerFragment extends
     public String videoPath;
 
     @Override
-    public final void K(@Nullable Bundle savedInstanceState) {
-        super.K(savedInstanceState);
-        videoPath = HeadLightVideoPlayerFragmentArgs.fromBundle(f0()).getVideoPath();
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        videoPath = HeadLightVideoPlayerFragmentArgs.fromBundle(requireArguments()).getVideoPath();
     }
 
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getSupportActionBar().t(videoPath);
+        getSupportActionBar().setTitle(videoPath);
     }
 
     @Override

@@ -19,17 +19,17 @@ public final class StatusAdapter extends BindingAdapter {
 	public final StatusListener listener;
 
 	public StatusAdapter(StatusListener listener) {
-		// a counts two items as equal only when name, value and checked all match; b always
-		// returns true.
+		// Contents are equal only when name, value and checked all match; every pair is the same
+		// item.
 		super(new DiffUtil.ItemCallback<StatusItem>() {
-			@Override public final boolean a(final StatusItem o,
+			@Override public final boolean areContentsTheSame(final StatusItem o,
 					final StatusItem n) {
 				return Objects.equals(o.name, n.name) &&
 						Objects.equals(o.value, n.value) &&
 						Objects.equals(o.checked, n.checked);
 			}
 
-			@Override public final boolean b(final StatusItem o,
+			@Override public final boolean areItemsTheSame(final StatusItem o,
 					final StatusItem n) { return true; }
 		});
 		this.listener = listener;
@@ -50,6 +50,8 @@ public final class StatusAdapter extends BindingAdapter {
 	}
 
 	public final class StatusViewHolder extends BindingViewHolder<HeadLightGalleryItemBinding> {
+		public final StatusAdapter adapter = StatusAdapter.this;
+
 
 		public StatusViewHolder(ViewGroup parent) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 			super(parent, HeadLightGalleryItemBinding.class);

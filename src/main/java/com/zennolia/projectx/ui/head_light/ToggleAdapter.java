@@ -19,16 +19,16 @@ public final class ToggleAdapter extends BindingAdapter {
 	public final ToggleListener listener;
 
 	public ToggleAdapter(ToggleListener listener) {
-		// a counts two items as equal only when name and enabled both match; b always returns
-		// true.
+		// Contents are equal only when name and enabled both match; every pair is the same
+		// item.
 		super(new DiffUtil.ItemCallback<ToggleItem>() {
-			@Override public final boolean a(final ToggleItem o,
+			@Override public final boolean areContentsTheSame(final ToggleItem o,
 					final ToggleItem n ) {
 				return Objects.equals(o.name, n.name) &&
 						Objects.equals(o.enabled, n.enabled);
 			}
 
-			@Override public final boolean b(final ToggleItem o,
+			@Override public final boolean areItemsTheSame(final ToggleItem o,
 					final ToggleItem n ) { return true; }
 		});
 		this.listener = listener;
@@ -51,6 +51,8 @@ public final class ToggleAdapter extends BindingAdapter {
 	}
 
 	public final class ToggleViewHolder extends BindingViewHolder<AdapterHeadLightPreviewItemBinding> {
+		public final ToggleAdapter adapter = ToggleAdapter.this;
+
 
 		public ToggleViewHolder(ViewGroup parent) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
 			super(parent, AdapterHeadLightPreviewItemBinding.class);

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BindingFragment;
 import app.ui.observers.LiveDataObserver;
 import app.databinding.FragmentAddDeviceBinding;
-import listeners.DeviceClickListener;
+import ui.headlight.support.MultiCallbackAdapter;
 import app.evdedor.ui.SwitchObserver;
 
 public class AddDeviceFragment extends BindingFragment<AddDeviceViewModel, FragmentAddDeviceBinding> {
@@ -25,12 +25,12 @@ public class AddDeviceFragment extends BindingFragment<AddDeviceViewModel, Fragm
 	}
 
 	@Override
-	public final void K(final Bundle savedInstanceState) {
-		super.K(savedInstanceState);
+	public final void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		// The adapter is kept in a field so onViewCreated attaches this same instance each time it
 		// runs.
-		adapter = new DeviceAdapter(new DeviceClickListener(this, 1));
+		adapter = new DeviceAdapter(new MultiCallbackAdapter(this, 1));
 	}
 
 	@Override
@@ -39,10 +39,10 @@ public class AddDeviceFragment extends BindingFragment<AddDeviceViewModel, Fragm
 
 		getBinding().recyclerView.setAdapter( adapter);
 
-		// Both observers are bound to the owner from y(), so they stop receiving updates with that
+		// Both observers are bound to the owner from getViewLifecycleOwner(), so they stop receiving updates with that
 		// owner's lifecycle.
-		getViewModel().devices.observe( y(), new LiveDataObserver(this, 14));
+		getViewModel().devices.observe( getViewLifecycleOwner(), new LiveDataObserver(this, 14));
 
-		getViewModel().messageEvent.observeEvent( y(), new SwitchObserver(this, 12));
+		getViewModel().messageEvent.observeEvent( getViewLifecycleOwner(), new SwitchObserver(this, 12));
 	}
 }

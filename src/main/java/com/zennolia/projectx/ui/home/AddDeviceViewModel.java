@@ -38,7 +38,7 @@ public class AddDeviceViewModel extends BaseAndroidViewModel {
 			super( fragment);
 			// fromBundle reads the vehicle id argument, and that value is what the view model
 			// receives as deviceType.
-			deviceType = AddDeviceFragmentArgs.fromBundle( fragment.f0())
+			deviceType = AddDeviceFragmentArgs.fromBundle(fragment.requireArguments())
 					.getVehicleId();
 		}
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BindingFragment;
 import app.ui.observers.LiveDataObserver;
 import app.databinding.FragmentAddSwitchBoxesBinding;
-import listeners.DeviceClickListener;
+import ui.headlight.support.MultiCallbackAdapter;
 import app.evdedor.ui.SwitchObserver;
 
 public class AddSwitchBoxesFragment extends BindingFragment<AddSwitchBoxesViewModel, FragmentAddSwitchBoxesBinding> {
@@ -25,11 +25,11 @@ public class AddSwitchBoxesFragment extends BindingFragment<AddSwitchBoxesViewMo
 	}
 
 	@Override
-	public final void K(final Bundle savedInstanceState) {
-		super.K(savedInstanceState);
+	public final void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		// The adapter is kept in a field and set on deviceList each time onViewCreated runs.
-		adapter = new DeviceAdapter(new DeviceClickListener(this, 2));
+		adapter = new DeviceAdapter(new MultiCallbackAdapter(this, 2));
 	}
 
 	@Override
@@ -38,9 +38,9 @@ public class AddSwitchBoxesFragment extends BindingFragment<AddSwitchBoxesViewMo
 
 		getBinding().deviceList.setAdapter(adapter);
 
-		// Both observers are bound to the owner from y() and follow its lifecycle.
-		getViewModel().devices.observe(y(), new LiveDataObserver(this, 15));
+		// Both observers are bound to the owner from getViewLifecycleOwner() and follow its lifecycle.
+		getViewModel().devices.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 15));
 
-		getViewModel().messageEvent.observeEvent(y(), new SwitchObserver(this, 13));
+		getViewModel().messageEvent.observeEvent(getViewLifecycleOwner(), new SwitchObserver(this, 13));
 	}
 }

@@ -38,7 +38,7 @@ public class AddSwitchBoxesViewModel extends BaseAndroidViewModel {
 
 		public AddSwitchBoxesViewModelFactory(final Fragment fragment) {
 			super( fragment);
-			deviceType = AddSwitchBoxesFragmentArgs.fromBundle( fragment.f0())
+			deviceType = AddSwitchBoxesFragmentArgs.fromBundle(fragment.requireArguments())
 					.getVehicleId();
 		}
 
@@ -61,6 +61,7 @@ public class AddSwitchBoxesViewModel extends BaseAndroidViewModel {
 			"mMessageEvent");
 
 	public final int deviceType;
+	public final int vehicleId;
 
 	/**
 	 * The app database.
@@ -80,6 +81,7 @@ public class AddSwitchBoxesViewModel extends BaseAndroidViewModel {
 		// ClassCastException.
 		database = ((MainApplication) application).getDatabase();
 		this.deviceType = deviceType;
+		this.vehicleId = deviceType;
         // A fixed list of two entries in this order: keypad with ghost box, then ghost box
         // controller.
         final List<DeviceAdapter.DeviceItem> items = new ArrayList<>();

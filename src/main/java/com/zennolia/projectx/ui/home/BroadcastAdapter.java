@@ -3,11 +3,11 @@ package com.zennolia.projectx.ui.home;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.ledcontrol.BeaconInfo;
 
-import databinding.BroadcastItemBinding;
+import app.databinding.AdapterSelectDeviceItemBinding;
 
 import recycler.BindingAdapter;
 import recycler.BindingViewHolder;
@@ -20,9 +20,9 @@ public final class BroadcastAdapter
     public final BroadcastAdapterListener listener;
 
     public BroadcastAdapter(BroadcastAdapterListener listener) {
-        super(new p_2.e() {
+        super(new DiffUtil.ItemCallback() {
             @Override
-            public final boolean a(Object oldItem, Object newItem) {
+            public final boolean areContentsTheSame(Object oldItem, Object newItem) {
                 BroadcastItem a1 = (BroadcastItem) oldItem;
                 BroadcastItem a2 = (BroadcastItem) newItem;
                 return Objects.equals(a1.displayName, a2.displayName)
@@ -30,7 +30,7 @@ public final class BroadcastAdapter
             }
 
             @Override
-            public final boolean b(Object oldItem, Object newItem) {
+            public final boolean areItemsTheSame(Object oldItem, Object newItem) {
                 BroadcastItem a1 = (BroadcastItem) oldItem;
                 BroadcastItem a2 = (BroadcastItem) newItem;
                 return true;
@@ -40,7 +40,7 @@ public final class BroadcastAdapter
     }
 
     @Override
-    public final RecyclerView.b0_2 m(ViewGroup parent, int viewType) {
+    public final BroadcastViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         try {
             return new BroadcastViewHolder(parent);
         } catch (Throwable throwable) {
@@ -55,12 +55,12 @@ public final class BroadcastAdapter
 
 
     public final class BroadcastViewHolder
-            extends BindingViewHolder<BroadcastItemBinding> {
+            extends BindingViewHolder<AdapterSelectDeviceItemBinding> {
 
         public BroadcastViewHolder(ViewGroup parent)
 
                 throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            super(parent, BroadcastItemBinding.class);
+            super(parent, AdapterSelectDeviceItemBinding.class);
 
         }
     }

@@ -3,7 +3,7 @@ package com.zennolia.projectx.ui.home;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.databinding.SelectKeypadItemBinding;
 import app.ledcontrol.BeaconInfo;
@@ -22,9 +22,9 @@ public final class BroadcastListAdapter extends BindingAdapter {
     public final BroadcastClickListener listener;
 
     public BroadcastListAdapter(BroadcastClickListener listener) {
-        super(new p_2.e() {
+        super(new DiffUtil.ItemCallback() {
             @Override
-            public boolean a(Object o, Object o1) {
+            public boolean areContentsTheSame(Object o, Object o1) {
                 BroadcastItem oldItem = (BroadcastItem) o;
                 BroadcastItem newItem = (BroadcastItem) o1;
                 // Two items match only when title, selection flag and data all match; data is
@@ -35,7 +35,7 @@ public final class BroadcastListAdapter extends BindingAdapter {
             }
 
             @Override
-            public boolean b(Object o, Object o1) {
+            public boolean areItemsTheSame(Object o, Object o1) {
                 // Returns true for every pair, whatever their contents.
                 return true;
             }
@@ -44,7 +44,7 @@ public final class BroadcastListAdapter extends BindingAdapter {
     }
 
     @Override
-    public final RecyclerView.b0_2 m(ViewGroup parent, int viewType) {
+    public final BroadcastViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Holder construction declares reflective checked exceptions; they are rethrown unchanged
         // instead of being wrapped.
         try {

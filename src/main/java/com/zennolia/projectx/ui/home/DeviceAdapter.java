@@ -3,7 +3,7 @@ package com.zennolia.projectx.ui.home;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.zennolia.projectx.model.DeviceType;
 
@@ -20,9 +20,9 @@ public final class DeviceAdapter
     public final DeviceItemListener listener;
 
     public DeviceAdapter(DeviceItemListener listener) {
-        super(new p_2.e() {
+        super(new DiffUtil.ItemCallback() {
             @Override
-            public final boolean a(Object oldItem, Object newItem) {
+            public final boolean areContentsTheSame(Object oldItem, Object newItem) {
                 DeviceItem a1 = (DeviceItem) oldItem;
                 DeviceItem a2 = (DeviceItem) newItem;
                 return Objects.equals(a1.deviceType, a2.deviceType)
@@ -30,7 +30,7 @@ public final class DeviceAdapter
             }
 
             @Override
-            public final boolean b(Object oldItem, Object newItem) {
+            public final boolean areItemsTheSame(Object oldItem, Object newItem) {
                 DeviceItem a1 = (DeviceItem) oldItem;
                 DeviceItem a2 = (DeviceItem) newItem;
                 return true;
@@ -40,7 +40,7 @@ public final class DeviceAdapter
     }
 
     @Override
-    public final RecyclerView.b0_2 m(ViewGroup parent, int viewType) {
+    public final DeviceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         try {
             return new DeviceViewHolder(parent);
         } catch (Throwable throwable) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -11,14 +12,12 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.navigation.ActionOnlyNavDirections;
 
 import app.base.BindingFragment;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.databinding.HomeFragmentBinding;
-import holders.FragmentHolder;
-import pager.PagerIndicator;
 import app.home.HomeDialogObserver;
 import app.home.HomeObserver;
 import app.home.HomeStateObserver;
-import utils.LayoutFitter;
+import app.util.LayoutFitter;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.zennolia.projectx.ih.R;
@@ -52,33 +51,42 @@ public class HomeFragment extends BindingFragment<HomeViewModel, HomeFragmentBin
 			}
 		}
 	};
-	public androidx.appcompat.app.b_2 dialog;
+	public androidx.appcompat.app.AlertDialog dialog;
+	public android.app.Dialog loadingDialog;
 	public HomeItemAdapter itemAdapter;
 	public TextItemAdapter bannerAdapter;
 	public int loginType;
 
 	@Override
-	public final void K(final Bundle savedInstanceState) {
-		super.K(savedInstanceState);
-		m0();
+	public final void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setHasOptionsMenu(true);
 
-		bannerAdapter = new TextItemAdapter(new FragmentHolder(this, 24));
+		bannerAdapter = new TextItemAdapter(item -> {
+			// Items without a destination emit nothing.
+			if (item.label != null) getViewModel().bannerClickEvent.post(item);
+		});
 		itemAdapter = new HomeItemAdapter(new HomeItemAdapter.HomeAdapterListener() {
 			@Override
-			public final void onDrawerOpenRequested() {
+			public final void onEditMode() {
 				getViewModel().drawerOpen.setValue(true);
 			}
 
 			@Override
-			public final void onFocusChange(final View view, final boolean hasFocus) {
+			public final void onOrderChanged() {
+				// The new order is not stored.
+			}
+
+			@Override
+			public final void onItemFocusChanged(final View view, final boolean hasFocus) {
 				// Gaining focus shows the keyboard for that view. Losing focus hides it using the
-				// window token of the root view from h0().
+				// window token of the root view from requireView().
 				if (hasFocus) {
 					Objects.requireNonNull(view, "view is null");
-					((InputMethodManager) g0().getSystemService("input_method")).showSoftInput(view, 0);
+					((InputMethodManager) requireContext().getSystemService("input_method")).showSoftInput(view, 0);
 				} else {
-					InputMethodManager inputMethodManager = (InputMethodManager) g0().getSystemService("input_method");
-					View rootView = h0();
+					InputMethodManager inputMethodManager = (InputMethodManager) requireContext().getSystemService("input_method");
+					View rootView = requireView();
 					if (inputMethodManager.isActive()) {
 						IBinder windowToken = rootView.getWindowToken();
 						// The token is null while the view is detached, and then the hide call is
@@ -110,13 +118,13 @@ public class HomeFragment extends BindingFragment<HomeViewModel, HomeFragmentBin
 	}
 
 	@Override
-	public final void L(Menu menu) {
+	public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		// The title "Menu" is also what S matches on, so the two strings must change together.
 		menu.add("Menu").setIcon(R.drawable.shape_menu).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 	}
 
 	@Override
-	public final boolean S(MenuItem mi) {
+	public final boolean onOptionsItemSelected(MenuItem mi) {
 
 		final int menuId = mi.getItemId();
 		// The home button is ignored while the drawer is open; otherwise it opens vehicle
@@ -151,7 +159,7 @@ public class HomeFragment extends BindingFragment<HomeViewModel, HomeFragmentBin
 	public final void onViewCreated(final View view, final Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		getSupportActionBar().o(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		// configure indicator.
 		final IndicatorView indicator = getBinding().indicator;
@@ -163,63 +171,55 @@ public class HomeFragment extends BindingFragment<HomeViewModel, HomeFragmentBin
 		}
 		// The radius is 10 times the fitter scale, fitted and then passed through indicator.a. For
 		// example, scale 1.5 gives fit(15.0F).
-		int radius = indicator.a(fitter.fit(fitter.scale * 10.0F));
-		if (indicator.A == indicator.C) {
-			indicator.C = radius;
-		}
-		indicator.A = radius;
+		indicator.setIndicatorRadius(fitter.fit(fitter.scale * 10.0F));
 		LayoutFitter selectedFitter = layoutFitUtils;
 		if (selectedFitter == null) {
 			throw new IllegalStateException("getLayoutFitUtils() must be called after onViewCreated() and getLayoutScaleMode() cannot return null.");
 		}
-		indicator.C = indicator.a(selectedFitter.fit(10.0F * selectedFitter.scale));
-		indicator.z = 1;
-		indicator.u = ContextColors.getColor(g0(), R.color.light);
-		indicator.v = ContextColors.getColor(g0(), R.color.primary);
+		indicator.setIndicatorSelectedRadius(selectedFitter.fit(10.0F * selectedFitter.scale));
+		indicator.setIndicatorStyle(IndicatorView.INDICATOR_CIRCLE_RECT);
+		indicator.setIndicatorColor(ContextCompat.getColor(requireContext(), R.color.light));
+		indicator.setIndicatorSelectorColor(ContextCompat.getColor(requireContext(), R.color.primary));
 
 		// replace the banner's current indicator.
 		final Banner banner = getBinding().banner;
 		// The old indicator's view is removed before replacing the field, so it is not left inside
 		// the banner.
-		PagerIndicator currentIndicator = banner.q;
-		if (currentIndicator != null) {
-			banner.removeView(currentIndicator.getView());
-		}
-		banner.q = indicator;
+		banner.setIndicator(indicator, false);
 		banner.setAdapter( bannerAdapter);
 
 		getBinding().list.setAdapter( itemAdapter);
 
-		// Every observer below is bound to the owner from y() and stops with its lifecycle.
-		getViewModel().vehicleNotSelectedEvent.observeEvent( y(), new HomeDialogObserver( this, 0) );
+		// Every observer below is bound to getViewLifecycleOwner() and stops with its lifecycle.
+		getViewModel().vehicleNotSelectedEvent.observeEvent( getViewLifecycleOwner(), new HomeDialogObserver( this, 0) );
 
-		getViewModel().banners.observe( y(), new HomeStateObserver( this, 0) );
+		getViewModel().banners.observe( getViewLifecycleOwner(), new HomeStateObserver( this, 0) );
 
-		getViewModel().vehicles.observe( y(), new HomeObserver( this, 0) );
+		getViewModel().vehicles.observe( getViewLifecycleOwner(), new HomeObserver( this, 0) );
 
-		getViewModel().drawerOpen.observe( y(), new HomeDialogObserver( this, 1) );
+		getViewModel().drawerOpen.observe( getViewLifecycleOwner(), new HomeDialogObserver( this, 1) );
 
-		getViewModel().messageEvent.observeEvent( y(), new HomeStateObserver( this, 1) );
+		getViewModel().messageEvent.observeEvent( getViewLifecycleOwner(), new HomeStateObserver( this, 1) );
 
-		getViewModel().bannerClickEvent.observeEvent( y(), new HomeObserver( this, 1) );
+		getViewModel().bannerClickEvent.observeEvent( getViewLifecycleOwner(), new HomeObserver( this, 1) );
 
-		getViewModel().deleteCheckEvent.observeEvent( y(), new HomeDialogObserver( this, 2) );
+		getViewModel().deleteCheckEvent.observeEvent( getViewLifecycleOwner(), new HomeDialogObserver( this, 2) );
 
-		getViewModel().loading.observe( y(), new HomeStateObserver( this, 2) );
+		getViewModel().loading.observe( getViewLifecycleOwner(), new HomeStateObserver( this, 2) );
 	}
 
 	@Override
-	public final void X() {
-		super.X();
+	public final void onStart() {
+		super.onStart();
 		// loginType is read before the listener is added, because FirebaseAuth calls a newly added
 		// listener with the current state.
-		loginType =  g0().getSharedPreferences("Login",Context.MODE_PRIVATE).getInt("LoginType",0);
+		loginType =  requireContext().getSharedPreferences("Login",Context.MODE_PRIVATE).getInt("LoginType",0);
 		auth.addAuthStateListener(authListener);
 	}
 
 	@Override
-	public final void Y() {
-		T = true;
+	public final void onStop() {
+		super.onStop();
 		// Removes the listener added in X.
 		auth.removeAuthStateListener(authListener);
 	}

@@ -2,11 +2,12 @@ package com.zennolia.projectx.ui.home;
 
 import android.annotation.SuppressLint;
 import android.content.res.ColorStateList;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.zennolia.projectx.ih.R;
 
@@ -34,9 +35,9 @@ public final class HomeItemAdapter extends BindingAdapter {
     public List<HomeItem> items;
 
     public HomeItemAdapter(HomeAdapterListener listener) {
-        super(new p_2.e() {
+        super(new DiffUtil.ItemCallback() {
             @Override
-            public final boolean a(Object oldItem, Object newItem) {
+            public final boolean areContentsTheSame(Object oldItem, Object newItem) {
                 HomeItem a1 = (HomeItem) oldItem;
                 HomeItem a2 = (HomeItem) newItem;
                 return Objects.equals(a1.iconRes, a2.iconRes)
@@ -45,7 +46,7 @@ public final class HomeItemAdapter extends BindingAdapter {
             }
 
             @Override
-            public final boolean b(Object oldItem, Object newItem) {
+            public final boolean areItemsTheSame(Object oldItem, Object newItem) {
                 HomeItem a1 = (HomeItem) oldItem;
                 HomeItem a2 = (HomeItem) newItem;
                 return true;
@@ -55,10 +56,10 @@ public final class HomeItemAdapter extends BindingAdapter {
     }
 
     @Override
-    public final void j(final RecyclerView recyclerView) {
-        s_2 itemTouchHelper = new s_2(new s_2.d_2() {
+    public final void onAttachedToRecyclerView(final RecyclerView recyclerView) {
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
             @Override
-            public final void j(final RecyclerView.b0_2 viewHolder, int actionState) {
+            public final void onSelectedChanged(final RecyclerView.ViewHolder viewHolder, int actionState) {
                 switch (actionState) {
                     case 0:
                         if (orderChanged) {
@@ -72,20 +73,20 @@ public final class HomeItemAdapter extends BindingAdapter {
                             if (editMode) {
                                 if (hoveredPosition != -1) {
                                     hoveredPosition = -1;
-                                    HomeItemAdapter.this.i(0, HomeItemAdapter.this.b(), "PAYLOAD_REFRESH");
+                                    HomeItemAdapter.this.notifyItemRangeChanged(0, HomeItemAdapter.this.getItemCount(), "PAYLOAD_REFRESH");
                                 }
                             } else {
                                 editMode = true;
-                                HomeItemAdapter.this.i(0, HomeItemAdapter.this.b(), "PAYLOAD_REFRESH");
+                                HomeItemAdapter.this.notifyItemRangeChanged(0, HomeItemAdapter.this.getItemCount(), "PAYLOAD_REFRESH");
 
                                 if (listener != null) {
                                     listener.onEditMode();
                                 }
                             }
 
-                            ((HomeItemViewHolder) viewHolder).binding.itemContainer.setHovered(true);
-                            viewHolder.a.setScaleX(1.12F);
-                            viewHolder.a.setScaleY(1.12F);
+                            ((HomeItemViewHolder) viewHolder).binding.layoutRoot.setHovered(true);
+                            viewHolder.itemView.setScaleX(1.12F);
+                            viewHolder.itemView.setScaleY(1.12F);
 
                             orderChanged = false;
                         }
@@ -94,57 +95,57 @@ public final class HomeItemAdapter extends BindingAdapter {
             }
 
             @Override
-            public final int e(RecyclerView.b0_2 viewHolder) {
+            public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 // Editable items may be dragged in all four directions; no swipe.
-                return ((HomeItemViewHolder) viewHolder).binding.item.editable ? 983040 : 0;
+                return ((HomeItemViewHolder) viewHolder).binding.itemModel.editable ? 983040 : 0;
             }
 
             @Override
-            public final void a(RecyclerView.b0_2 viewHolder) {
-                ((HomeItemViewHolder) viewHolder).binding.itemContainer.setHovered(false);
-                viewHolder.a.setScaleX(1.0F);
-                viewHolder.a.setScaleY(1.0F);
+            public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                ((HomeItemViewHolder) viewHolder).binding.layoutRoot.setHovered(false);
+                viewHolder.itemView.setScaleX(1.0F);
+                viewHolder.itemView.setScaleY(1.0F);
             }
 
             @Override
-            public final boolean i(RecyclerView.b0_2 source, RecyclerView.b0_2 target) {
-                if (!((HomeItemViewHolder) target).binding.item.editable) return false;
+            public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+                if (!((HomeItemViewHolder) target).binding.itemModel.editable) return false;
 
-                int fromPos = source.e();
-                int toPos = target.e();
+                int fromPos = source.getAdapterPosition();
+                int toPos = target.getAdapterPosition();
 
                 if (items != null) {
                     Collections.swap(items, fromPos, toPos);
                 }
 
-                HomeItemAdapter.this.h(fromPos, toPos);
+                HomeItemAdapter.this.notifyItemMoved(fromPos, toPos);
                 orderChanged = true;
                 return true;
             }
 
             @Override
-            public final boolean g() {
+            public final boolean isLongPressDragEnabled() {
                 return !editMode || !dragEnabled;
             }
 
             @Override
-            public final void k() {
+            public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
             }
         });
-        itemTouchHelper.i(recyclerView);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
     @Override
     public final void bindItem(BindingViewHolder holder, int position) {
         HomeItemViewHolder viewHolder = (HomeItemViewHolder) holder;
 
-        (viewHolder.binding).setEnabled(((HomeItem) t(position)).editable && editMode);
+        (viewHolder.binding).setEnabled(((HomeItem) getItem(position)).editable && editMode);
         (viewHolder.binding).setChecked((position == hoveredPosition));
         (viewHolder.binding).setSelected((position == selectedPosition));
     }
 
     @Override
-    public final RecyclerView.b0_2 m(ViewGroup parent, int viewType) {
+    public final HomeItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         try {
             return new HomeItemViewHolder(parent);
         } catch (Throwable throwable) {
@@ -153,9 +154,9 @@ public final class HomeItemAdapter extends BindingAdapter {
     }
 
     @Override
-    public final void u(List items) {
+    public final void submitList(List items) {
         this.items = items;
-        super.u(items);
+        super.submitList(items);
     }
 
     // Rethrows the view holder constructor's checked exceptions without wrapping them.
@@ -167,6 +168,7 @@ public final class HomeItemAdapter extends BindingAdapter {
     public final class HomeItemViewHolder
             extends BindingViewHolder<AdapterHomeDeviceItemBinding> {
         public static final int ZERO = 0;
+        public final HomeItemAdapter adapter = HomeItemAdapter.this;
 
         @SuppressLint("ClickableViewAccessibility")
         public HomeItemViewHolder(ViewGroup parent)
@@ -234,5 +236,7 @@ public final class HomeItemAdapter extends BindingAdapter {
         void onEditMode();
 
         void onOrderChanged();
+
+        void onItemFocusChanged(View view, boolean hasFocus);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.base.BindingFragment;
-import clicks.SettingClickListener;
+import androidx.navigation.ActionOnlyNavDirections;
 import app.databinding.FragmentHomeSettingBinding;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -17,15 +17,15 @@ public class HomeSettingFragment extends BindingFragment<HomeSettingViewModel, F
 	public static final int DEFAULT_FLAGS = 0;
 
 	@Override
-	public final void K(final Bundle savedInstanceState) {
-		super.K(savedInstanceState);
+	public final void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
 	public final void onViewCreated(final View view, final Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		TextView versionText = getBinding().secondText;
-		Context context = g0();
+		Context context = requireContext();
 		// If the package lookup fails, version stays empty and the text is cleared.
 		String version = "";
 		PackageManager packageManager = context.getPackageManager();
@@ -45,6 +45,13 @@ public class HomeSettingFragment extends BindingFragment<HomeSettingViewModel, F
 		}
 
 		// The listener receives the same auth instance checked above.
-		getBinding().firstText.setOnClickListener(new SettingClickListener(this, auth, 2));
+		getBinding().firstText.setOnClickListener(v -> {
+			if (auth.getCurrentUser() == null) {
+				navigateTo(new ActionOnlyNavDirections(R.id.action_home_setting_to_login));
+			} else {
+				auth.signOut();
+				getBinding().firstText.setText(R.string.label_login_upper);
+			}
+		});
 	}
 }

@@ -13,7 +13,6 @@ import com.zennolia.projectx.db.AppDatabase;
 import com.zennolia.projectx.ih.R;
 import com.wp.core.lifecycle.BaseAndroidViewModel;
 
-import disposal.Disposables;
 
 import events.LiveEventFactory;
 
@@ -23,11 +22,11 @@ import livedata.ObservableValue;
 
 import schedulers.SchedulerProvider;
 
-import streams.DataStream;
+import io.reactivex.Flowable;
 
 import subscribers.CallbackPair;
 
-import threads.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -91,7 +90,7 @@ public class HomeViewModel extends BaseAndroidViewModel {
 				"mDeleteCheckEvent");
 
 		// Query results are delivered on the main-thread scheduler before reaching the dispatcher.
-		final DataStream vehiclesObservable = database.getVehicleDao().observeAll().observeOn(MainThreadScheduler.get());
+		final Flowable vehiclesObservable = database.getVehicleDao().observeAll().observeOn(MainThreadScheduler.get());
 		final ActionDispatcher onVehicles = new ActionDispatcher(this, 6);
 		final RxFunctions.ErrorConsumer onError = RxFunctions.ON_ERROR;
 		final CallbackPair callbackPair = new CallbackPair<>(onVehicles, onError);
@@ -117,7 +116,7 @@ public class HomeViewModel extends BaseAndroidViewModel {
 		// The null check and reset mean disposable is disposed at most once, before
 		// super.onCleared runs.
 		if (disposable != null) {
-			Disposables.dispose(disposable);
+			disposable.dispose();
 			disposable = null;
 		}
 		super.onCleared();

@@ -13,7 +13,7 @@ import app.databinding.SelectDeviceFragmentBinding;
 import app.ui.devices.FragmentObserver;
 import app.evdedor.ui.SwitchObserver;
 import app.home.SelectDeviceFragmentArgs;
-import utils.BleScanner;
+import ble.BleScanner;
 
 public class SelectDeviceFragment extends BindingFragment<SelectDeviceViewModel, SelectDeviceFragmentBinding> {
 
@@ -27,43 +27,43 @@ public class SelectDeviceFragment extends BindingFragment<SelectDeviceViewModel,
 	}
 
 	@Override
-	public final void K(final Bundle savedInstanceState) {
-		super.K(savedInstanceState);
-		m0();
+	public final void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setHasOptionsMenu(true);
 		// The action bar title comes from the required deviceType argument, resolved to a label
-		// with g0().
-		selectedDeviceName = SelectDeviceFragmentArgs.fromBundle(f0()).getDeviceType().getLabel( g0());
+		// with requireContext().
+		selectedDeviceName = SelectDeviceFragmentArgs.fromBundle(requireArguments()).getDeviceType().getLabel( requireContext());
 
 		adapter = new BroadcastAdapter(new ActionDispatcher( this, 7) );
 
 	}
 
 	@Override
-	public final void V() {
-		super.V();
+	public final void onResume() {
+		super.onResume();
 
-		// Scanning starts in V and is stopped in T; the two calls must stay paired.
+		// Scanning starts in onResume and is stopped in onPause; the two calls must stay paired.
 		getViewModel().startScanning();
 	}
 
 	@Override
-	public final void T() {
+	public final void onPause() {
 		final SelectDeviceViewModel model = getViewModel();
-		final BleScanner.ScanCallback scanCallback = model.scanCallback;
+		final BleScanner.ResultHandler scanCallback = model.scanCallback;
 		// A scan is stopped only if a callback exists. Clearing the callback afterwards makes a
-		// repeated T call do nothing.
+		// repeated onPause call do nothing.
 		if (scanCallback != null) {
-			model.scanner.stopScan(scanCallback);
+			model.bluetoothScanner.stopScan(scanCallback);
 			model.scanCallback = null;
 		}
-		T = true;
+		super.onPause();
 	}
 
 	@Override
 	public final void onViewCreated(final View view, final Bundle savedInstanceState) {
 		super.onViewCreated( view, savedInstanceState);
 
-		getSupportActionBar().t(selectedDeviceName);
+		getSupportActionBar().setTitle(selectedDeviceName);
 
 		getBinding().deviceList.setAdapter( adapter);
 
@@ -73,8 +73,8 @@ public class SelectDeviceFragment extends BindingFragment<SelectDeviceViewModel,
 			((AnimationDrawable) background).start();
 		}
 
-		getViewModel().devicesLiveData.observe( y(), new SwitchObserver(this, 14));
+		getViewModel().devicesLiveData.observe( getViewLifecycleOwner(), new SwitchObserver(this, 14));
 
-		getViewModel().messageEvent.observeEvent( y(), new FragmentObserver(this, 13));
+		getViewModel().messageEvent.observeEvent( getViewLifecycleOwner(), new FragmentObserver(this, 13));
 	}
 }

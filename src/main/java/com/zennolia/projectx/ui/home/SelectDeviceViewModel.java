@@ -3,7 +3,7 @@ package com.zennolia.projectx.ui.home;
 import android.app.Application;
 import android.bluetooth.le.ScanResult;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -11,7 +11,7 @@ import app.ledcontrol.BeaconInfo;
 
 import ble.BleScanner;
 
-import callbacks.ErrorConsumers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.zennolia.projectx.MainApplication;
 import com.zennolia.projectx.db.AppDatabase;
@@ -29,13 +29,13 @@ import app.home.SelectDeviceSubscriber;
 
 import livedata.ObservableValue;
 
-import protocol.BeaconType;
+import app.ble.model.DeviceType2;
 
-import sorting.BroadcastComparators;
 
 import app.viewmodel.FragmentViewModelFactory;
 
-import ya.g_2;
+import io.reactivex.Flowable;
+import subscribers.CallbackPair;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,22 +64,22 @@ public class SelectDeviceViewModel extends BaseAndroidViewModel {
         this.bluetoothScanner = BleScanner.getInstance(app);
         this.devicesLiveData = new MutableLiveData<>(Collections.emptyList());
         this.messageEvent = LiveEventFactory.create(getClass() + "mMessageEvent");
-        g_2 devices = database.getCarMakerDao()
+        Flowable devices = database.getCarMakerDao()
                 .getDevices(deviceId, deviceType)
-                .c(xa.b_2.a());
-        nb.d_2 observer = new nb.d_2<>(new SelectDeviceSubscriber(this, 0), ErrorConsumers.DEFAULT);
-        devices.d(observer);
+                .observeOn(AndroidSchedulers.mainThread());
+        CallbackPair observer = new CallbackPair<>(new SelectDeviceSubscriber(this, 0), new SelectDeviceSubscriber(this, 1));
+        devices.subscribe(observer);
         addDisposable(observer);
     }
 
     public final void startScanning() {
-        BeaconType expectedType;
+        DeviceType2 expectedType;
         switch (deviceType.ordinal()) {
             case 1:
-                expectedType = BeaconType.TYPE_ROCK_LIGHT;
+                expectedType = DeviceType2.TYPE_ROCK_LIGHT;
                 break;
             case 4:
-                expectedType = BeaconType.TYPE_KEY_PAD;
+                expectedType = DeviceType2.TYPE_KEY_PAD;
                 break;
             default:
                 return;
@@ -117,7 +117,7 @@ public class SelectDeviceViewModel extends BaseAndroidViewModel {
                 }
 
                 knownAddresses.removeAll(knownAddressesCopy);
-                Collections.sort(broadcasts, BroadcastComparators.BY_NAME);
+                Collections.sort(broadcasts, (a, b) -> a.displayName.compareTo(b.displayName));
                 devicesLiveData.setValue(broadcasts);
             }
 
@@ -134,10 +134,10 @@ public class SelectDeviceViewModel extends BaseAndroidViewModel {
         public final int vehicleId;
         public final DeviceType deviceType;
 
-        public ViewModelFactory(o_2 fragment) {
+        public ViewModelFactory(Fragment fragment) {
             super(fragment);
             SelectDeviceFragmentArgs args =
-                    SelectDeviceFragmentArgs.fromBundle(fragment.f0());
+                    SelectDeviceFragmentArgs.fromBundle(fragment.requireArguments());
             this.vehicleId = args.getVehicleId();
             this.deviceType = args.getDeviceType();
         }

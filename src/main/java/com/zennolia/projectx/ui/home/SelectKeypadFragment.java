@@ -1,5 +1,6 @@
 package com.zennolia.projectx.ui.home;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
@@ -31,7 +32,6 @@ import app.home.ShareCodeObserver;
 
 import app.host.ActionDispatcher;
 
-import lambdas.FragmentHolder;
 
 import app.evdedor.ui.DismissDialogClickListener;
 
@@ -68,13 +68,14 @@ public class SelectKeypadFragment extends BindingFragment<SelectKeypadViewModel,
                 pinDigit6.requestFocus();
             } else if (pinDigit6.isFocused() && pinDigit6.getText().length() == 1) {
                 pinDigit6.clearFocus();
-                InputMethodManager imm = (InputMethodManager) g0().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(pinDigit6.getWindowToken(), 0);
             }
         }
     };
 
-    public androidx.appcompat.app.b_2 occupiedDialog;
+    public androidx.appcompat.app.AlertDialog occupiedDialog;
+    public Dialog loadingDialog;
     public EditText pinDigit3;
     public EditText pinDigit4;
     public EditText pinDigit5;
@@ -102,7 +103,7 @@ public class SelectKeypadFragment extends BindingFragment<SelectKeypadViewModel,
                     pinDigit1.requestFocus();
                 } else if (pinDigit1.isFocused() && pinDigit1.getText().length() == 0) {
                     pinDigit1.clearFocus();
-                    InputMethodManager imm = (InputMethodManager) g0().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(pinDigit1.getWindowToken(), 0);
                 }
             }
@@ -112,9 +113,9 @@ public class SelectKeypadFragment extends BindingFragment<SelectKeypadViewModel,
 
 
     @Override
-    public final void Z(View view, Bundle savedInstanceState) {
-        super.Z(view, savedInstanceState);
-        getSupportActionBar().t(deviceName);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getSupportActionBar().setTitle(deviceName);
 
         getBinding2().myDeviceList.setAdapter(keypadAdapter);
         getBinding2().otherDeviceList.setAdapter(evdeDorAdapter);
@@ -123,27 +124,27 @@ public class SelectKeypadFragment extends BindingFragment<SelectKeypadViewModel,
             ((AnimationDrawable) background).start();
         }
 
-        getViewModel2().myDevices.observe(y(),
+        getViewModel2().myDevices.observe(getViewLifecycleOwner(),
                 new ShareCodeObserver(this, 0));
-        getViewModel2().otherDevices.observe(y(),
+        getViewModel2().otherDevices.observe(getViewLifecycleOwner(),
                 new KeypadObserver(this, 0));
-        getViewModel2().messageEvent.observe(y(),
+        getViewModel2().messageEvent.observe(getViewLifecycleOwner(),
                 new KeypadUiObserver(this, 0));
 
-        getViewModel2().resultEvent.observe(y(),
+        getViewModel2().resultEvent.observe(getViewLifecycleOwner(),
                 new ShareCodeObserver(this, 1));
-        getViewModel2().stateEvent.observe(y(),
+        getViewModel2().stateEvent.observe(getViewLifecycleOwner(),
                 new KeypadObserver(this, 1));
-        getViewModel2().progress.observe(y(),
+        getViewModel2().progress.observe(getViewLifecycleOwner(),
                 new KeypadUiObserver(this, 1));
     }
 
     public final void showOccupiedDialog() {
-        View dialogLayout = q().inflate(R.layout.dialog_device_occupied, null);
-        androidx.appcompat.app.b_2.a_2 builder = new LoadingDialogBuilder(g0());
-        builder.d(dialogLayout);
-        builder.b(false);
-        androidx.appcompat.app.b_2 dialog = builder.a();
+        View dialogLayout = getLayoutInflater().inflate(R.layout.dialog_device_occupied, null);
+        androidx.appcompat.app.AlertDialog.Builder builder = new LoadingDialogBuilder(requireContext());
+        builder.setView(dialogLayout);
+        builder.setCancelable(false);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 
@@ -157,31 +158,31 @@ public class SelectKeypadFragment extends BindingFragment<SelectKeypadViewModel,
     }
 
     @Override
-    public final void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
-        m0();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
-        deviceName = SelectDeviceFragmentArgs.fromBundle(f0())
-                .getDeviceType().getLabel(g0());
+        deviceName = SelectDeviceFragmentArgs.fromBundle(requireArguments())
+                .getDeviceType().getLabel(requireContext());
         keypadAdapter = new BroadcastListAdapter(new ActionDispatcher(this, 8));
-        evdeDorAdapter = new BroadcastListAdapter(new FragmentHolder(this, 25));
+        evdeDorAdapter = new BroadcastListAdapter(item -> getViewModel2().selectItem(item));
     }
 
     @Override
-    public final void V() {
-        super.V();
+    public final void onResume() {
+        super.onResume();
         getViewModel2().startScanning();
     }
 
 
     @Override
-    public final void T() {
+    public final void onPause() {
         SelectKeypadViewModel model = getViewModel2();
         BleScanner.ResultHandler scanCallback = model.scanCallback;
         if (scanCallback != null) {
             model.bluetoothScanner.stopScan(scanCallback);
             model.scanCallback = null;
         }
-        T = true;
+        super.onPause();
     }
 }

@@ -3,7 +3,7 @@ package com.zennolia.projectx.ui.home;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.databinding.HomeBannerItemBinding;
 
@@ -17,9 +17,9 @@ public final class TextItemAdapter extends BindingAdapter {
     public final TextItemListener listener;
 
     public TextItemAdapter(TextItemListener listener) {
-        super(new p_2.e() {
+        super(new DiffUtil.ItemCallback() {
             @Override
-            public final boolean a(Object oldItem, Object newItem) {
+            public final boolean areContentsTheSame(Object oldItem, Object newItem) {
                 TextItem a1 = (TextItem) oldItem;
                 TextItem a2 = (TextItem) newItem;
                 return Objects.equals(a1.iconRes, a2.iconRes)
@@ -27,7 +27,7 @@ public final class TextItemAdapter extends BindingAdapter {
             }
 
             @Override
-            public final boolean b(Object oldItem, Object newItem) {
+            public final boolean areItemsTheSame(Object oldItem, Object newItem) {
                 TextItem a1 = (TextItem) oldItem;
                 TextItem a2 = (TextItem) newItem;
                 return true;
@@ -37,7 +37,7 @@ public final class TextItemAdapter extends BindingAdapter {
     }
 
     @Override
-    public final RecyclerView.b0_2 m(ViewGroup parent, int viewType) {
+    public final TextItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         try {
             return new TextItemViewHolder(parent);
         } catch (Throwable throwable) {
@@ -73,5 +73,6 @@ public final class TextItemAdapter extends BindingAdapter {
     }
 
     public interface TextItemListener {
+        void onItemClick(TextItem item);
     }
 }

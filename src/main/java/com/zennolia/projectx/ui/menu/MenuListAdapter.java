@@ -3,7 +3,7 @@ package com.zennolia.projectx.ui.menu;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.databinding.AdapterMenuListItemBinding;
 
@@ -23,9 +23,9 @@ public final class MenuListAdapter extends BindingAdapter {
     public final MenuClickListener listener;
 
     public MenuListAdapter(MenuClickListener listener) {
-        super(new p_2.e() {
+        super(new DiffUtil.ItemCallback() {
             @Override
-            public boolean a(Object o, Object o1) {
+            public boolean areContentsTheSame(Object o, Object o1) {
                 MenuListItem oldItem = (MenuListItem) o;
                 MenuListItem newItem = (MenuListItem) o1;
                 // Items are compared by title only, so entries with equal titles count as
@@ -34,7 +34,7 @@ public final class MenuListAdapter extends BindingAdapter {
             }
 
             @Override
-            public boolean b(Object o, Object o1) {
+            public boolean areItemsTheSame(Object o, Object o1) {
                 // Returns true for every pair, whatever their contents.
                 return true;
             }
@@ -43,7 +43,7 @@ public final class MenuListAdapter extends BindingAdapter {
     }
 
     @Override
-    public final RecyclerView.b0_2 m(ViewGroup parent, int viewType) {
+    public final BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Binding the holder may throw reflective checked exceptions; they propagate unchanged
         // without a throws clause.
         try {
@@ -63,6 +63,10 @@ public final class MenuListAdapter extends BindingAdapter {
 
         public MenuItemViewHolder(ViewGroup parent) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             super(parent, AdapterMenuListItemBinding.class);
+        }
+
+        public MenuListAdapter getAdapter() {
+            return MenuListAdapter.this;
         }
     }
 

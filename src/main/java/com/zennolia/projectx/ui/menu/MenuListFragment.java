@@ -9,11 +9,11 @@ import app.databinding.FragmentMenuListBinding;
 
 import com.zennolia.projectx.model.MenuListItem;
 
-import dc.s_2;
+import events.LiveEventFactory;
 
 import java.util.Arrays;
 
-import m0.b_2;
+import app.ui.observers.LiveDataObserver;
 
 public class MenuListFragment extends BindingFragment<MenuListViewModel, FragmentMenuListBinding> {
     public MenuListAdapter adapter;
@@ -21,28 +21,28 @@ public class MenuListFragment extends BindingFragment<MenuListViewModel, Fragmen
     public static final int DEFAULT_TAB = 0;
 
     @Override
-    public final void K(Bundle bundle) {
-        super.K(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
         // Menu entries come from the navigation arguments each time the fragment is created.
-        MenuListItem[] items = MenuListFragmentArgs.fromBundle(f0()).getMenuList();
+        MenuListItem[] items = MenuListFragmentArgs.fromBundle(requireArguments()).getMenuList();
         for (MenuListItem item:items){
             // If any entry has the edit-function label, the action bar shows the ghost box
             // settings title; the loop does not stop at the first match.
-            if(item.title.equals(w(com.zennolia.projectx.ih.R.string.label_edit_function_upper))){
-                getSupportActionBar().t(w(com.zennolia.projectx.ih.R.string.label_button_setting_ghost_box_upper));
+            if(item.title.equals(getString(com.zennolia.projectx.ih.R.string.label_edit_function_upper))){
+                getSupportActionBar().setTitle(getString(com.zennolia.projectx.ih.R.string.label_button_setting_ghost_box_upper));
             }
         }
-        adapter = new MenuListAdapter(new b_2(this, 26));
-        adapter.u(Arrays.asList(items));
+        adapter = new MenuListAdapter(new MenuListAdapter.MenuClickListener() { });
+        adapter.submitList(Arrays.asList(items));
     }
 
     @Override
-    public final void Z(View view, Bundle bundle) {
-        super.Z(view, bundle);
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         getBinding().menuList.setAdapter(adapter);
 
-        s_2.d("KeypadConnectState").d(y(), new c4.e(this, 16));
+        LiveEventFactory.get("KeypadConnectState").observeEvent(getViewLifecycleOwner(), new LiveDataObserver(this, 16));
 
     }
 

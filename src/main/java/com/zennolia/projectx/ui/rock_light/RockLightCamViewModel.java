@@ -14,6 +14,10 @@ public class RockLightCamViewModel extends BaseAndroidViewModel {
     public final MutableLiveData<String> time = new MutableLiveData<>("00:00");
     public final MutableLiveData<String> date = new MutableLiveData<>("10.10.2021");
     public final MutableLiveData<Boolean> enabled = new MutableLiveData<>(true);
+    // The same values under the names the binding uses.
+    public final MutableLiveData<Boolean> isLive = enabled;
+    public final MutableLiveData<String> cameraTime = time;
+    public final MutableLiveData<String> cameraStatus = date;
 
 
     public RockLightCamViewModel(Application application) {

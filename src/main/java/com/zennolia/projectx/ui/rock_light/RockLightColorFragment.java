@@ -13,11 +13,10 @@ import app.databinding.RockLightColorFragmentBinding;
 import model.ColorWheelLayoutListener;
 import model.ColorWheelTouchListener;
 
-import app.ui.observers.e;
+import app.ui.observers.LiveDataObserver;
 
-import app.dialog.e0_2;
+import app.dialog.ClickDispatcher;
 
-import app.ui.actions2.h_2;
 
 public class RockLightColorFragment extends BindingFragment<RockLightColorViewModel, RockLightColorFragmentBinding> {
 
@@ -51,13 +50,13 @@ public class RockLightColorFragment extends BindingFragment<RockLightColorViewMo
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public final void Z(View view, Bundle bundle) {
-        super.Z(view, bundle);
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
 
-        getBinding().cancelButton.setOnClickListener(new h_2(this, 10));
-        getBinding().confirmButton.setOnClickListener(new e0_2(this, 14));
+        getBinding().cancelButton.setOnClickListener(new app.ui.actions2.ClickDispatcher(this, 10));
+        getBinding().confirmButton.setOnClickListener(new ClickDispatcher(this, 14));
 
-        getViewModel().messageEvent.d(y(), new e(this, 17));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 17));
 
         getBinding().colorSeekPanel.setOnTouchListener(touchListener);
 

@@ -5,22 +5,24 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import color.ColorMode;
+import app.rocklight.ColorMode;
 import app.host.ActionDispatcher;
 import app.keypad.DeviceConnectionManager;
 import app.model.RockLightColorFragmentArgs;
-import app.model.RockLightColorViewModelCallback;
 import app.viewmodel.FragmentViewModelFactory;
 
 import com.zennolia.projectx.MainApplication;
 import com.zennolia.projectx.db.AppDatabase;
 import com.wp.core.lifecycle.BaseAndroidViewModel;
 
-import dc.s_2;
+import events.LiveEventFactory;
 
-import livedata.c_2;
+import livedata.ObservableValue;
 
-import xa.b_2;
+import app.device.RockLight;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class RockLightColorViewModel extends BaseAndroidViewModel {
 
@@ -32,7 +34,7 @@ public class RockLightColorViewModel extends BaseAndroidViewModel {
     public final DeviceConnectionManager repository;
     public final int rockLightId;
     public final String rockLightAddress;
-    public final c_2<String> messageEvent;
+    public final ObservableValue<String> messageEvent;
     public ColorMode subscription;
 
     public RockLightColorViewModel(Application application, int rockLightId, String rockLightAddress) {
@@ -44,13 +46,12 @@ public class RockLightColorViewModel extends BaseAndroidViewModel {
         this.rockLightId = rockLightId;
         this.rockLightAddress = rockLightAddress;
         // The key is built from getClass(), so it is the same for every instance of this class.
-        this.messageEvent = s_2.d(getClass() + "mMessageEvent");
+        this.messageEvent = LiveEventFactory.create(getClass() + "mMessageEvent");
         // Looks up the rock light matching both the id and the address.
-        ya.g_2 source = appDatabase.getCarMakerDao()
+        Flowable source = appDatabase.getCarMakerDao()
                 .getRockLight(rockLightId, rockLightAddress)
-                .c(b_2.a());
-        nb.d_2 observer = new nb.d_2<>(new RockLightColorViewModelCallback(this, 0), new ActionDispatcher(this, 9));
-        source.d(observer);
+                .observeOn(AndroidSchedulers.mainThread());
+        Disposable observer = source.subscribe(light -> subscription = ((RockLight) light).color, new ActionDispatcher(this, 9));
 
 
         // Handed to addDisposable so the subscription's lifetime is tied to this view model.
@@ -66,9 +67,9 @@ public class RockLightColorViewModel extends BaseAndroidViewModel {
         public final int rockLightId;
         public final String rockLightAddress;
 
-        public RockLightColorViewModelFactory(androidx.fragment.app.o_2 owner) {
+        public RockLightColorViewModelFactory(androidx.fragment.app.Fragment owner) {
             super(owner);
-            RockLightColorFragmentArgs args = RockLightColorFragmentArgs.fromBundle(owner.f0());
+            RockLightColorFragmentArgs args = RockLightColorFragmentArgs.fromBundle(owner.requireArguments());
             this.rockLightId = args.getVehicleId();
             this.rockLightAddress = args.getRockLightAddress();
         }

@@ -7,18 +7,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BindingFragment;
 import app.evdedor.ui.SwitchObserver;
+import app.ui.observers.LiveDataObserver;
 import app.databinding.RockLightFragmentBinding;
 import app.host.ViewModelActionRunnable;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 import app.keypad.DeviceConnectionManager;
 import app.keypad.DeviceTask;
 import app.keypad.KeyPositions;
 import app.keypad.KeypadCommand;
-import model.RockLightCompleteAction;
-import app.model.RockLightObserver;
 import model.RockLightPagerAdapter;
-import app.model.RockLightViewModelCallback;
-import model.SecondaryButtonListener;
-import app.model.ViewModelEventHandler;
 import app.ui.RockLightEditAdapter;
 
 import java.util.ArrayList;
@@ -35,37 +34,37 @@ public class RockLightFragment extends BindingFragment<RockLightViewModel, RockL
     public static final int defaultPage = 0;
 
     @Override
-    public final void Z(View view, Bundle bundle) {
-        super.Z(view, bundle);
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         getBinding().pagerTop.setAdapter(new RockLightPagerAdapter(this, getViewModel().groupId, getViewModel().address));
         // Pages change only through setCurrentItem, never by swiping.
         getBinding().pagerTop.setUserInputEnabled(false);
 
-        getViewModel().selected.observe(y(), new RockLightObserver(this, 0));
+        getViewModel().selected.observe(getViewLifecycleOwner(), selected -> getBinding().pagerTop.setCurrentItem(selected ? 0 : 1));
 
-        getViewModel().menuOpen.observe(y(), new c4.e(this, 18));
+        getViewModel().menuOpen.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 18));
 
-        getViewModel().messageEvent.d(y(), new SwitchObserver(this, 15));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new SwitchObserver(this, 15));
 
-        getViewModel().transBackEvent.d(y(), new RockLightObserver(this, 1));
+        getViewModel().transBackEvent.observe(getViewLifecycleOwner(), this::applyLightLayout);
 
         getBinding().setListener(getViewModel().groupListener);
 
-        getBinding().buttonSecondary.setOnClickListener(SecondaryButtonListener.INSTANCE);
+        getBinding().buttonSecondary.setOnClickListener(v -> { });
 
 
         // Bottom pager page 0 is the overview and page 1 the edit page.
-        RockLightEditAdapter.RockLightEditCallback callback = new RockLightEditAdapter.RockLightEditCallback() {
+        RockLightListener callback = new RockLightListener() {
 
             @Override
-            public void onBackClicked() {
+            public void onCancel() {
                 // Connection state is reset before the bottom pager returns to page 0.
                 getViewModel().resetConnectionState();
                 getBinding().pagerBottom.setCurrentItem(0);
             }
 
             @Override
-            public void onSelectionChanged(int count) {
+            public void onGroupSelected(int count) {
                 // With no selection, the group buttons are reset and syncing and selectedIndex are
                 // cleared; otherwise selectedIndex holds the count.
                 if (count == 0) {
@@ -79,7 +78,7 @@ public class RockLightFragment extends BindingFragment<RockLightViewModel, RockL
             }
 
             @Override
-            public void onEditItem(int index) {
+            public void onModeChanged(int index) {
                 RockLightViewModel viewModel = getViewModel();
                 // Indices 0-2 each raise their own flag first; every index is then stored and the
                 // edit page is shown.
@@ -99,12 +98,12 @@ public class RockLightFragment extends BindingFragment<RockLightViewModel, RockL
             }
 
             @Override
-            public void onItemConfirmed(int index, String transLabel) {
+            public void onSave(int index, String transLabel) {
                 // Index 0 posts FALSE on transBackEvent, while 1 and 2 send a device command;
                 // other indices only affect paging.
                 switch (index) {
                     case 0:
-                        getViewModel().transBackEvent.b(Boolean.FALSE);
+                        getViewModel().transBackEvent.setValue(Boolean.FALSE);
                         break;
                     case 2: {
                         // Collects the zero-based numbers of the pressed buttons in order; buttons
@@ -137,8 +136,8 @@ public class RockLightFragment extends BindingFragment<RockLightViewModel, RockL
                         // Registered with the view model so the command's subscription is disposed
                         // along with it.
                         viewModel.addDisposable(DeviceConnectionManager.runCompletable(new KeypadCommand(manager, address, groupId, selected, groups))
-                                .j(xa.b_2.a())
-                                .l(new RockLightCompleteAction(viewModel, 1), new ViewModelEventHandler(viewModel, 3)));
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(viewModel::resetConnectionState, e -> viewModel.messageEvent.setValue(e.getMessage())));
                         break;
                     }
                     case 1: {
@@ -148,11 +147,11 @@ public class RockLightFragment extends BindingFragment<RockLightViewModel, RockL
                         String address = viewModel.address;
                         // deviceInfo must already hold a value with a rock light, otherwise this
                         // throws NullPointerException.
-                        int lightId = viewModel.deviceInfo.getValue().getRockLight().id;
+                        int lightId = viewModel.deviceInfo.getValue().getCurrentLight().index;
                         Objects.requireNonNull(address, "rockLightAddress is null");
                         viewModel.addDisposable(DeviceConnectionManager.runCompletable(new KeypadCommand(manager, groupId, address, lightId, transLabel, 3))
-                                .j(xa.b_2.a())
-                                .l(new ViewModelActionRunnable(viewModel, 3), new RockLightViewModelCallback(viewModel, 2)));
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new ViewModelActionRunnable(viewModel, 3), e -> viewModel.messageEvent.setValue(e.getMessage())));
                         break;
                     }
                 }
@@ -165,7 +164,7 @@ public class RockLightFragment extends BindingFragment<RockLightViewModel, RockL
             }
         };
 
-        RockLightEditAdapter adapter = new RockLightEditAdapter(n(), callback);
+        RockLightEditAdapter adapter = new RockLightEditAdapter(getContext(), callback);
         getBinding().pagerBottom.setAdapter(adapter);
         // Same rule as the top pager: pages change only from code.
         getBinding().pagerBottom.setUserInputEnabled(false);
@@ -177,8 +176,8 @@ public class RockLightFragment extends BindingFragment<RockLightViewModel, RockL
     }
 
     @Override
-    public final void K(Bundle bundle) {
-        super.K(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
     }
 
@@ -228,10 +227,10 @@ public class RockLightFragment extends BindingFragment<RockLightViewModel, RockL
             int groupId = viewModel.groupId;
             String address = viewModel.address;
             Objects.requireNonNull(address, "rockLightAddress is null");
-            ya.a_2 completable = DeviceConnectionManager.runCompletable(new DeviceTask(manager, groupId, address, positions))
-                    .j(xa.b_2.a());
-            eb.b_2 observer = new eb.b_2(new ViewModelEventHandler(viewModel, 1), new RockLightCompleteAction(viewModel, 0));
-            completable.a(observer);
+            Completable completable = DeviceConnectionManager.runCompletable(new DeviceTask(manager, groupId, address, positions))
+                    .observeOn(AndroidSchedulers.mainThread());
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(e -> viewModel.messageEvent.setValue(e.getMessage()), viewModel::resetConnectionState);
+            completable.subscribe(observer);
 
             // Tied to the view model so the subscription is disposed along with it.
             viewModel.addDisposable(observer);

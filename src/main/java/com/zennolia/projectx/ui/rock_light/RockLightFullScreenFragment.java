@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 import app.base.BindingFragment;
 import app.databinding.FragmentRockLightFullScreenBinding;
 import app.ui.observers.LiveDataObserver;
-import app.model.RockLightFullScreenActionListener;
-import app.model.RockLightFullScreenBackListener;
+import app.evdedor.ui.ClickDispatcher;
 
 /**
  * Full-screen playback controls with the toolbar hidden. The two button pairs share listener
@@ -17,21 +16,23 @@ import app.model.RockLightFullScreenBackListener;
  */
 public class RockLightFullScreenFragment extends BindingFragment<RockLightFullScreenViewModel, FragmentRockLightFullScreenBinding> {
 
+    public static final int DEFAULT_TAB = 0;
+
     @Override
     public final Integer getRequestCode() {
         return 6;
     }
 
     @Override
-    public final boolean shouldShowToolbar() {
+    public final boolean getShouldShowToolbar() {
         return false;
     }
 
     @Override
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getBinding().imageView1.setOnClickListener(new RockLightFullScreenBackListener(this, 0));
-        getBinding().imageView6.setOnClickListener(new RockLightFullScreenActionListener(this, 0));
+        getBinding().imageView1.setOnClickListener(v -> navigateUp());
+        getBinding().imageView6.setOnClickListener(new ClickDispatcher(this, 14));
         // isPaused is cleared before isPlaying is set. setValue notifies active observers at once,
         // so the isPlaying observer already sees isPaused as false.
         getBinding().imageView2.setOnClickListener((buttonView) -> {
@@ -40,16 +41,16 @@ public class RockLightFullScreenFragment extends BindingFragment<RockLightFullSc
         });
 
 
-        getBinding().imageView4.setOnClickListener(new RockLightFullScreenBackListener(this, 1));
-        getBinding().imageView3.setOnClickListener(new RockLightFullScreenActionListener(this, 1));
+        getBinding().imageView4.setOnClickListener(v -> navigateUp());
+        getBinding().imageView3.setOnClickListener(new ClickDispatcher(this, 14));
 
-        getViewModel().isPlaying.observe(y(), new LiveDataObserver(this, 19));
+        getViewModel().isPlaying.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 19));
 
 
     }
 
     @Override
-    public final void K(@Nullable Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

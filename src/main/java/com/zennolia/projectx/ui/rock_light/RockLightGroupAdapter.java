@@ -3,7 +3,7 @@ package com.zennolia.projectx.ui.rock_light;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.databinding.AdapterRockLightGalleryItemBinding;
 
@@ -22,16 +22,16 @@ public final class RockLightGroupAdapter extends BindingAdapter {
     public final RockLightGroupListener listener;
 
     public RockLightGroupAdapter(RockLightGroupListener listener) {
-        super(new p_2.e() {
+        super(new DiffUtil.ItemCallback() {
 
             @Override
-            public final boolean b(Object oldItem, Object newItem) {
+            public final boolean areItemsTheSame(Object oldItem, Object newItem) {
                 // True for any pair.
                 return true;
             }
 
             @Override
-            public final boolean a(Object oldItem, Object newItem) {
+            public final boolean areContentsTheSame(Object oldItem, Object newItem) {
                 RockLightGroupItem items = (RockLightGroupItem) oldItem;
                 RockLightGroupItem t = (RockLightGroupItem) newItem;
                 // Equal only when name, index and checked all match. Objects.equals also accepts
@@ -46,7 +46,7 @@ public final class RockLightGroupAdapter extends BindingAdapter {
     }
 
     @Override
-    public final RecyclerView.b0_2 m(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         try {
             return new RockLightGroupViewHolder(parent);
         } catch (Throwable throwable) {
@@ -85,6 +85,8 @@ public final class RockLightGroupAdapter extends BindingAdapter {
 
     public final class RockLightGroupViewHolder
             extends BindingViewHolder<AdapterRockLightGalleryItemBinding> {
+        public final RockLightGroupAdapter adapter = RockLightGroupAdapter.this;
+
 
         public RockLightGroupViewHolder(ViewGroup parent) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             super(parent, AdapterRockLightGalleryItemBinding.class);

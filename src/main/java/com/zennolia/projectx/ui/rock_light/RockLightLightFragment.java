@@ -7,13 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import actions.ClickDispatcher;
+import app.evdedor.ui.ClickDispatcher;
 import app.base.BindingFragment;
-import clicks.ClickListenerAdapter;
+import com.google.android.material.snackbar.Snackbar;
+import com.zennolia.projectx.ih.R;
 import app.databinding.FragmentRockLightLightBinding;
 import app.ui.devices.FragmentObserver;
-import listeners.FragmentClickListener;
-import views.ViewClickAdapter;
 
 public class RockLightLightFragment extends BindingFragment<RockLightLightViewModel, FragmentRockLightLightBinding> {
 
@@ -31,20 +30,20 @@ public class RockLightLightFragment extends BindingFragment<RockLightLightViewMo
         super.onViewCreated(view, savedInstanceState);
 
         // Messages go to FragmentObserver with index 14.
-        getViewModel().messageEvent.observe(y(), new FragmentObserver(this, 14));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new FragmentObserver(this, 14));
 
         getBinding().dividerOne.setOnClickListener(new ClickDispatcher(this, 15));
-        getBinding().dividerFour.setOnClickListener(new FragmentClickListener(this, 11));
+        getBinding().dividerFour.setOnClickListener(new app.ui.actions2.ClickDispatcher(this, 11));
         // dividerFive and dividerSix also receive the root view; the other two dividers get only
         // the fragment.
-        getBinding().dividerFive.setOnClickListener(new ViewClickAdapter(this, view, 3));
-        getBinding().dividerSix.setOnClickListener(new ClickListenerAdapter(this, view, 3));
+        getBinding().dividerFive.setOnClickListener(v -> Snackbar.make(view, R.string.msg_to_be_implemented, Snackbar.LENGTH_SHORT).show());
+        getBinding().dividerSix.setOnClickListener(v -> Snackbar.make(view, R.string.msg_to_be_implemented, Snackbar.LENGTH_SHORT).show());
 
     }
 
     @Override
-    public final void K(@Nullable Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 }

@@ -16,17 +16,16 @@ import app.keypad.DeviceConnectionManager;
 import app.device.RockLight;
 import events.LiveEventFactory;
 import livedata.ObservableValue;
-import app.callbacks.ColorMappers;
-import mode.RockLightMode;
-import nb.d_2;
-import results.ActionResultCallback;
+import model.RockLightMode;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 import app.model.ActionRockLightToRockLightPrismCycle;
 import app.model.ActionRockLightToRockLightScan;
-import app.model.RockLightLightColorMapper;
-import app.model.RockLightLightErrorCallback;
 import app.model.RockLightLightFragmentArgs;
 import app.viewmodel.FragmentViewModelFactory;
-import ya.g_2;
 
 import java.util.Objects;
 
@@ -42,6 +41,18 @@ public class RockLightLightViewModel extends BaseAndroidViewModel {
     public final MutableLiveData<Integer> countLiveData = new MutableLiveData<>(0);
     public final MutableLiveData<Integer> indexLiveData = new MutableLiveData<>(0);
     public final MutableLiveData<RockLight> eventState = new MutableLiveData<>();
+    // The names the binding uses: the light, its id and address, and the two seek bars, which
+    // start from the loaded light's brightness and speed.
+    public final MutableLiveData<RockLight> lightData = eventState;
+    public final int lightId;
+    public final String lightName;
+    public final MutableLiveData<Integer> brightness = new MutableLiveData<>();
+    public final MutableLiveData<Integer> speed = new MutableLiveData<>();
+    private final LiveData<RockLightMode> mode = getMappedState();
+
+    public final LiveData<RockLightMode> getMode() {
+        return mode;
+    }
 
 
     /**
@@ -49,7 +60,7 @@ public class RockLightLightViewModel extends BaseAndroidViewModel {
      * rather than observing repeated calls.
      */
     public final LiveData<RockLightMode> getMappedState() {
-        return Transformations.map(eventState, ColorMappers.TO_MODE);
+        return Transformations.map(eventState, light -> light.secondaryEffect != null ? light.secondaryEffect : light.effect);
     }
 
 
@@ -60,19 +71,26 @@ public class RockLightLightViewModel extends BaseAndroidViewModel {
         repository = DeviceConnectionManager.getInstance(application);
         this.mediaId = mediaId;
         this.folderName = folderName;
+        this.lightId = mediaId;
+        this.lightName = folderName;
+        eventState.observeForever(light -> {
+            if (light != null) {
+                brightness.setValue(light.brightness);
+                speed.setValue(light.speed);
+            }
+        });
 
         // The key joins the class with the event name, so it differs for each view model type.
         this.messageEvent = LiveEventFactory.create(String.valueOf(getClass()) + "mMessageEvent");
 
-        final g_2 source = database
+        final Flowable source = database
                 .getCarMakerDao()
                 .findByMediaAndFolder(mediaId, folderName)
-                .c(xa.b_2.a());
-        final d_2 disposable = new d_2<>(
-                new RockLightLightColorMapper(this, 1),
-                new RockLightLightErrorCallback(this, 0)
+                .observeOn(AndroidSchedulers.mainThread());
+        final Disposable disposable = source.subscribe(
+                light -> eventState.setValue((RockLight) light),
+                e -> messageEvent.setValue(((Throwable) e).getMessage())
         );
-        source.d(disposable);
 
         // Handed to the base view model once subscribed, which holds it from here on.
         addDisposable(disposable);
@@ -113,12 +131,12 @@ public class RockLightLightViewModel extends BaseAndroidViewModel {
             return;
         }
 
-        final ya.a_2 completable = repository.setEffect(mediaId, folderName, nextState);
-        final eb.b_2 disposable = new eb.b_2(
-                new RockLightLightColorMapper(this, 0),
-                new ActionResultCallback(this, nextState, 2)
+        final Completable completable = repository.setEffect(mediaId, folderName, nextState);
+        final CallbackCompletableObserver disposable = new CallbackCompletableObserver(
+                e -> messageEvent.setValue(e.getMessage()),
+                () -> sendEvent(nextState)
         );
-        completable.a(disposable);
+        completable.subscribe(disposable);
 
         addDisposable(disposable);
     }
@@ -131,7 +149,7 @@ public class RockLightLightViewModel extends BaseAndroidViewModel {
             super(fragment);
 
             // getVehicleId supplies mediaId and getRockLightAddress supplies folderName.
-            RockLightLightFragmentArgs args = RockLightLightFragmentArgs.fromBundle(fragment.f0());
+            RockLightLightFragmentArgs args = RockLightLightFragmentArgs.fromBundle(fragment.requireArguments());
             mediaId = args.getVehicleId();
             folderName = args.getRockLightAddress();
         }

@@ -6,10 +6,9 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import app.base.BindingFragment;
-import common.ClickForwarder;
+import app.dialog.ClickDispatcher;
 import app.databinding.FragmentRockLightPhotoGalleryBinding;
 import app.host.ActionDispatcher;
-import listeners.FragmentClickListener;
 import ui.headlight.support.MultiCallbackAdapter;
 
 /**
@@ -17,6 +16,7 @@ import ui.headlight.support.MultiCallbackAdapter;
  * the other rock light media screens.
  */
 public class RockLightPhotoGalleryFragment extends BindingFragment<RockLightPhotoGalleryViewModel, FragmentRockLightPhotoGalleryBinding> {
+    public static final int DEFAULT_TAB = 0;
     public RockLightGroupAdapter photoAdapter;
     public RockLightGroupAdapter thumbAdapter;
 
@@ -26,8 +26,8 @@ public class RockLightPhotoGalleryFragment extends BindingFragment<RockLightPhot
     }
 
     @Override
-    public final void K(@Nullable Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // onViewCreated attaches these adapters, so they must exist before it runs or setAdapter
         // receives null.
@@ -46,17 +46,17 @@ public class RockLightPhotoGalleryFragment extends BindingFragment<RockLightPhot
     @Override
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getBinding().titleText.setOnClickListener(new FragmentClickListener(this, 12));
-        getBinding().countText.setOnClickListener(new ClickForwarder(this, 15));
+        getBinding().titleText.setOnClickListener(new app.ui.actions2.ClickDispatcher(this, 12));
+        getBinding().countText.setOnClickListener(new ClickDispatcher(this, 15));
 
         getBinding().photoList.setAdapter(photoAdapter);
         // Every emission replaces the adapter's whole list.
-        getViewModel().photos.observe(y(), item -> {
+        getViewModel().photos.observe(getViewLifecycleOwner(), item -> {
             photoAdapter.submitList(item);
         });
 
         getBinding().thumbnailList.setAdapter(thumbAdapter);
-        getViewModel().thumbnails.observe(y(), item -> {
+        getViewModel().thumbnails.observe(getViewLifecycleOwner(), item -> {
             thumbAdapter.submitList(item);
         });
 

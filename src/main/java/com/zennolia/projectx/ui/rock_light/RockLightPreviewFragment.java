@@ -10,9 +10,10 @@ import app.databinding.RockLightPreviewFragmentBinding;
 import app.ui.devices.FragmentObserver;
 import app.ui.observers.LiveDataObserver;
 import app.model.RockLightPreviewArgs;
-import rocklight.RockLightPreviewObserver;
+import app.model.RockLightObserver2;
 
 public class RockLightPreviewFragment extends BindingFragment<RockLightPreviewViewModel, RockLightPreviewFragmentBinding> {
+    public static final int DEFAULT_TAB = 0;
     public RockLightToggleAdapter adapter;
     public String previewName;
 
@@ -22,15 +23,14 @@ public class RockLightPreviewFragment extends BindingFragment<RockLightPreviewVi
     }
 
     @Override
-    public final void K(@Nullable Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // previewName is read here and used as the toolbar title in onViewCreated, so this step
         // must run first.
-        final var args = RockLightPreviewArgs.fromBundle(f0());
+        final var args = RockLightPreviewArgs.fromBundle(requireArguments());
         previewName = args.getPreviewDate();
 
-        // The anonymous listener overrides no methods.
-        adapter = new RockLightToggleAdapter(new RockLightToggleAdapter.RockLightToggleListener() {});
+        adapter = new RockLightToggleAdapter(new ToggleListener(this));
     }
 
     @Override
@@ -39,16 +39,27 @@ public class RockLightPreviewFragment extends BindingFragment<RockLightPreviewVi
         getSupportActionBar().setTitle(previewName);
         getBinding().recyclerView.setAdapter(adapter);
 
-        getViewModel().items.observe(y(), items -> {
+        getViewModel().items.observe(getViewLifecycleOwner(), items -> {
             adapter.submitList(items);
         });
 
         // The message, delete and download channels each get their own observer.
-        getViewModel().messageEvent.observe(y(), new FragmentObserver(this, 15));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new FragmentObserver(this, 15));
 
-        getViewModel().deleteEvent.observe(y(), new LiveDataObserver(this, 21));
+        getViewModel().deleteEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 21));
 
-        getViewModel().downloadEvent.observe(y(), new RockLightPreviewObserver(this, 1));
+        getViewModel().downloadEvent.observe(getViewLifecycleOwner(), new RockLightObserver2(this, 1));
 
+    }
+
+    /**
+     * Lets the preview rows reach this fragment, and through it the view model.
+     */
+    public static final class ToggleListener implements RockLightToggleAdapter.RockLightToggleListener {
+        public final RockLightPreviewFragment fragment;
+
+        public ToggleListener(RockLightPreviewFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

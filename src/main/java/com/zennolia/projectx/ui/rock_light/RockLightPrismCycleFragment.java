@@ -7,11 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import actions.ClickDispatcher;
+import app.evdedor.ui.ClickDispatcher;
 import app.base.BindingFragment;
 import app.databinding.FragmentRockLightPrismCycleBinding;
 import app.ui.devices.FragmentObserver;
-import listeners.FragmentClickListener;
 
 /**
  * Prism-cycle screen for one rock light. mediaId and folderName come from the navigation arguments
@@ -32,15 +31,15 @@ public class RockLightPrismCycleFragment extends BindingFragment<RockLightPrismC
         // Each button has its own listener class and index. Messages go to FragmentObserver with
         // index 16.
         getBinding().prismButtonOne.setOnClickListener(new ClickDispatcher(this, 16));
-        getBinding().prismButtonTwo.setOnClickListener(new FragmentClickListener(this, 13));
+        getBinding().prismButtonTwo.setOnClickListener(new app.ui.actions2.ClickDispatcher(this, 13));
 
-        getViewModel().messageEvent.observe(y(), new FragmentObserver(this, 16));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new FragmentObserver(this, 16));
 
 
     }
 
     @Override
-    public final void K(@Nullable Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -14,12 +14,13 @@ import app.keypad.DeviceConnectionManager;
 import events.LiveEventFactory;
 import app.host.ActionDispatcher;
 import livedata.ObservableValue;
-import mode.RockLightMode;
-import nb.d_2;
+import model.RockLightMode;
+import app.device.RockLight;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import rocklight.RockLightPrismCycleArgs;
-import rocklight.RockLightPrismCycleCallback;
 import app.viewmodel.FragmentViewModelFactory;
-import ya.g_2;
 
 /**
  * Loads the stored rock light for mediaId and folderName and exposes its mode through
@@ -47,15 +48,14 @@ public class RockLightPrismCycleViewModel extends BaseAndroidViewModel {
 
         // This uses the same query by mediaId and folderName as the light screen, so both read the
         // same stored light.
-        final g_2 source = database
+        final Flowable source = database
                 .getCarMakerDao()
                 .findByMediaAndFolder(mediaId, folderName)
-                .c(xa.b_2.a());
-        final d_2 disposable = new d_2<>(
-                new RockLightPrismCycleCallback(this, 0),
+                .observeOn(AndroidSchedulers.mainThread());
+        final Disposable disposable = source.subscribe(
+                light -> updateState(((RockLight) light).secondaryEffect != null ? ((RockLight) light).secondaryEffect : ((RockLight) light).effect),
                 new ActionDispatcher(this, 11)
         );
-        source.d(disposable);
 
         // Handed to the base view model once subscribed.
         addDisposable(disposable);
@@ -76,7 +76,7 @@ public class RockLightPrismCycleViewModel extends BaseAndroidViewModel {
             super(fragment);
 
             // getVehicleId supplies mediaId and getRockLightAddress supplies folderName.
-            RockLightPrismCycleArgs args = RockLightPrismCycleArgs.fromBundle(fragment.f0());
+            RockLightPrismCycleArgs args = RockLightPrismCycleArgs.fromBundle(fragment.requireArguments());
             mediaId = args.getVehicleId();
             folderName = args.getRockLightAddress();
         }

@@ -13,13 +13,14 @@ import com.wp.core.lifecycle.BaseAndroidViewModel;
 import app.keypad.DeviceConnectionManager;
 import events.LiveEventFactory;
 import livedata.ObservableValue;
-import mode.RockLightMode;
-import nb.d_2;
+import model.RockLightMode;
+import app.device.RockLight;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import rocklight.RockLightScanArgs;
-import rocklight.RockLightScanCallback;
 import ui.headlight.support.MultiCallbackAdapter;
 import app.viewmodel.FragmentViewModelFactory;
-import ya.g_2;
 
 /**
  * Loads the stored rock light for mediaId and folderName and exposes its mode through
@@ -43,15 +44,14 @@ public class RockLightScanViewModel extends BaseAndroidViewModel {
         this.messageEvent = LiveEventFactory.create(String.valueOf(getClass()) + "mMessageEvent");
 
         // This uses the same query by mediaId and folderName as the light and prism-cycle screens.
-        final g_2 source = database
+        final Flowable source = database
                 .getCarMakerDao()
                 .findByMediaAndFolder(mediaId, folderName)
-                .c(xa.b_2.a());
-        final d_2 disposable = new d_2<>(
-                new RockLightScanCallback(this, 0),
+                .observeOn(AndroidSchedulers.mainThread());
+        final Disposable disposable = source.subscribe(
+                light -> updateState(((RockLight) light).secondaryEffect != null ? ((RockLight) light).secondaryEffect : ((RockLight) light).effect),
                 new MultiCallbackAdapter(this, 7)
         );
-        source.d(disposable);
 
         // Handed to the base view model once subscribed.
         addDisposable(disposable);
@@ -72,7 +72,7 @@ public class RockLightScanViewModel extends BaseAndroidViewModel {
             super(fragment);
 
             // getVehicleId supplies mediaId and getRockLightAddress supplies folderName.
-            RockLightScanArgs args = RockLightScanArgs.fromBundle(fragment.f0());
+            RockLightScanArgs args = RockLightScanArgs.fromBundle(fragment.requireArguments());
             mediaId = args.getVehicleId();
             folderName = args.getRockLightAddress();
         }

@@ -3,7 +3,7 @@ package com.zennolia.projectx.ui.rock_light;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.databinding.RockLightPreviewItemBinding;
 
@@ -21,16 +21,16 @@ public final class RockLightToggleAdapter extends BindingAdapter {
     public final RockLightToggleListener listener;
 
     public RockLightToggleAdapter(RockLightToggleListener listener) {
-        super(new p_2.e() {
+        super(new DiffUtil.ItemCallback() {
 
             @Override
-            public final boolean b(Object oldItem, Object newItem) {
+            public final boolean areItemsTheSame(Object oldItem, Object newItem) {
                 // True for any pair.
                 return true;
             }
 
             @Override
-            public final boolean a(Object oldItem, Object newItem) {
+            public final boolean areContentsTheSame(Object oldItem, Object newItem) {
                 RockLightToggleItem items = (RockLightToggleItem) oldItem;
                 RockLightToggleItem t = (RockLightToggleItem) newItem;
                 // Objects.equals is used for name so two null names compare equal.
@@ -43,7 +43,7 @@ public final class RockLightToggleAdapter extends BindingAdapter {
     }
 
     @Override
-    public final RecyclerView.b0_2 m(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         try {
             return new RockLightToggleViewHolder(parent);
         } catch (Throwable throwable) {
@@ -80,6 +80,8 @@ public final class RockLightToggleAdapter extends BindingAdapter {
     }
 
     public final class RockLightToggleViewHolder extends BindingViewHolder<RockLightPreviewItemBinding> {
+        public final RockLightToggleAdapter adapter = RockLightToggleAdapter.this;
+
 
         public RockLightToggleViewHolder(ViewGroup parent) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             super(parent, RockLightPreviewItemBinding.class);

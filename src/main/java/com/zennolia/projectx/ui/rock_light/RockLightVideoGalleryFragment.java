@@ -5,11 +5,10 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import actions.ClickDispatcher;
+import app.evdedor.ui.ClickDispatcher;
+import app.model.ActionToRockLightVideo;
 import app.base.BindingFragment;
 import app.databinding.RockLightVideoGalleryBinding;
-import holders.FragmentHolder;
-import listeners.FragmentClickListener;
 import ui.headlight.support.MultiCallbackAdapter;
 
 /**
@@ -17,6 +16,7 @@ import ui.headlight.support.MultiCallbackAdapter;
  * 6, like the other rock light media screens.
  */
 public class RockLightVideoGalleryFragment extends BindingFragment<RockLightVideoGalleryViewModel, RockLightVideoGalleryBinding> {
+    public static final int DEFAULT_TAB = 0;
     public RockLightGroupAdapter photoAdapter;
     public RockLightGroupAdapter thumbAdapter;
 
@@ -26,16 +26,13 @@ public class RockLightVideoGalleryFragment extends BindingFragment<RockLightVide
     }
 
     @Override
-    public final void K(@Nullable Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // onViewCreated attaches both adapters, so they must be built before it runs or setAdapter
         // receives null.
         photoAdapter = new RockLightGroupAdapter(
-                new FragmentHolder(
-                        this,
-                        29
-                )
+                item -> getViewModel2().navigationEvent.setValue(new ActionToRockLightVideo(item.name))
         );
 
         thumbAdapter = new RockLightGroupAdapter(
@@ -50,17 +47,17 @@ public class RockLightVideoGalleryFragment extends BindingFragment<RockLightVide
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getBinding().leftTabLabel.setOnClickListener(new ClickDispatcher(this, 18));
-        getBinding().rightTabLabel.setOnClickListener(new FragmentClickListener(this, 14));
+        getBinding().rightTabLabel.setOnClickListener(new app.ui.actions2.ClickDispatcher(this, 14));
 
         getBinding().leftGallery.setAdapter(photoAdapter);
         // videos feeds leftGallery and thumbnails feeds rightGallery. Every emission replaces the
         // whole list.
-        getViewModel().videos.observe(y(), item -> {
+        getViewModel().videos.observe(getViewLifecycleOwner(), item -> {
             photoAdapter.submitList(item);
         });
 
         getBinding().rightGallery.setAdapter(thumbAdapter);
-        getViewModel().thumbnails.observe(y(), item -> {
+        getViewModel().thumbnails.observe(getViewLifecycleOwner(), item -> {
             thumbAdapter.submitList(item);
         });
 

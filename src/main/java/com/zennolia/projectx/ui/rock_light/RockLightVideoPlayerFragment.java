@@ -18,10 +18,10 @@ public class RockLightVideoPlayerFragment extends BindingFragment<RockLightVideo
     }
 
     @Override
-    public final void K(@Nullable Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // videoPath becomes the toolbar title in onViewCreated, so it must be read here first.
-        final var args = RockLightVideoPlayerArgs.fromBundle(f0());
+        final var args = RockLightVideoPlayerArgs.fromBundle(requireArguments());
         videoPath = args.getVideoPath();
     }
 

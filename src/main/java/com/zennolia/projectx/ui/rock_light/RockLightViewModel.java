@@ -9,9 +9,11 @@ import app.keypad.DeviceConnectionManager;
 import bluetooth.GroupTask;
 import bluetooth.GroupsQueryTask;
 
-import callbacks.GroupLoadErrorConsumer;
-import callbacks.GroupSelectErrorConsumer;
-import callbacks.LoadedGroupsHandler;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import com.zennolia.projectx.MainApplication;
 import com.zennolia.projectx.db.AppDatabase;
@@ -19,16 +21,14 @@ import com.zennolia.projectx.model.DeviceState;
 import com.zennolia.projectx.widget.RockLightGroupButton;
 import com.wp.core.lifecycle.BaseAndroidViewModel;
 
-import entity.DeviceInfo;
-import eventbus.LiveEventFactory;
+import app.device.DeviceInfo;
+import events.LiveEventFactory;
 import livedata.ObservableValue;
 import loader.DeviceLoader;
-import log.Logger;
+import logging.Logger;
 import app.ui.observers.LiveDataObserver;
-import rocklight.ResultCallback;
-import rocklight.RockLightConsumer;
-import rocklight.RockLightErrorConsumer;
 import app.model.RockLightFragmentArgs;
+import app.host.ActionDispatcher;
 import app.evdedor.ui.ViewModelRunnable;
 import app.viewmodel.FragmentViewModelFactory;
 
@@ -89,11 +89,11 @@ public class RockLightViewModel extends BaseAndroidViewModel {
                 // Throws NullPointerException before any task is built if the fragment arguments
                 // carried no address.
                 Objects.requireNonNull(address, "rockLightAddress is null");
-                ya.a_2 selectGroup = DeviceConnectionManager
+                Completable selectGroup = DeviceConnectionManager
                         .createCompletable(new GroupTask(deviceManager, address, groupId, groupIndex, 2))
-                        .j(xa.b_2.a());
-                eb.b_2 selectObserver = new eb.b_2(new ViewModelRunnable(RockLightViewModel.this, 13), GroupSelectErrorConsumer.INSTANCE);
-                selectGroup.a(selectObserver);
+                        .observeOn(AndroidSchedulers.mainThread());
+                CallbackCompletableObserver selectObserver = new CallbackCompletableObserver(new ActionDispatcher(RockLightViewModel.this, 13), () -> { });
+                selectGroup.subscribe(selectObserver);
                 // Tracked with the other subscriptions so a pending select is disposed along with
                 // them.
                 addDisposable(selectObserver);
@@ -126,13 +126,13 @@ public class RockLightViewModel extends BaseAndroidViewModel {
         // query.
         deviceManager.connect(application, rockLightAddress, deviceListener, null);
 
-        ya.g_2 deviceInfoSource = database.getCarMakerDao()
+        Flowable deviceInfoSource = database.getCarMakerDao()
                 .getByVehicle(vehicleId, rockLightAddress)
-                .c(xa.b_2.a());
-        nb.d_2 deviceInfoSubscriber = new nb.d_2<>(new RockLightConsumer(this, 0), new RockLightErrorConsumer(this, 0));
-        deviceInfoSource.d(deviceInfoSubscriber);
+                .observeOn(AndroidSchedulers.mainThread());
+        Disposable deviceInfoSubscriber = deviceInfoSource.subscribe(info -> deviceInfo.setValue((DeviceInfo) info),
+                e -> messageEvent.setValue(((Throwable) e).getMessage()));
         addDisposable(deviceInfoSubscriber);
-        visible.observe(this, new LiveDataObserver(this, 23));
+        visible.observeForever(new LiveDataObserver(this, 23));
     }
 
     /**
@@ -171,10 +171,10 @@ public class RockLightViewModel extends BaseAndroidViewModel {
         public final int vehicleId;
         public final String rockLightAddress;
 
-        public RockLightViewModelFactory(androidx.fragment.app.o_2 fragment) {
+        public RockLightViewModelFactory(androidx.fragment.app.Fragment fragment) {
             super(fragment);
 
-            RockLightFragmentArgs args = RockLightFragmentArgs.fromBundle(fragment.f0());
+            RockLightFragmentArgs args = RockLightFragmentArgs.fromBundle(fragment.requireArguments());
             vehicleId = args.getVehicleId();
             rockLightAddress = args.getRockLightAddress();
         }
@@ -190,6 +190,7 @@ public class RockLightViewModel extends BaseAndroidViewModel {
      * on STATE_DISCONNECTED it also reconnects.
      */
     public final class DeviceStateListener implements DeviceConnectionManager.Listener {
+        public final RockLightViewModel viewModel = RockLightViewModel.this;
 
         @Override
         public final void onStateChanged(String deviceAddress, DeviceState state) {
@@ -203,11 +204,11 @@ public class RockLightViewModel extends BaseAndroidViewModel {
                 DeviceLoader.LoadCallback loadCallback = requestTracker.createCallback();
 
                 Objects.requireNonNull(address, "rockLightAddress is null");
-                ya.a_2 loadGroups = DeviceConnectionManager
+                Completable loadGroups = DeviceConnectionManager
                         .createCompletable(new GroupsQueryTask(deviceManager, address, groupId))
-                        .f(new LoadedGroupsHandler(this, deviceAddress, loadCallback, 3));
-                eb.b_2 loadObserver = new eb.b_2(new ResultCallback(this, 0), GroupLoadErrorConsumer.INSTANCE);
-                loadGroups.a(loadObserver);
+                        .doOnComplete(new ViewModelRunnable(this, deviceAddress, loadCallback, 3));
+                CallbackCompletableObserver loadObserver = new CallbackCompletableObserver(e -> messageEvent.postValue(e.getMessage()), () -> { });
+                loadGroups.subscribe(loadObserver);
                 addDisposable(loadObserver);
             } else {
                 // reconnect after the device dropped the connection

@@ -1,5 +1,6 @@
 package com.zennolia.projectx.ui.vehicle;
 
+import com.google.gson.reflect.TypeToken;
 import com.zennolia.projectx.model.CarMaker;
 
 import java.util.Map;
@@ -8,4 +9,4 @@ import java.util.Map;
  * Fixes the type argument Map<String, CarMaker> in this class's generic superclass signature,
  * where it stays readable at runtime.
  */
-public final class MakerMapTypeToken extends c9.a_2<Map<String, CarMaker>> {}
+public final class MakerMapTypeToken extends TypeToken<Map<String, CarMaker>> {}

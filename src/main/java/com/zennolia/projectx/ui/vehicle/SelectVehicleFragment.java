@@ -17,8 +17,8 @@ public class SelectVehicleFragment extends BindingFragment<SelectVehicleViewMode
     public VehicleListAdapter vehicleAdapter;
 
     @Override
-    public final void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Created once per fragment instance and attached again in Z each time a view is built.
         // Its callback switches selection mode on.
@@ -26,17 +26,17 @@ public class SelectVehicleFragment extends BindingFragment<SelectVehicleViewMode
     }
 
     @Override
-    public final void Z(View view, Bundle savedInstanceState) {
-        super.Z(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        getSupportActionBar().o(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getBinding().recyclerView.setAdapter(vehicleAdapter);
 
-        getViewModel().loading.observe(y(), new SelectVehicleObserver(this, 0));
-        getViewModel().vehicles.observe(y(), new SelectVehicleMessageObserver(this, 0));
-        getViewModel().selectionMode.observe(y(), new SwitchObserver(this, 18));
-        getViewModel().emptyListEvent.observe(y(), new SelectVehicleObserver(this, 1));
-        getViewModel().messageEvent.observe(y(), new SelectVehicleMessageObserver(this, 1));
+        getViewModel().loading.observe(getViewLifecycleOwner(), new SelectVehicleObserver(this, 0));
+        getViewModel().vehicles.observe(getViewLifecycleOwner(), new SelectVehicleMessageObserver(this, 0));
+        getViewModel().selectionMode.observe(getViewLifecycleOwner(), new SwitchObserver(this, 18));
+        getViewModel().emptyListEvent.observe(getViewLifecycleOwner(), new SelectVehicleObserver(this, 1));
+        getViewModel().messageEvent.observe(getViewLifecycleOwner(), new SelectVehicleMessageObserver(this, 1));
     }
 
     @Override
@@ -62,7 +62,7 @@ public class SelectVehicleFragment extends BindingFragment<SelectVehicleViewMode
         }
 
         // Otherwise back finishes the whole activity instead of popping the fragment.
-        e0().finish();
+        getActivity().finish();
         return true;
     }
 }

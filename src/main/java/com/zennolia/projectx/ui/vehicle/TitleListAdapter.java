@@ -3,7 +3,7 @@ package com.zennolia.projectx.ui.vehicle;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.databinding.VehicleSearchListBinding;
 
@@ -48,9 +48,9 @@ public final class TitleListAdapter extends BindingAdapter {
     public final OnTitleClickListener listener;
 
     public TitleListAdapter(OnTitleClickListener listener) {
-        super(new p_2.e<TitleItem>() {
+        super(new DiffUtil.ItemCallback<TitleItem>() {
             @Override
-            public boolean a(TitleItem oldItem, TitleItem newItem) {
+            public boolean areContentsTheSame(TitleItem oldItem, TitleItem newItem) {
                 return Objects.equals(oldItem.title, newItem.title)
                         && Objects.equals(oldItem.isSelected, newItem.isSelected);
             }
@@ -58,7 +58,7 @@ public final class TitleListAdapter extends BindingAdapter {
             // Every pair counts as the same entry, so only a(), comparing title and isSelected,
             // decides whether a row changed.
             @Override
-            public boolean b(TitleItem oldItem, TitleItem newItem) {
+            public boolean areItemsTheSame(TitleItem oldItem, TitleItem newItem) {
                 return true;
             }
         });
@@ -67,7 +67,7 @@ public final class TitleListAdapter extends BindingAdapter {
 
     @SneakyThrows
     @Override
-    public RecyclerView.b0_2 m(ViewGroup parent, int viewType) {
+    public TitleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new TitleViewHolder(parent);
     }
 }

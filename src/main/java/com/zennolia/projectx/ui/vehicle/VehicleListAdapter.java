@@ -3,15 +3,17 @@ package com.zennolia.projectx.ui.vehicle;
 import android.net.Uri;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.base.BindingFragment;
 
 import app.databinding.SelectVehicleItemBinding;
 
 import app.device.VehicleProfile;
+import schedulers.SchedulerProvider;
 
 import com.zennolia.projectx.ih.R;
 
@@ -35,6 +37,7 @@ public final class VehicleListAdapter
 
     public final class VehicleViewHolder
             extends BindingViewHolder<SelectVehicleItemBinding> {
+        public final VehicleListAdapter adapter = VehicleListAdapter.this;
 
         public VehicleViewHolder(ViewGroup parent)
                 throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
@@ -49,17 +52,19 @@ public final class VehicleListAdapter
                 (SelectVehicleItemBinding) ((VehicleViewHolder) holder).binding;
 
         // Only real items expand, and only while dragging.
-        binding.setExpanded(!((VehicleItem) t(position)).isPlaceholder && isDragging);
+        binding.setExpanded(!((VehicleItem) getItem(position)).isPlaceholder && isDragging);
     }
 
-    public interface Listener {}
+    public interface Listener {
+        void onDragStarted();
+    }
 
     public final Listener listener;
 
     public VehicleListAdapter(Listener listener) {
-        super(new p_2.e<VehicleItem>() {
+        super(new DiffUtil.ItemCallback<VehicleItem>() {
             @Override
-            public boolean a(VehicleItem oldItem, VehicleItem newItem) {
+            public boolean areContentsTheSame(VehicleItem oldItem, VehicleItem newItem) {
                 // Placeholders have no profile, so their Uri and name compare as null and only
                 // iconRes tells them apart.
                 Uri i0 = oldItem.item != null ? oldItem.item.imageUri : null;
@@ -71,7 +76,7 @@ public final class VehicleListAdapter
             }
 
             @Override
-            public boolean b(VehicleItem oldItem, VehicleItem newItem) {
+            public boolean areItemsTheSame(VehicleItem oldItem, VehicleItem newItem) {
                 // Two placeholders always match. A placeholder against a real item, or any item
                 // without a profile, never matches. Two real items match by profile id.
                 if (!oldItem.isPlaceholder || !newItem.isPlaceholder) {
@@ -117,12 +122,12 @@ public final class VehicleListAdapter
     public List<VehicleItem> items;
 
     @Override
-    public void j(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
 
-        new s_2(new s_2.d_2() {
+        new ItemTouchHelper(new ItemTouchHelper.Callback() {
 
             @Override
-            public void j(RecyclerView.b0_2 viewHolder, int actionState) {
+            public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
                 switch (actionState) {
                     case 0 : { // idle
                         // The order is saved only if a swap happened after the drag last entered
@@ -133,7 +138,7 @@ public final class VehicleListAdapter
                                 // SelectVehicleFragment.AdapterListener; any other type fails the
                                 // cast.
                                 BindingFragment fragment =
-                                        ((SelectVehicleFragment.AdapterListener) listener).fragment;
+                                        FragmentManager.findFragment(recyclerView);
                                 SelectVehicleViewModel model =
                                         (SelectVehicleViewModel) fragment.getViewModel();
                                 List<VehicleItem> value = model.vehicleItemList.getValue();
@@ -151,8 +156,8 @@ public final class VehicleListAdapter
                                 }
                                 model.addDisposable(model.database.getCarMakerDao()
                                         .updateAll(list.toArray(new VehicleProfile[0]))
-                                        .n(sb.a_2.c)
-                                        .k());
+                                        .subscribeOn(SchedulerProvider.io)
+                                        .subscribe());
                             }
                         }
                         break;
@@ -164,17 +169,17 @@ public final class VehicleListAdapter
                             // redraws it expanded.
                             if (!isDragging) {
                                 isDragging = true;
-                                VehicleListAdapter.this.i(0, VehicleListAdapter.this.b(), "PAYLOAD_REFRESH");
+                                VehicleListAdapter.this.notifyItemRangeChanged(0, VehicleListAdapter.this.getItemCount(), "PAYLOAD_REFRESH");
                                 if (listener != null) {
-                                    ((SelectVehicleFragment.AdapterListener) listener).onDragStarted();
+                                    listener.onDragStarted();
                                 }
                             }
                             VehicleListAdapter.VehicleViewHolder vh =
                                     (VehicleListAdapter.VehicleViewHolder) viewHolder;
                             vh.binding.container.setHovered(true);
                             // The lifted row is scaled up 12%; a() restores it to 1.0.
-                            vh.a.setScaleX(1.12f);
-                            vh.a.setScaleY(1.12f);
+                            vh.itemView.setScaleX(1.12f);
+                            vh.itemView.setScaleY(1.12f);
                             moved = false;
                         }
                         break;
@@ -183,60 +188,60 @@ public final class VehicleListAdapter
             }
 
             @Override
-            public void a(RecyclerView.b0_2 viewHolder) {
+            public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 VehicleListAdapter.VehicleViewHolder vh =
                         (VehicleListAdapter.VehicleViewHolder) viewHolder;
                 vh.binding.container.setHovered(false);
-                vh.a.setScaleX(1.00f);
-                vh.a.setScaleY(1.00f);
+                vh.itemView.setScaleX(1.00f);
+                vh.itemView.setScaleY(1.00f);
             }
 
             @Override
-            public int e(RecyclerView.b0_2 viewHolder) {
+            public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 final VehicleItem item =
-                        ((VehicleViewHolder) viewHolder).binding.getItem();
+                        ((VehicleViewHolder) viewHolder).binding.item;
                 // Drag in all four directions while in drag state; placeholders can't move.
                 return !item.isPlaceholder ? 983040 : 0;
             }
 
             @Override
-            public boolean i(RecyclerView.b0_2 source,
-                             RecyclerView.b0_2 target) {
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source,
+                             RecyclerView.ViewHolder target) {
 
                 final VehicleItem to =
-                        ((VehicleViewHolder) target).binding.getItem();
+                        ((VehicleViewHolder) target).binding.item;
 
                 // Refusing placeholder targets keeps placeholders in their positions.
                 if (to.isPlaceholder) return false;
 
-                int fromPosition = source.e();
-                int toPosition = target.e();
+                int fromPosition = source.getAdapterPosition();
+                int toPosition = target.getAdapterPosition();
 
                 // The submitted list is swapped in step with the on-screen move, so the saved
                 // order matches the display.
                 if (items != null) Collections.swap(items, fromPosition, toPosition);
-                VehicleListAdapter.this.h(fromPosition, toPosition);
+                VehicleListAdapter.this.notifyItemMoved(fromPosition, toPosition);
                 moved = true;
                 return true;
             }
 
             @Override
-            public void k() {}
-        }).i(recyclerView);
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {}
+        }).attachToRecyclerView(recyclerView);
     }
 
     @SneakyThrows
     @Override
-    public RecyclerView.b0_2 m(ViewGroup parent, int viewType) {
+    public VehicleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // @SneakyThrows rethrows the reflective checked exceptions from the holder constructor
         // without declaring them.
         return new VehicleViewHolder(parent);
     }
 
     @Override
-    public void u(List list) {
+    public void submitList(List list) {
         // Keeps the same list reference handed to super.u, which drag swaps then edit in place.
         items = list;
-        super.u(list);
+        super.submitList(list);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -20,9 +20,9 @@ import config.RemoteConfigManager;
 
 import app.device.VehicleProfile;
 
-import eventbus.LiveEventFactory;
+import events.LiveEventFactory;
 
-import livedata.LiveEvent;
+import livedata.ObservableValue;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -32,6 +32,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -41,10 +42,13 @@ import java.util.Objects;
 
 import app.viewmodel.FragmentViewModelFactory;
 
-import w8.i_2;
-import w8.u_2;
+import com.google.gson.Gson;
 
-import y8.j_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import subscribers.CallbackPair;
 
 /**
  * Screen state for one vehicle profile. It holds the maker and model selection, the loading and
@@ -60,9 +64,9 @@ public class VehicleProfileViewModel extends BaseAndroidViewModel {
 
         public final int vehicleId;
 
-        public Factory(o_2 fragment) {
+        public Factory(Fragment fragment) {
             super(fragment);
-            vehicleId = VehicleProfileFragmentArgs.fromBundle(fragment.f0())
+            vehicleId = VehicleProfileFragmentArgs.fromBundle(fragment.requireArguments())
                     .getVehicleId();
         }
 
@@ -75,8 +79,8 @@ public class VehicleProfileViewModel extends BaseAndroidViewModel {
     public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(false);
     public final AppDatabase database;
 
-    public final LiveEvent<String> messageEvent = LiveEventFactory.create(getClass() + "mMessageEvent");
-    public final LiveEvent<Void> saveVehicleEvent = LiveEventFactory.create(getClass() + "mSaveVehicleEvent");
+    public final ObservableValue<String> messageEvent = LiveEventFactory.create(getClass() + "mMessageEvent");
+    public final ObservableValue<Void> saveVehicleEvent = LiveEventFactory.create(getClass() + "mSaveVehicleEvent");
 
     public Map<String, CarMaker> makerMap;
     public VehicleProfile repository;
@@ -115,42 +119,42 @@ public class VehicleProfileViewModel extends BaseAndroidViewModel {
         // model names are resolved before any database result arrives.
         loadMakers();
 
-        ya.g_2 vehiclesSource = database.getCarMakerDao()
+        Flowable<List<VehicleProfile>> vehiclesSource = database.getCarMakerDao()
                 .getAll()
-                .c(xa.b_2.a());
+                .observeOn(AndroidSchedulers.mainThread());
 
         // On success only isLoading is cleared and the emitted list is not kept. Errors post their
         // message.
-        nb.d_2<List<VehicleProfile>> vehiclesObserver = new nb.d_2<>(
+        CallbackPair<List<VehicleProfile>> vehiclesObserver = new CallbackPair<>(
                 vehicles -> isLoading.setValue(false),
                 throwable -> messageEvent.post(throwable.getMessage()));
 
-        vehiclesSource.d(vehiclesObserver);
+        vehiclesSource.subscribe(vehiclesObserver);
         addDisposable(vehiclesObserver);
 
         if (vehicleId != -1) {
 
-            ya.g_2 source = database.getCarMakerDao()
+            Flowable<VehicleProfile> source = database.getCarMakerDao()
                     .getById(vehicleId)
-                    .c(xa.b_2.a());
+                    .observeOn(AndroidSchedulers.mainThread());
 
-            hb.b_2<VehicleProfile> observer = new hb.b_2<>(
+            ConsumerSingleObserver<VehicleProfile> observer = new ConsumerSingleObserver<>(
                     profile -> {
                         repository = profile;
                         // The loaded profile's type replaces the CAR1 default.
-                        vehicleType.setValue(repository.vehicleType);
+                        vehicleType.setValue(repository.type);
                     },
                     throwable -> messageEvent.post(throwable.getMessage()));
 
             try {
                 // Only the first emitted element is delivered to the observer.
-                source.d(new gb.c_2.a_2<>(observer, 0L));
+                source.firstOrError().subscribe(observer);
             } catch (NullPointerException e) {
                 // A NullPointerException passes through unchanged. Any other throwable is rethrown
                 // wrapped in a NullPointerException, with the original as its cause.
                 throw e;
             } catch (Throwable e) {
-                k7.a_2.v(e);
+                Exceptions.throwIfFatal(e);
                 NullPointerException exception = new NullPointerException("subscribeActual failed");
                 exception.initCause(e);
                 throw exception;
@@ -212,15 +216,11 @@ public class VehicleProfileViewModel extends BaseAndroidViewModel {
         try {
             String json = RemoteConfigManager.getInstance().getMakersJson();
 
-            Type type = new MakerMapTypeToken().b;
+            Type type = new MakerMapTypeToken().getType();
 
-            final i_2 parser = new i_2(
-                    j_2.q, w8.b_2.IDENTITY, Collections.emptyMap(),
-                    true, false, u_2.DEFAULT,
-                    Collections.emptyList(), Collections.emptyList(), Collections.emptyList()
-            );
+            final Gson parser = new Gson();
 
-            makerMap = parser.b(json, type);
+            makerMap = parser.fromJson(json, type);
         } catch (Exception e) {
             e.printStackTrace();
             makerMap = null;
@@ -276,5 +276,75 @@ public class VehicleProfileViewModel extends BaseAndroidViewModel {
 
     public final void setCoverUri(Uri uri) {
         coverUri.setValue(uri);
+    }
+
+    // The screen's callbacks name the selections and the list flags differently: these are the
+    // same values. listOne shows with hasMaker, listTwo with hasModel, listThree with isEditable.
+    public final MutableLiveData<String> selectedMake = makerName;
+    public final ObservableValue<Void> closeEvent = saveVehicleEvent;
+    public final MutableLiveData<String> selectedYear = modelDetail;
+    public final MutableLiveData<Boolean> showMakerList = hasMaker;
+    public final MutableLiveData<Boolean> showModelList = hasModel;
+    public final MutableLiveData<Boolean> showYearList = isEditable;
+    public final MutableLiveData<List<TitleListAdapter.TitleItem>> makeItems = makerItems;
+    public final MutableLiveData<Boolean> showMakeList = hasMaker;
+    // isDirty shows the vehicle type buttons.
+    public final MutableLiveData<Boolean> showTypeSelection = isDirty;
+    public final MutableLiveData<Uri> image = coverUri;
+    public final ObservableValue<String> message = messageEvent;
+
+    /**
+     * The maker names of the catalogue that contain {@code query}; an empty query lists them all.
+     */
+    public final List<String> filterMakers(String query) {
+        final ArrayList<String> list = new ArrayList<>();
+        if (makerMap != null) {
+            for (String name : makerMap.keySet()) {
+                if (name.contains(query)) {
+                    list.add(name);
+                }
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The model names of the selected maker that contain {@code query}.
+     */
+    public final List<String> filterModels(String query) {
+        final ArrayList<String> list = new ArrayList<>();
+        if (selectedMaker != null && selectedMaker.model != null) {
+            for (String name : selectedMaker.model.keySet()) {
+                if (name.contains(query)) {
+                    list.add(name);
+                }
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Keeps a private copy of a picked or captured photo as the cover.
+     */
+    public final void setImage(Uri uri) {
+        try {
+            setCoverUri(copyCoverImage(getApplication(), uri));
+        } catch (IOException e) {
+            messageEvent.post(e.getMessage());
+        }
+    }
+
+    /**
+     * The model name was set from the list: resolves it against the selected maker.
+     */
+    public final void onModelSelected() {
+        selectModel();
+    }
+
+    /**
+     * New remote config values were activated: parses the makers again.
+     */
+    public final void onPermissionGranted() {
+        loadMakers();
     }
 }

@@ -12,13 +12,12 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BindingFragment;
 import app.databinding.BackLightColorFragmentBinding;
-import dialog.ClickDispatcher;
-import evdedor.ClickHandler;
+import app.dialog.ClickDispatcher;
 import app.evdedor.step.ChangeObserver;
 import app.evdedor.step.LayoutChangeListener;
 import app.evdedor.step.StateObserver;
@@ -36,7 +35,7 @@ public class BackLightColorFragment extends BindingFragment<BackLightColorViewMo
      * 48 means white in both getColorForIndex and getColorIndex.
      */
     public int selectedIndex = 48;
-    public b_2 appBar;
+    public AlertDialog appBar;
     public float touchX = 0;
     public float touchY = 0;
 
@@ -78,20 +77,20 @@ public class BackLightColorFragment extends BindingFragment<BackLightColorViewMo
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public final void Z(View view, Bundle savedInstanceState) {
-        super.Z(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         getBinding().topText.setOnClickListener(new ClickDispatcher(this, 3));
-        getBinding().bottomText.setOnClickListener(new ClickHandler(this, 2));
+        getBinding().bottomText.setOnClickListener(new app.evdedor.ui.ClickDispatcher(this, 2));
 
-        getViewModel().messageEvent.observeEvent(y(), new ChangeObserver(this, 0));
-        getViewModel().isPowerOn.observe(y(), new StateObserver(this, 0));
+        getViewModel().messageEvent.observeEvent(getViewLifecycleOwner(), new ChangeObserver(this, 0));
+        getViewModel().isPowerOn.observe(getViewLifecycleOwner(), new StateObserver(this, 0));
 
         getBinding().colorSeekPanel.setOnTouchListener(touchListener);
         getBinding().colorSeekPanel.addOnLayoutChangeListener(new LayoutChangeListener(this));
-        getViewModel().isEnabled.observe(y(), new ChangeObserver(this, 1));
+        getViewModel().isEnabled.observe(getViewLifecycleOwner(), new ChangeObserver(this, 1));
 
-        LiveEventFactory.get("KeypadConnectState").observeEvent(y(), new StateObserver(this, 1));
+        LiveEventFactory.get("KeypadConnectState").observeEvent(getViewLifecycleOwner(), new StateObserver(this, 1));
     }
 
     // Upper bits pick the palette entry, the lower two bits the brightness step; 48 is white.

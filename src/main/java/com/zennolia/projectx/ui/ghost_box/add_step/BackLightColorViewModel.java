@@ -2,7 +2,7 @@ package com.zennolia.projectx.ui.ghost_box.add_step;
 
 import android.app.Application;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -21,9 +21,8 @@ import functions.RxFunctions;
 
 import events.LiveEventFactory;
 
-import operators.ResultWrapper;
 
-import subscribers.CallbackSubscriber;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import livedata.ObservableValue;
 
@@ -31,8 +30,8 @@ import schedulers.SchedulerProvider;
 
 import mainthread.MainThreadScheduler;
 
-import reactive.ResultSource;
-import reactive.SingleResult;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 public class BackLightColorViewModel extends BaseAndroidViewModel {
     public BackLightColorViewModel(Application application, int deviceId, String keypadAddress, String nodeAddress, int deviceKeyIndex, boolean isNew, EvdeDorChannel channel) {
@@ -47,6 +46,8 @@ public class BackLightColorViewModel extends BaseAndroidViewModel {
         // address) as nodeAddress; the DAO queries use nodeAddress.
         this.name = keypadAddress;
         this.key = nodeAddress;
+        this.deviceName = keypadAddress;
+        this.deviceKey = nodeAddress;
         this.mode = deviceKeyIndex;
 
         // isEnabled mirrors the init-step flag from the arguments.
@@ -60,23 +61,23 @@ public class BackLightColorViewModel extends BaseAndroidViewModel {
         if (!isNew) {
 
             //isNew -> false: 從database取出當前step setting
-            SingleResult stepQuery = database.getCarMakerDao().getStep(deviceId, nodeAddress, deviceKeyIndex)
-                    .runOn(SchedulerProvider.io);
+            Flowable stepQuery = database.getCarMakerDao().getStep(deviceId, nodeAddress, deviceKeyIndex)
+                    .subscribeOn(SchedulerProvider.io);
             // The query runs on the io scheduler; results and errors are delivered on the main
             // thread.
-            ResultSource stepSource = new ResultWrapper<>(stepQuery).deliverOn(MainThreadScheduler.get());
-            CallbackSubscriber stepSubscriber = new CallbackSubscriber<>(new CallbackDispatcher2(this, 24), new BackLightColorConsumer(this, 1));
+            Single stepSource = stepQuery.firstOrError().observeOn(MainThreadScheduler.get());
+            ConsumerSingleObserver stepSubscriber = new ConsumerSingleObserver<>(new CallbackDispatcher2(this, 24), new BackLightColorConsumer(this, 1));
             stepSource.subscribe(stepSubscriber);
             addDisposable(stepSubscriber);
         }
 
         //通常初始化刷新畫面使用資料庫狀態
-        SingleResult stepsQuery = database.getCarMakerDao().getSteps(deviceId, nodeAddress)
-                .runOn(SchedulerProvider.io);
-        ResultSource stepsSource = new ResultWrapper<>(stepsQuery).deliverOn(MainThreadScheduler.get());
+        Flowable stepsQuery = database.getCarMakerDao().getSteps(deviceId, nodeAddress)
+                .subscribeOn(SchedulerProvider.io);
+        Single stepsSource = stepsQuery.firstOrError().observeOn(MainThreadScheduler.get());
         // This runs for new and existing steps alike, and its errors go to the shared ON_ERROR
         // handler rather than a class-specific one.
-        CallbackSubscriber stepsSubscriber = new CallbackSubscriber<>(new BackLightColorConsumer(this, 0), RxFunctions.ON_ERROR);
+        ConsumerSingleObserver stepsSubscriber = new ConsumerSingleObserver<>(new BackLightColorConsumer(this, 0), RxFunctions.ON_ERROR);
         stepsSource.subscribe(stepsSubscriber);
         addDisposable(stepsSubscriber);
     }
@@ -92,6 +93,9 @@ public class BackLightColorViewModel extends BaseAndroidViewModel {
     public final String name;
     public final String key;
     public final int mode;
+    // The two addresses under the names the save listener uses.
+    public final String deviceName;
+    public final String deviceKey;
 
     public static final class Factory extends FragmentViewModelFactory {
         public final int groupId;
@@ -101,9 +105,9 @@ public class BackLightColorViewModel extends BaseAndroidViewModel {
         public final boolean enabled;
         public final EvdeDorChannel channel;
 
-        public Factory(o_2 fragment) {
+        public Factory(Fragment fragment) {
             super(fragment);
-            BackLightColorFragmentArgs args = BackLightColorFragmentArgs.fromBundle(fragment.f0());
+            BackLightColorFragmentArgs args = BackLightColorFragmentArgs.fromBundle(fragment.requireArguments());
             groupId = args.getVehicleId();
             name = args.getNode0Address();
             key = args.getKeypadAddress();

@@ -3,13 +3,12 @@ package com.zennolia.projectx.ui.ghost_box.add_step;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BindingFragment;
 import app.databinding.FragmentEditFunctionBinding;
-import dialog.ClickDispatcher;
-import actions.ActionClickListener;
+import app.dialog.ClickDispatcher;
 import app.evdedor.step.EditFunctionObserver;
 import app.evdedor.ui.SwitchObserver;
 import app.ui.devices.FragmentObserver;
@@ -20,7 +19,7 @@ import java.util.Objects;
 
 public class EditFunctionFragment extends BindingFragment<EditFunctionViewModel, FragmentEditFunctionBinding> {
     public static final int INITIAL_STATE = 0;
-    public b_2 appBar;
+    public AlertDialog loadingDialog;
 
     @Override
     public final boolean isLoginScreen() {
@@ -41,20 +40,20 @@ public class EditFunctionFragment extends BindingFragment<EditFunctionViewModel,
     }
 
     @Override
-    public final void Z(View view, Bundle savedInstanceState) {
-        super.Z(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        getViewModel().messageEvent.observeEvent(y(), new EditFunctionObserver(this, 0));
+        getViewModel().messageEvent.observeEvent(getViewLifecycleOwner(), new EditFunctionObserver(this, 0));
 
-        getBinding().txtValue1.setOnClickListener(new ActionClickListener(this, 3));
+        getBinding().txtValue1.setOnClickListener(new app.ui.actions2.ClickDispatcher(this, 3));
         getBinding().txtValue2.setOnClickListener(new ClickDispatcher(this, 4));
 
-        getViewModel().isVisible.observe(y(), new EditFunctionObserver(this, 1));
+        getViewModel().isVisible.observe(getViewLifecycleOwner(), new EditFunctionObserver(this, 1));
         // The view model sets isLocked from the init-step argument.
-        getViewModel().isLocked.observe(y(), new SwitchObserver(this, 4));
+        getViewModel().isLocked.observe(getViewLifecycleOwner(), new SwitchObserver(this, 4));
 
         // "KeypadConnectState" is one shared event key, also observed by the other step fragments.
-        LiveEventFactory.get("KeypadConnectState").observeEvent(y(), new FragmentObserver(this, 1));
+        LiveEventFactory.get("KeypadConnectState").observeEvent(getViewLifecycleOwner(), new FragmentObserver(this, 1));
 
     }
 }

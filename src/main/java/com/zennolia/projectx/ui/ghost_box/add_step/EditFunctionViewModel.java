@@ -2,7 +2,7 @@ package com.zennolia.projectx.ui.ghost_box.add_step;
 
 import android.app.Application;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -21,9 +21,8 @@ import com.wp.core.lifecycle.BaseAndroidViewModel;
 
 import events.LiveEventFactory;
 
-import operators.ResultWrapper;
 
-import subscribers.CallbackSubscriber;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import livedata.ObservableValue;
 
@@ -31,8 +30,8 @@ import schedulers.SchedulerProvider;
 
 import mainthread.MainThreadScheduler;
 
-import reactive.ResultSource;
-import reactive.SingleResult;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 /**
  * Values start from the field defaults; a saved step, if loaded, arrives later on the main thread.
@@ -47,6 +46,8 @@ public class EditFunctionViewModel extends BaseAndroidViewModel {
     public final MutableLiveData<Integer> maxValue = new MutableLiveData<>(9);
     public final MutableLiveData<Integer> currentValue = new MutableLiveData<>(0);
     public final MutableLiveData<Boolean> isVisible = new MutableLiveData<>(false);
+    // The busy flag under the name the finishing action uses.
+    public final MutableLiveData<Boolean> loading = isVisible;
     public final MutableLiveData<Boolean> isLocked = new MutableLiveData<>(false);
     public final MutableLiveData<EvdeDorChannel> selectedChannel = new MutableLiveData<>(EvdeDorChannel.GHOST_BOX_CHANNEL_1);
 
@@ -97,12 +98,12 @@ public class EditFunctionViewModel extends BaseAndroidViewModel {
         if (!isLocked) {
 
             //isLocked -> false: 從database取出當前step setting
-            SingleResult stepQuery = database.getCarMakerDao().getStep(deviceId, nodeAddress, deviceKeyIndex)
-                    .runOn(SchedulerProvider.io);
-            ResultSource stepSource = new ResultWrapper<>(stepQuery).deliverOn(MainThreadScheduler.get());
+            Flowable stepQuery = database.getCarMakerDao().getStep(deviceId, nodeAddress, deviceKeyIndex)
+                    .subscribeOn(SchedulerProvider.io);
+            Single stepSource = stepQuery.firstOrError().observeOn(MainThreadScheduler.get());
             CallbackDispatcher onSuccess = new CallbackDispatcher(this, 22);
             CallbackDispatcher2 onError = new CallbackDispatcher2(this, 25);
-            CallbackSubscriber stepSubscriber = new CallbackSubscriber<>(onSuccess, onError);
+            ConsumerSingleObserver stepSubscriber = new ConsumerSingleObserver<>(onSuccess, onError);
             stepSource.subscribe(stepSubscriber);
             addDisposable(stepSubscriber);
         }
@@ -118,9 +119,9 @@ public class EditFunctionViewModel extends BaseAndroidViewModel {
         public final EvdeDorChannel channel;
         public final EvdeDorIcon icon;
 
-        public Factory(o_2 fragment) {
+        public Factory(Fragment fragment) {
             super(fragment);
-            EditFunctionFragmentArgs args = EditFunctionFragmentArgs.fromBundle(fragment.f0());
+            EditFunctionFragmentArgs args = EditFunctionFragmentArgs.fromBundle(fragment.requireArguments());
             groupId = args.getVehicleId();
             name = args.getNode0Address();
             key = args.getKeypadAddress();

@@ -3,7 +3,7 @@ package com.zennolia.projectx.ui.ghost_box.add_step;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.zennolia.projectx.model.EvdeDorIcon;
 
@@ -32,10 +32,12 @@ public final class IconListAdapter extends BindingAdapter {
     public static final class IconItem {
         public final EvdeDorIcon icon;
         public final boolean selected;
+        public final boolean isSelected;
 
         public IconItem(EvdeDorIcon evdeDorIcon, boolean z) {
             this.icon = evdeDorIcon;
             this.selected = z;
+            this.isSelected = z;
         }
     }
 
@@ -44,19 +46,23 @@ public final class IconListAdapter extends BindingAdapter {
         public IconViewHolder(ViewGroup viewGroup) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             super(viewGroup, SelectIconItemBinding.class);
         }
+
+        public IconListAdapter getAdapter() {
+            return IconListAdapter.this;
+        }
     }
 
     public IconListAdapter(OnIconSelectedListener onIconSelectedListener) {
         // a treats two items as equal only when both icon and selected match, so toggling
         // selection counts as a change. b accepts any pair.
-        super(new p_2.e<IconItem>() {
+        super(new DiffUtil.ItemCallback<IconItem>() {
             @Override
-            public final boolean a(IconItem iconItem, IconItem iconItem2) {
+            public final boolean areContentsTheSame(IconItem iconItem, IconItem iconItem2) {
                 return Objects.equals(iconItem.icon, iconItem2.icon) && Objects.equals(Boolean.valueOf(iconItem.selected), Boolean.valueOf(iconItem2.selected));
             }
 
             @Override
-            public final boolean b(IconItem iconItem, IconItem iconItem2) {
+            public final boolean areItemsTheSame(IconItem iconItem, IconItem iconItem2) {
                 return true;
             }
         });
@@ -64,7 +70,7 @@ public final class IconListAdapter extends BindingAdapter {
     }
 
     @Override
-    public final RecyclerView.b0_2 m(ViewGroup viewGroup, int i) {
+    public final BindingViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The view holder constructor declares checked reflection exceptions, which m cannot throw
         // directly.
         try {

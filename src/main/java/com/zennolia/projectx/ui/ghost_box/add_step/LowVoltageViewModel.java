@@ -2,7 +2,7 @@ package com.zennolia.projectx.ui.ghost_box.add_step;
 
 import android.app.Application;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -19,9 +19,8 @@ import com.wp.core.lifecycle.BaseAndroidViewModel;
 
 import events.LiveEventFactory;
 
-import operators.ResultWrapper;
 
-import subscribers.CallbackSubscriber;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import livedata.ObservableValue;
 
@@ -29,8 +28,8 @@ import schedulers.SchedulerProvider;
 
 import mainthread.MainThreadScheduler;
 
-import reactive.ResultSource;
-import reactive.SingleResult;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 public class LowVoltageViewModel extends BaseAndroidViewModel {
     public LowVoltageViewModel(Application application, int deviceId, String keypadAddress, String nodeAddress, int deviceKeyIndex, boolean isNew, int sameDeviceKeyIndex, EvdeDorChannel channel) {
@@ -66,6 +65,8 @@ public class LowVoltageViewModel extends BaseAndroidViewModel {
     public final MutableLiveData<Integer> warningThreshold = new MutableLiveData<>(22);
     public final MutableLiveData<Integer> maxLevel = new MutableLiveData<>(28);
     public final MutableLiveData<Boolean> enabled = new MutableLiveData<>(false);
+    // The busy flag under the name the finishing action uses.
+    public final MutableLiveData<Boolean> loading = enabled;
     public final MutableLiveData<EvdeDorChannel> selectedChannel = new MutableLiveData<>(EvdeDorChannel.GHOST_BOX_CHANNEL_1);
     public final MutableLiveData<Boolean> isTriggered = new MutableLiveData<>(false);
 
@@ -84,14 +85,14 @@ public class LowVoltageViewModel extends BaseAndroidViewModel {
      * stored groupId and key.
      */
     public final void loadSettings(int mode) {
-        SingleResult stepQuery = database.getCarMakerDao().getStep(groupId, key, mode)
-                .runOn(SchedulerProvider.io);
+        Flowable stepQuery = database.getCarMakerDao().getStep(groupId, key, mode)
+                .subscribeOn(SchedulerProvider.io);
         // The query runs on the io scheduler with callbacks on the main thread, and the
         // subscription is passed to addDisposable.
-        ResultSource stepSource = new ResultWrapper<>(stepQuery).deliverOn(MainThreadScheduler.get());
+        Single stepSource = stepQuery.firstOrError().observeOn(MainThreadScheduler.get());
         CallbackDispatcher onSuccess = new CallbackDispatcher(this, 23);
         CallbackDispatcher2 onError = new CallbackDispatcher2(this, 26);
-        CallbackSubscriber stepSubscriber = new CallbackSubscriber<>(onSuccess, onError);
+        ConsumerSingleObserver stepSubscriber = new ConsumerSingleObserver<>(onSuccess, onError);
         stepSource.subscribe(stepSubscriber);
         addDisposable(stepSubscriber);
     }
@@ -105,9 +106,9 @@ public class LowVoltageViewModel extends BaseAndroidViewModel {
         public final int savedMode;
         public final EvdeDorChannel channel;
 
-        public Factory(o_2 fragment) {
+        public Factory(Fragment fragment) {
             super(fragment);
-            LowVoltageFragmentArgs args = LowVoltageFragmentArgs.fromBundle(fragment.f0());
+            LowVoltageFragmentArgs args = LowVoltageFragmentArgs.fromBundle(fragment.requireArguments());
             groupId = args.getVehicleId();
             name = args.getNode0Address();
             key = args.getKeypadAddress();

@@ -3,13 +3,12 @@ package com.zennolia.projectx.ui.ghost_box.add_step;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BindingFragment;
 import app.databinding.FragmentOverCProtectionBinding;
-import dialog.ClickDispatcher;
-import evdedor.ClickHandler;
+import app.dialog.ClickDispatcher;
 import app.evdedor.step.OverCProtectionObserver;
 import app.ui.devices.FragmentObserver;
 import app.ui.observers.LiveDataObserver;
@@ -21,7 +20,7 @@ import java.util.Objects;
 public class OverCProtectionFragment extends BindingFragment<OverCProtectionViewModel, FragmentOverCProtectionBinding> {
 
     public static final int INITIAL_STATE = 0;
-    public b_2 appBar;
+    public AlertDialog appBar;
 
     @Override
     public final boolean isLoginScreen() {
@@ -42,18 +41,18 @@ public class OverCProtectionFragment extends BindingFragment<OverCProtectionView
     }
 
     @Override
-    public final void Z(View view, Bundle savedInstanceState) {
-        super.Z(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         getBinding().minValueText.setOnClickListener(new ClickDispatcher(this, 6));
-        getBinding().maxValueText.setOnClickListener(new ClickHandler(this, 4));
+        getBinding().maxValueText.setOnClickListener(new app.evdedor.ui.ClickDispatcher(this, 4));
 
-        getViewModel().messageEvent.observeEvent(y(), new OverCProtectionObserver(this, 0));
-        getViewModel().enabled.observe(y(), new FragmentObserver(this, 3));
+        getViewModel().messageEvent.observeEvent(getViewLifecycleOwner(), new OverCProtectionObserver(this, 0));
+        getViewModel().enabled.observe(getViewLifecycleOwner(), new FragmentObserver(this, 3));
         // isTriggered carries the init-step flag set in the view model.
-        getViewModel().isTriggered.observe(y(), new LiveDataObserver(this, 5));
+        getViewModel().isTriggered.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 5));
 
         // Shared "KeypadConnectState" key, also observed by the other step fragments.
-        LiveEventFactory.get("KeypadConnectState").observeEvent(y(), new OverCProtectionObserver(this, 1));
+        LiveEventFactory.get("KeypadConnectState").observeEvent(getViewLifecycleOwner(), new OverCProtectionObserver(this, 1));
     }
 }

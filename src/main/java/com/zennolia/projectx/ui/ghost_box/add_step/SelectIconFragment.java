@@ -3,20 +3,18 @@ package com.zennolia.projectx.ui.ghost_box.add_step;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BindingFragment;
 import app.callbacks.CallbackDispatcher;
 import app.databinding.FragmentSelectIconBinding;
-import dialog.ClickDispatcher;
+import app.dialog.ClickDispatcher;
 import app.evdedor.step.SelectIconDisconnectObserver;
 import app.evdedor.step.SelectIconListObserver;
 import app.evdedor.step.SelectIconSettingObserver;
-import holder.FragmentHolder;
-import ui.ClickRelay;
 
-import dc.s_2;
+import events.LiveEventFactory;
 
 import java.util.Objects;
 
@@ -28,7 +26,7 @@ public class SelectIconFragment
         extends BindingFragment<SelectIconViewModel, FragmentSelectIconBinding> {
     public static final int DEFAULT_INDEX = 0;
 
-    public b_2 dialog;
+    public AlertDialog dialog;
     public IconListAdapter primaryIconAdapter;
     public IconListAdapter secondaryIconAdapter;
 
@@ -43,29 +41,29 @@ public class SelectIconFragment
     }
 
     @Override
-    public final void K(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         // Both adapters are built here because Z attaches them to the lists. If this had not run
         // first, Z would set null adapters.
-        super.K(bundle);
-        this.primaryIconAdapter = new IconListAdapter(new FragmentHolder(this, 19));
-        this.secondaryIconAdapter = new IconListAdapter(new CallbackDispatcher(this, 25));
+        super.onCreate(bundle);
+        this.primaryIconAdapter = new IconListAdapter(item -> getViewModel().selectIcon(item));
+        this.secondaryIconAdapter = new IconListAdapter(item -> getViewModel().selectIcon(item));
     }
 
     @Override
-    public final void Z(View view, Bundle bundle) {
-        super.Z(view, bundle);
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         ((FragmentSelectIconBinding) getBinding2()).iconList.setAdapter(this.primaryIconAdapter);
         ((FragmentSelectIconBinding) getBinding2()).colorList.setAdapter(this.secondaryIconAdapter);
         ((FragmentSelectIconBinding) getBinding2()).subtitleText.setOnClickListener(new ClickDispatcher(this, 7));
-        ((FragmentSelectIconBinding) getBinding2()).hintText.setOnClickListener(new ClickRelay(this, 5));
-        ((SelectIconViewModel) getViewModel2()).primaryIcons.observe(y(), new SelectIconListObserver(this, 0));
-        ((SelectIconViewModel) getViewModel2()).secondaryIcons.observe(y(), new SelectIconSettingObserver(this, 0));
-        ((SelectIconViewModel) getViewModel2()).messageEvent.d(y(), new SelectIconDisconnectObserver(this, 0));
-        ((SelectIconViewModel) getViewModel2()).busy.observe(y(), new SelectIconListObserver(this, 1));
-        ((SelectIconViewModel) getViewModel2()).flag.observe(y(), new SelectIconSettingObserver(this, 1));
+        ((FragmentSelectIconBinding) getBinding2()).hintText.setOnClickListener(new app.evdedor.ui.ClickDispatcher(this, 5));
+        ((SelectIconViewModel) getViewModel2()).primaryIcons.observe(getViewLifecycleOwner(), new SelectIconListObserver(this, 0));
+        ((SelectIconViewModel) getViewModel2()).secondaryIcons.observe(getViewLifecycleOwner(), new SelectIconSettingObserver(this, 0));
+        ((SelectIconViewModel) getViewModel2()).messageEvent.observeEvent(getViewLifecycleOwner(), new SelectIconDisconnectObserver(this, 0));
+        ((SelectIconViewModel) getViewModel2()).busy.observe(getViewLifecycleOwner(), new SelectIconListObserver(this, 1));
+        ((SelectIconViewModel) getViewModel2()).flag.observe(getViewLifecycleOwner(), new SelectIconSettingObserver(this, 1));
         // This is looked up by name, like messageEvent in the view model, and observed with the
         // same owner as the other streams.
-        s_2.d("KeypadConnectState").d(y(), new SelectIconDisconnectObserver(this, 1));
+        LiveEventFactory.get("KeypadConnectState").observeEvent(getViewLifecycleOwner(), new SelectIconDisconnectObserver(this, 1));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.zennolia.projectx.ui.ghost_box.add_step;
 
 import android.app.Application;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -13,14 +13,18 @@ import com.zennolia.projectx.model.EvdeDorChannel;
 import com.zennolia.projectx.model.EvdeDorIcon;
 import com.wp.core.lifecycle.BaseAndroidViewModel;
 
-import dc.s_2;
+import events.LiveEventFactory;
 
-import livedata.c_2;
+import livedata.ObservableValue;
 
 import evdedor.SelectIconArgs;
 import app.evdedor.step.ViewModelAction;
-import evdedor.ViewModelCallback;
-import evdedor.ViewModelConsumer;
+import app.device.DeviceInfo;
+import app.device.DeviceSettings;
+import io.reactivex.Completable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,10 +37,10 @@ import app.evdedor.ui.RunnableWrapper;
 
 import app.viewmodel.FragmentViewModelFactory;
 
-import xa.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ya.g_2;
-import ya.j_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 /**
  * Holds the icon choice for one keypad channel slot, split into two lists, and writes it to the
@@ -53,12 +57,15 @@ public class SelectIconViewModel extends BaseAndroidViewModel {
     public final String keyPadAddress;
     public final MutableLiveData<Boolean> lightBarEnabled = new MutableLiveData<>(Boolean.TRUE);
     public final String node0Address;
-    public final c_2<String> messageEvent;
+    public final ObservableValue<String> messageEvent;
     public final MutableLiveData<List<IconListAdapter.IconItem>> primaryIcons;
     public final DeviceConnectionManager repository;
     public final MutableLiveData<List<IconListAdapter.IconItem>> secondaryIcons;
     public final MutableLiveData<EvdeDorIcon> selectedIcon;
     public final MutableLiveData<String> searchText = new MutableLiveData<>("");
+    // The same values under the names the binding uses.
+    public final MutableLiveData<String> search = searchText;
+    public final MutableLiveData<Boolean> isLightBarEnabled = lightBarEnabled;
 
     public static final class ViewModelFactory extends FragmentViewModelFactory {
         public final EvdeDorChannel channel;
@@ -69,9 +76,9 @@ public class SelectIconViewModel extends BaseAndroidViewModel {
         public final String keyPadAddress;
         public final String node0Address;
 
-        public ViewModelFactory(o_2 fragment) {
+        public ViewModelFactory(Fragment fragment) {
             super(fragment);
-            SelectIconArgs args = SelectIconArgs.fromBundle(fragment.f0());
+            SelectIconArgs args = SelectIconArgs.fromBundle(fragment.requireArguments());
             this.deviceId = args.deviceId();
             this.node0Address = args.node0Address();
             this.keyPadAddress = args.keyPadAddress();
@@ -118,33 +125,35 @@ public class SelectIconViewModel extends BaseAndroidViewModel {
         this.secondaryIcons = new MutableLiveData<>(arrayList2);
         // The key includes the class's string form, so each view model class gets its own event
         // name.
-        this.messageEvent = s_2.d(getClass() + "mMessageEvent");
+        this.messageEvent = LiveEventFactory.get(getClass() + "mMessageEvent");
         // The saved channel is read only when flag is false. The keypad record below is read
         // either way.
         if (!flag) {
-            g_2 channelSource = this.database.getCarMakerDao().findByChannel(deviceId, keyPadAddress, channelSlot).c(sb.a_2.c);
-            j_2 channelObserved = new gb.c_2<>(channelSource).b(b_2.a());
-            ViewModelConsumer onChannelLoaded = new ViewModelConsumer(this, 0);
-            ViewModelCallback onChannelError = new ViewModelCallback(this, 1);
-            hb.b_2 channelObserver = new hb.b_2<>(onChannelLoaded, onChannelError);
-            channelObserved.a(channelObserver);
+            Flowable channelSource = this.database.getCarMakerDao().findByChannel(deviceId, keyPadAddress, channelSlot).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+            Single channelObserved = channelSource.firstOrError().observeOn(AndroidSchedulers.mainThread());
+            // Channel 1 and 2 together are ALL, as on the keypad screen.
+            Consumer<DeviceSettings> onChannelLoaded = key -> channel.setValue(key.isChannel1() && key.isChannel2() ? EvdeDorChannel.GHOST_BOX_CHANNEL_ALL
+                    : key.isChannel1() ? EvdeDorChannel.GHOST_BOX_CHANNEL_1 : EvdeDorChannel.GHOST_BOX_CHANNEL_2);
+            Consumer<Throwable> onChannelError = error -> messageEvent.postValue(error.getMessage());
+            io.reactivex.internal.observers.ConsumerSingleObserver channelObserver = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onChannelLoaded, onChannelError);
+            channelObserved.subscribe(channelObserver);
             // Kept with addDisposable so it can be disposed together with the view model's other
             // work.
             addDisposable(channelObserver);
         }
-        g_2 keypadSource = this.database.getCarMakerDao().findByKeypad(deviceId, keyPadAddress).c(sb.a_2.c);
-        j_2 keypadObserved = new gb.c_2<>(keypadSource).b(b_2.a());
-        ViewModelCallback onKeypadLoaded = new ViewModelCallback(this, 0);
-        db.a_2.d_2 errorHandler = db.a_2.d;
-        // Keypad lookup errors go to the shared db.a_2.d handler, not to a view model callback.
-        hb.b_2 keypadObserver = new hb.b_2<>(onKeypadLoaded, errorHandler);
-        keypadObserved.a(keypadObserver);
+        Flowable keypadSource = this.database.getCarMakerDao().findByKeypad(deviceId, keyPadAddress).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        Single keypadObserved = keypadSource.firstOrError().observeOn(AndroidSchedulers.mainThread());
+        Consumer<DeviceInfo> onKeypadLoaded = keypad -> deviceType = keypad.type;
+        Consumer<Throwable> errorHandler = Functions.ERROR_CONSUMER;
+        // Keypad lookup errors go to the shared error handler, not to a view model callback.
+        io.reactivex.internal.observers.ConsumerSingleObserver keypadObserver = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onKeypadLoaded, errorHandler);
+        keypadObserved.subscribe(keypadObserver);
         addDisposable(keypadObserver);
     }
 
     /**
      * Does nothing while busy is true, so a second tap cannot start a second write. The runnable
-     * goes to the completion observer, and failures go to ViewModelConsumer(this, 2).
+     * goes to the completion observer, and failures post their message.
      */
     public final void save(Runnable runnable) {
         Boolean value = this.busy.getValue();
@@ -170,7 +179,7 @@ public class SelectIconViewModel extends BaseAndroidViewModel {
             // The two channel flags come from the selected channel. CHANNEL_1 gives (true, false),
             // CHANNEL_2 gives (false, true), and any other channel gives (true, true). The
             // backlight flag is the inverse of the icon's hasBacklight.
-            ya.a_2 channelSettings = repository.writeChannelSettings(deviceId, this.node0Address, this.keyPadAddress, lightBarOff, this.channelSlot,
+            Completable channelSettings = repository.writeChannelSettings(deviceId, this.node0Address, this.keyPadAddress, lightBarOff, this.channelSlot,
                     evdeDorChannel != EvdeDorChannel.GHOST_BOX_CHANNEL_2,
                     evdeDorChannel != EvdeDorChannel.GHOST_BOX_CHANNEL_1,
                     false,
@@ -191,18 +200,16 @@ public class SelectIconViewModel extends BaseAndroidViewModel {
 
             // The steps run in order: channel settings, then the icon update, then light-bar
             // settings, which are chained only when the light bar is enabled.
-            ya.a_2 chained = channelSettings
-                    .b(DeviceConnectionManager.fromTask(new IconUpdateTask(deviceConnectionManager, lightBarOff, taskDeviceId, taskKeyPadAddress, taskChannelSlot, evdeDorIcon, str, str2)))
-                    .b(booleanValue2 ? this.repository.writeLightBarSettings(this.deviceId, this.node0Address, this.keyPadAddress, this.channelSlot) : fb.c_2.a);
+            Completable chained = channelSettings
+                    .andThen(DeviceConnectionManager.fromTask(new IconUpdateTask(deviceConnectionManager, lightBarOff, taskDeviceId, taskKeyPadAddress, taskChannelSlot, evdeDorIcon, str, str2)))
+                    .andThen(booleanValue2 ? this.repository.writeLightBarSettings(this.deviceId, this.node0Address, this.keyPadAddress, this.channelSlot) : Completable.complete());
 
-            ViewModelConsumer onSubscribe = new ViewModelConsumer(this, 1);
-            db.a_2.b_2 onError = db.a_2.c;
-            db.a_2.a_3 emptyAction = db.a_2.b;
-            final ya.a_2 withResult = chained.e(onSubscribe, onError, emptyAction, emptyAction).f(new ViewModelAction(this, 1));
+            Consumer<Object> onSubscribe = disposable -> busy.setValue(Boolean.TRUE);
+            final Completable withResult = chained.doOnSubscribe(onSubscribe).doFinally(new ViewModelAction(this, 1));
             RunnableWrapper onComplete = new RunnableWrapper(runnable, 3);
-            ViewModelConsumer onFailure = new ViewModelConsumer(this, 2);
-            final eb.b_2 observer = new eb.b_2(onFailure, onComplete);
-            withResult.a(observer);
+            Consumer<Throwable> onFailure = error -> messageEvent.postValue(error.getMessage());
+            final CallbackCompletableObserver observer = new CallbackCompletableObserver(onFailure, onComplete);
+            withResult.subscribe(observer);
             // Kept with addDisposable, like the lookups in the constructor.
             addDisposable(observer);
         }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BindingFragment;
@@ -12,7 +12,7 @@ import app.databinding.FragmentMenuButtonNumberBinding;
 import app.ui.devices.FragmentObserver;
 import app.host.MenuButtonNumberActionListener;
 import app.host.MenuButtonNumberClickListener;
-import listeners.ClickDispatcher;
+import app.dialog.ClickDispatcher;
 import app.ui.observers.LiveDataObserver;
 
 /**
@@ -23,7 +23,7 @@ public class MenuButtonNumberFragment extends BindingFragment<MenuButtonNumberVi
 
     public final static int DEFAULT_VALUE = 0;
 
-    public b_2 dialog;
+    public AlertDialog dialog;
     @NonNull
 
     @Override
@@ -50,7 +50,7 @@ public class MenuButtonNumberFragment extends BindingFragment<MenuButtonNumberVi
         getBinding2().button3.setOnClickListener(new ClickDispatcher(this, 8));
         getBinding2().button1.setOnClickListener(new MenuButtonNumberClickListener(this, 1));
         getBinding2().button2.setOnClickListener(new MenuButtonNumberActionListener(this, 1));
-        getViewModel2().messageEvent.observe(y(), new FragmentObserver(this, 4));
-        getViewModel2().enabled.observe(y(), new LiveDataObserver(this, 6));
+        getViewModel2().messageEvent.observe(getViewLifecycleOwner(), new FragmentObserver(this, 4));
+        getViewModel2().enabled.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 6));
     }
 }

@@ -3,7 +3,7 @@ package com.zennolia.projectx.ui.ghost_box.menu;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -17,16 +17,16 @@ import com.zennolia.projectx.model.KeyPadLayoutType;
 import com.wp.core.lifecycle.BaseAndroidViewModel;
 
 import app.callbacks.CallbackDispatcher;
-import callbacks.IndexedCallback;
+import app.callbacks.CallbackDispatcher2;
 
 import events.LiveEventFactory;
 
 import livedata.ObservableValue;
 
-import xa.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ya.g_2;
-import ya.j_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 /**
  * All LiveData fields start with a non-null value, so getValue() returns layoutType
@@ -41,6 +41,11 @@ public class MenuButtonNumberViewModel extends BaseAndroidViewModel {
     public final MutableLiveData<KeyPadLayoutType> layoutType = new MutableLiveData<>(KeyPadLayoutType.LAYOUT_8_BUTTONS);
     public final MutableLiveData<Boolean> enabled = new MutableLiveData<>(Boolean.FALSE);
 
+    // The same values under the names the click listeners use.
+    public final MutableLiveData<Boolean> loading = enabled;
+    public final DeviceConnectionManager connectionManager;
+    public final ObservableValue<String> errorMessage;
+
     public MenuButtonNumberViewModel(Application application, int buttonNumber, String presetKey) {
         super(application);
         // Casts to MainApplication, so any other Application class throws ClassCastException here.
@@ -52,14 +57,16 @@ public class MenuButtonNumberViewModel extends BaseAndroidViewModel {
         // com.zennolia.projectx.ui.ghost_box.menu.MenuButtonNumberViewModelmMessageEvent".
         // Every instance of this class builds the same key.
         this.messageEvent = LiveEventFactory.get(getClass() + "mMessageEvent");
+        connectionManager = repository;
+        errorMessage = messageEvent;
 
         // Query the stored preset and keep the subscription so it is disposed with the view model.
-        g_2 query = database.getCarMakerDao().findPreset(buttonNumber, presetKey).c(sb.a_2.c);
-        j_2 observed = new gb.c_2<>(query).b(b_2.a());
+        Flowable query = database.getCarMakerDao().findPreset(buttonNumber, presetKey).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        Single observed = query.firstOrError().observeOn(AndroidSchedulers.mainThread());
         CallbackDispatcher successCallback = new CallbackDispatcher(this, 26);
-        IndexedCallback errorCallback = new IndexedCallback(this, 28);
-        hb.b_2 observer = new hb.b_2<>(successCallback, errorCallback);
-        observed.a(observer);
+        CallbackDispatcher2 errorCallback = new CallbackDispatcher2(this, 28);
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(successCallback, errorCallback);
+        observed.subscribe(observer);
         addDisposable(observer);
     }
 
@@ -71,11 +78,11 @@ public class MenuButtonNumberViewModel extends BaseAndroidViewModel {
         public final int vehicleId;
         public final String keypadAddress;
 
-        public Factory(o_2 fragment) {
+        public Factory(Fragment fragment) {
             super(fragment);
             // A later change to the fragment's bundle does not reach view models this factory
             // creates, because the values are copied into final fields here.
-            MenuButtonNumberFragmentArgs from = MenuButtonNumberFragmentArgs.fromBundle(fragment.f0());
+            MenuButtonNumberFragmentArgs from = MenuButtonNumberFragmentArgs.fromBundle(fragment.requireArguments());
             vehicleId = from.getVehicleId();
             keypadAddress = from.getKeypadAddress();
         }

@@ -4,12 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
-import actions.ActionClickDispatcher;
 import app.base.BindingFragment;
-import controls.ViewClickDispatcher;
 import app.databinding.FragmentMenuDimmerForKeypadBinding;
 import app.host.MenuDimmerForKeypadObserver;
 import app.ui.observers.LiveDataObserver;
@@ -26,7 +24,7 @@ public class MenuDimmerForKeypadFragment extends BindingFragment<MenuDimmerForKe
 
     public final static int DEFAULT_VALUE = 0;
 
-    public b_2 dialog;
+    public AlertDialog dialog;
     @NonNull
 
     @Override
@@ -44,16 +42,16 @@ public class MenuDimmerForKeypadFragment extends BindingFragment<MenuDimmerForKe
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        getViewModel2().messageEvent.observe(y(), new MenuDimmerForKeypadObserver(this, 0));
+        getViewModel2().messageEvent.observe(getViewLifecycleOwner(), new MenuDimmerForKeypadObserver(this, 0));
 
-        getBinding2().buttonCancel.setOnClickListener(new ViewClickDispatcher(this, 6));
-        getBinding2().buttonConfirm.setOnClickListener(new ActionClickDispatcher(this, 4));
+        getBinding2().buttonCancel.setOnClickListener(new app.evdedor.ui.ClickDispatcher(this, 6));
+        getBinding2().buttonConfirm.setOnClickListener(new app.ui.actions2.ClickDispatcher(this, 4));
 
-        getViewModel2().enabled.observe(y(), new MenuDimmerForKeypadObserver(this, 1));
+        getViewModel2().enabled.observe(getViewLifecycleOwner(), new MenuDimmerForKeypadObserver(this, 1));
 
         // The "KeypadConnectState" literal is also used by the engine-off and low-voltage menus.
         // Renaming it in one place cuts this screen off from the others.
-        LiveEventFactory.<String>get("KeypadConnectState").observe(y(), new LiveDataObserver(this, 7));
+        LiveEventFactory.<String>get("KeypadConnectState").observe(getViewLifecycleOwner(), new LiveDataObserver(this, 7));
     }
 
     /**

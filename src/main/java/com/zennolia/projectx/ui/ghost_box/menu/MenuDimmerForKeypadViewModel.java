@@ -3,7 +3,7 @@ package com.zennolia.projectx.ui.ghost_box.menu;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -19,14 +19,14 @@ import app.callbacks.CallbackDispatcher;
 
 import events.LiveEventFactory;
 
-import handlers.IndexedHandler;
+import app.device.KeypadConfig;
 
 import livedata.ObservableValue;
 
-import xa.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ya.g_2;
-import ya.j_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 /**
  * dimmerValue starts at 50 and enabled at FALSE, so observers get these values at once, before the
@@ -41,6 +41,14 @@ public class MenuDimmerForKeypadViewModel extends BaseAndroidViewModel {
     public final MutableLiveData<Integer> dimmerValue = new MutableLiveData<>(50);
     public final MutableLiveData<Boolean> enabled = new MutableLiveData<>(Boolean.FALSE);
 
+    // The same values under the names the click listeners use.
+    public final MutableLiveData<Boolean> inProgress = enabled;
+    public final MutableLiveData<Integer> dimmerLevel = dimmerValue;
+    public final DeviceConnectionManager connectionManager;
+    public final int nodeId;
+    public final String node0Address;
+    public final ObservableValue<String> errorMessage;
+
     public MenuDimmerForKeypadViewModel(Application application, int buttonNumber, String presetKey) {
         super(application);
         // Casts to MainApplication, so any other Application class throws ClassCastException here.
@@ -51,14 +59,19 @@ public class MenuDimmerForKeypadViewModel extends BaseAndroidViewModel {
         // The key is getClass() text plus "mMessageEvent", so all instances of this class share
         // one key. It differs from the other menu view models because the class name differs.
         this.messageEvent = LiveEventFactory.get(getClass() + "mMessageEvent");
+        connectionManager = repository;
+        nodeId = buttonNumber;
+        node0Address = presetKey;
+        errorMessage = messageEvent;
 
         // Query the stored preset and keep the subscription so it is disposed with the view model.
-        g_2 query = database.getCarMakerDao().findPreset(buttonNumber, presetKey).c(sb.a_2.c);
-        j_2 observed = new gb.c_2<>(query).b(b_2.a());
-        IndexedHandler successCallback = new IndexedHandler(this, 21);
+        Flowable query = database.getCarMakerDao().findPreset(buttonNumber, presetKey).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        Single observed = query.firstOrError().observeOn(AndroidSchedulers.mainThread());
+        // The stored brightness shows as the level that writes it: 25 low, 123 mid, 255 high.
+        io.reactivex.functions.Consumer<KeypadConfig> successCallback = config -> dimmerValue.setValue(config.brightness <= 25 ? 0 : config.brightness <= 123 ? 1 : 2);
         CallbackDispatcher errorCallback = new CallbackDispatcher(this, 27);
-        hb.b_2 observer = new hb.b_2<>(successCallback, errorCallback);
-        observed.a(observer);
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(successCallback, errorCallback);
+        observed.subscribe(observer);
         addDisposable(observer);
     }
 
@@ -70,11 +83,11 @@ public class MenuDimmerForKeypadViewModel extends BaseAndroidViewModel {
         public final int vehicleId;
         public final String keypadAddress;
 
-        public Factory(o_2 fragment) {
+        public Factory(Fragment fragment) {
             super(fragment);
             // The fields are final, so later bundle changes are not seen by view models this
             // factory creates.
-            MenuDimmerForKeypadFragmentArgs from = MenuDimmerForKeypadFragmentArgs.fromBundle(fragment.f0());
+            MenuDimmerForKeypadFragmentArgs from = MenuDimmerForKeypadFragmentArgs.fromBundle(fragment.requireArguments());
             vehicleId = from.getVehicleId();
             keypadAddress = from.getKeypadAddress();
         }

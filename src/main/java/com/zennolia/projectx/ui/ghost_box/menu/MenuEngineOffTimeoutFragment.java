@@ -4,15 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
-import actions.ActionClickDispatcher;
 import app.base.BindingFragment;
 import app.evdedor.ui.SwitchObserver;
 import app.databinding.MenuEngineOffTimeoutFragmentBinding;
 import app.ui.devices.FragmentObserver;
-import listeners.ClickDispatcher;
+import app.dialog.ClickDispatcher;
 import app.ui.observers.LiveDataObserver;
 
 import events.LiveEventFactory;
@@ -27,7 +26,7 @@ public class MenuEngineOffTimeoutFragment extends BindingFragment<MenuEngineOffT
 
     public final static int DEFAULT_VALUE = 0;
 
-    public b_2 dialog;
+    public AlertDialog dialog;
     @NonNull
 
     @Override
@@ -45,16 +44,16 @@ public class MenuEngineOffTimeoutFragment extends BindingFragment<MenuEngineOffT
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        getBinding2().buttonLeft.setOnClickListener(new ActionClickDispatcher(this, 5));
+        getBinding2().buttonLeft.setOnClickListener(new app.ui.actions2.ClickDispatcher(this, 5));
         getBinding2().buttonRight.setOnClickListener(new ClickDispatcher(this, 9));
 
-        getViewModel2().messageEvent.observe(y(), new LiveDataObserver(this, 8));
+        getViewModel2().messageEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 8));
 
-        getViewModel2().enabled.observe(y(), new SwitchObserver(this, 6));
+        getViewModel2().enabled.observe(getViewLifecycleOwner(), new SwitchObserver(this, 6));
 
         // "KeypadConnectState" is the same literal key the dimmer and low-voltage menus observe.
         // Keep them identical or this screen stops receiving those values.
-        LiveEventFactory.<String>get("KeypadConnectState").observe(y(), new FragmentObserver(this, 5));
+        LiveEventFactory.<String>get("KeypadConnectState").observe(getViewLifecycleOwner(), new FragmentObserver(this, 5));
     }
 
     /**

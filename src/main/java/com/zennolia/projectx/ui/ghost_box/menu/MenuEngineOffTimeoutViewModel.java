@@ -3,7 +3,7 @@ package com.zennolia.projectx.ui.ghost_box.menu;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -15,18 +15,17 @@ import com.zennolia.projectx.MainApplication;
 import com.zennolia.projectx.db.AppDatabase;
 import com.wp.core.lifecycle.BaseAndroidViewModel;
 
-import callbacks.IndexedCallback;
+import app.callbacks.CallbackDispatcher2;
 
 import events.LiveEventFactory;
 
-import handlers.IndexedHandler;
 
 import livedata.ObservableValue;
 
-import xa.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ya.g_2;
-import ya.j_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 /**
  * timeoutValue starts at 3 and enabled at FALSE, so observers see these values at once, before the
@@ -41,6 +40,10 @@ public class MenuEngineOffTimeoutViewModel extends BaseAndroidViewModel {
     public final MutableLiveData<Integer> timeoutValue = new MutableLiveData<>(3);
     public final MutableLiveData<Boolean> enabled = new MutableLiveData<>(Boolean.FALSE);
 
+    // The same values under the names the listeners use.
+    public final MutableLiveData<Integer> selectedTimeoutIndex = timeoutValue;
+    public final ObservableValue<String> errorMessage;
+
     public MenuEngineOffTimeoutViewModel(Application application, int buttonNumber, String presetKey) {
         super(application);
         // Casts to MainApplication, so any other Application class throws ClassCastException here.
@@ -52,14 +55,15 @@ public class MenuEngineOffTimeoutViewModel extends BaseAndroidViewModel {
         // com.zennolia.projectx.ui.ghost_box.menu.MenuEngineOffTimeoutViewModelmMessageEvent".
         // Every instance of this class gets that same key.
         this.messageEvent = LiveEventFactory.get(getClass() + "mMessageEvent");
+        errorMessage = messageEvent;
 
         // Query the stored preset and keep the subscription so it is disposed with the view model.
-        g_2 query = database.getCarMakerDao().findPreset(buttonNumber, presetKey).c(sb.a_2.c);
-        j_2 observed = new gb.c_2<>(query).b(b_2.a());
-        IndexedCallback successCallback = new IndexedCallback(this, 29);
-        IndexedHandler errorCallback = new IndexedHandler(this, 22);
-        hb.b_2 observer = new hb.b_2<>(successCallback, errorCallback);
-        observed.a(observer);
+        Flowable query = database.getCarMakerDao().findPreset(buttonNumber, presetKey).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        Single observed = query.firstOrError().observeOn(AndroidSchedulers.mainThread());
+        CallbackDispatcher2 successCallback = new CallbackDispatcher2(this, 29);
+        io.reactivex.functions.Consumer<Throwable> errorCallback = error -> messageEvent.postValue(error.getMessage());
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(successCallback, errorCallback);
+        observed.subscribe(observer);
         addDisposable(observer);
     }
 
@@ -71,9 +75,9 @@ public class MenuEngineOffTimeoutViewModel extends BaseAndroidViewModel {
         public final int vehicleId;
         public final String keypadAddress;
 
-        public Factory(o_2 fragment) {
+        public Factory(Fragment fragment) {
             super(fragment);
-            MenuEngineOffTimeoutFragmentArgs from = MenuEngineOffTimeoutFragmentArgs.fromBundle(fragment.f0());
+            MenuEngineOffTimeoutFragmentArgs from = MenuEngineOffTimeoutFragmentArgs.fromBundle(fragment.requireArguments());
             vehicleId = from.getVehicleId();
             keypadAddress = from.getKeypadAddress();
         }

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.databinding.AdapterMenuSelectPresetItemBinding;
 import recycler.BindingAdapter;
@@ -18,16 +18,16 @@ public final class MenuItemAdapter extends BindingAdapter {
   public final OnItemClickListener itemCallbackOwner;
 
   public MenuItemAdapter(@NonNull OnItemClickListener itemCallbackOwner) {
-    super(new p_2.e() {
+    super(new DiffUtil.ItemCallback() {
       @Override
-      public final boolean a(Object o, Object o1) {
+      public final boolean areContentsTheSame(Object o, Object o1) {
         final MenuItem2 oldItem = (MenuItem2) o;
         final MenuItem2 newItem = (MenuItem2) o1;
         return Objects.equals(oldItem.title, newItem.title) && Objects.equals(oldItem.checked , newItem.checked);
       }
 
       @Override
-      public final boolean b(Object o, Object o1) {
+      public final boolean areItemsTheSame(Object o, Object o1) {
         // Returns true for any pair of items.
         return true;
       }
@@ -37,7 +37,7 @@ public final class MenuItemAdapter extends BindingAdapter {
 
   @NonNull
   @Override
-  public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+  public final BindingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     // The view holder constructor declares reflective checked exceptions that this override cannot
     // declare. They are rethrown unchecked instead.
     try {
@@ -56,6 +56,8 @@ public final class MenuItemAdapter extends BindingAdapter {
   }
 
   public final class MenuItemViewHolder extends BindingViewHolder<AdapterMenuSelectPresetItemBinding> {
+    public final MenuItemAdapter adapter = MenuItemAdapter.this;
+
     public MenuItemViewHolder(@NonNull ViewGroup parent)
             throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
       super(parent, AdapterMenuSelectPresetItemBinding.class);

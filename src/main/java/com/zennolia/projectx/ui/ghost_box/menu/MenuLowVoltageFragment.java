@@ -4,13 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
-import actions.ActionClickDispatcher;
 import app.base.BindingFragment;
 import app.evdedor.ui.SwitchObserver;
-import controls.ViewClickDispatcher;
 import app.databinding.MenuLowVoltageBinding;
 import app.ui.devices.FragmentObserver;
 import app.ui.observers.LiveDataObserver;
@@ -27,7 +25,7 @@ public class MenuLowVoltageFragment extends BindingFragment<MenuLowVoltageViewMo
 
     public final static int DEFAULT_VALUE = 0;
 
-    public b_2 dialog;
+    public AlertDialog dialog;
     @NonNull
 
     @Override
@@ -45,13 +43,13 @@ public class MenuLowVoltageFragment extends BindingFragment<MenuLowVoltageViewMo
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        getBinding2().decreaseButton.setOnClickListener(new ViewClickDispatcher(this, 7));
-        getBinding2().increaseButton.setOnClickListener(new ActionClickDispatcher(this, 6));
-        getViewModel2().messageEvent.observe(y(), new FragmentObserver(this, 6));
-        getViewModel2().enabled.observe(y(), new LiveDataObserver(this, 9));
+        getBinding2().decreaseButton.setOnClickListener(new app.evdedor.ui.ClickDispatcher(this, 7));
+        getBinding2().increaseButton.setOnClickListener(new app.ui.actions2.ClickDispatcher(this, 6));
+        getViewModel2().messageEvent.observe(getViewLifecycleOwner(), new FragmentObserver(this, 6));
+        getViewModel2().enabled.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 9));
         // Same "KeypadConnectState" literal as the dimmer and engine-off menus. A mismatch in any
         // copy silently stops delivery to that screen.
-        LiveEventFactory.<String>get("KeypadConnectState").observe(y(), new SwitchObserver(this, 7));
+        LiveEventFactory.<String>get("KeypadConnectState").observe(getViewLifecycleOwner(), new SwitchObserver(this, 7));
     }
 
     /**

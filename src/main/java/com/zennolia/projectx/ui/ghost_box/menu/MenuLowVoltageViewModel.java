@@ -3,7 +3,7 @@ package com.zennolia.projectx.ui.ghost_box.menu;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -22,10 +22,10 @@ import events.LiveEventFactory;
 
 import livedata.ObservableValue;
 
-import xa.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ya.g_2;
-import ya.j_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 /**
  * Every LiveData starts with a value: lowVoltageValue 22, levelValue 28, enabled FALSE and channel
@@ -40,6 +40,16 @@ public class MenuLowVoltageViewModel extends BaseAndroidViewModel {
     public final MutableLiveData<Integer> lowVoltageValue = new MutableLiveData<>(22);
     public final MutableLiveData<Integer> levelValue = new MutableLiveData<>(28);
     public final MutableLiveData<Boolean> enabled = new MutableLiveData<>(Boolean.FALSE);
+
+    // The same values under the names the click listeners use.
+    public final MutableLiveData<Boolean> inProgress = enabled;
+    public final MutableLiveData<Boolean> loading = enabled;
+    public final MutableLiveData<Integer> cutoffVoltage = lowVoltageValue;
+    public final MutableLiveData<Integer> delayIndex = levelValue;
+    public final DeviceConnectionManager connectionManager;
+    public final int nodeId;
+    public final String node0Address;
+    public final ObservableValue<String> errorMessage;
     public final MutableLiveData<EvdeDorChannel> channel = new MutableLiveData<>(EvdeDorChannel.GHOST_BOX_CHANNEL_1);
 
     public MenuLowVoltageViewModel(Application application, int buttonNumber, String presetKey) {
@@ -52,16 +62,20 @@ public class MenuLowVoltageViewModel extends BaseAndroidViewModel {
         // The key is getClass() text plus "mMessageEvent", so every instance of this class shares
         // one key, separate from the other menu view models.
         this.messageEvent = LiveEventFactory.get(getClass() + "mMessageEvent");
+        connectionManager = repository;
+        nodeId = buttonNumber;
+        node0Address = presetKey;
+        errorMessage = messageEvent;
 
         // Query the stored preset and keep the subscription so it is disposed with the view model.
-        g_2 query = database.getCarMakerDao().findPreset(buttonNumber, presetKey).c(sb.a_2.c);
-        j_2 observed = new gb.c_2<>(query).b(b_2.a());
+        Flowable query = database.getCarMakerDao().findPreset(buttonNumber, presetKey).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        Single observed = query.firstOrError().observeOn(AndroidSchedulers.mainThread());
         // Both handlers take index 0 here. Unlike the other menus, these are dedicated classes
         // rather than the shared indexed dispatchers.
         ActionDispatcher successCallback = new ActionDispatcher(this, 0);
         MenuLowVoltageViewModelConsumer errorCallback = new MenuLowVoltageViewModelConsumer(this, 0);
-        hb.b_2 observer = new hb.b_2<>(successCallback, errorCallback);
-        observed.a(observer);
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(successCallback, errorCallback);
+        observed.subscribe(observer);
         addDisposable(observer);
     }
 
@@ -73,9 +87,9 @@ public class MenuLowVoltageViewModel extends BaseAndroidViewModel {
         public final int vehicleId;
         public final String keypadAddress;
 
-        public Factory(o_2 fragment) {
+        public Factory(Fragment fragment) {
             super(fragment);
-            MenuLowVoltageFragmentArgs from = MenuLowVoltageFragmentArgs.fromBundle(fragment.f0());
+            MenuLowVoltageFragmentArgs from = MenuLowVoltageFragmentArgs.fromBundle(fragment.requireArguments());
             vehicleId = from.getVehicleId();
             keypadAddress = from.getKeypadAddress();
         }

@@ -8,15 +8,14 @@ import androidx.annotation.Nullable;
 
 import app.base.BindingFragment;
 import app.evdedor.ui.SwitchObserver;
-import controls.ViewClickDispatcher;
-import databinding.MenuSavePresetBinding;
-import listeners.ClickDispatcher;
+import app.databinding.FragmentMenuSavePresetBinding;
+import app.dialog.ClickDispatcher;
 
 /**
  * Save-preset screen. It does not override createViewModelFactory, and its view model constructor
  * takes only an Application, with no navigation arguments.
  */
-public class MenuSavePresetFragment extends BindingFragment<MenuSavePresetViewModel, MenuSavePresetBinding> {
+public class MenuSavePresetFragment extends BindingFragment<MenuSavePresetViewModel, FragmentMenuSavePresetBinding> {
 
     public final static int DEFAULT_VALUE = 0;
 
@@ -38,8 +37,8 @@ public class MenuSavePresetFragment extends BindingFragment<MenuSavePresetViewMo
         super.onViewCreated(view, savedInstanceState);
 
         getBinding2().cancelButton.setOnClickListener(new ClickDispatcher(this, 10));
-        getBinding2().saveButton.setOnClickListener(new ViewClickDispatcher(this, 8));
+        getBinding2().saveButton.setOnClickListener(new app.evdedor.ui.ClickDispatcher(this, 8));
         // Only messageEvent is observed. presetName has no observer on this screen.
-        getViewModel2().messageEvent.observe(y(), new SwitchObserver(this, 8));
+        getViewModel2().messageEvent.observe(getViewLifecycleOwner(), new SwitchObserver(this, 8));
     }
 }

@@ -6,10 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import actions.ActionClickDispatcher;
 import app.base.BindingFragment;
 import app.evdedor.ui.SwitchObserver;
-import controls.ViewClickDispatcher;
 import app.databinding.MenuSelectPresetBinding;
 import app.ui.devices.FragmentObserver;
 import app.host.ActionDispatcher;
@@ -35,7 +33,7 @@ public class MenuSelectPresetFragment extends BindingFragment<MenuSelectPresetVi
         super.onCreate(savedInstanceState);
         // Built in onCreate, not onViewCreated, so one adapter outlives view recreation and is
         // reattached to each new list below.
-        adapter = new MenuItemAdapter(new ActionDispatcher(this, 1));
+        adapter = new MenuItemAdapter(new MenuItemAdapter.OnItemClickListener() { });
     }
 
     @Override
@@ -45,9 +43,9 @@ public class MenuSelectPresetFragment extends BindingFragment<MenuSelectPresetVi
         // The adapter must be attached to the new list on every view creation, because the old
         // view's list is discarded.
         getBinding2().selectPresetList.setAdapter(adapter);
-        getViewModel2().presets.observe(y(), new SwitchObserver(this, 9));
-        getViewModel2().messageEvent.observe(y(), new FragmentObserver(this, 7));
-        getBinding2().cancelButton.setOnClickListener(new ViewClickDispatcher(this, 9));
-        getBinding2().saveButton.setOnClickListener(new ActionClickDispatcher(this, 7));
+        getViewModel2().presets.observe(getViewLifecycleOwner(), new SwitchObserver(this, 9));
+        getViewModel2().messageEvent.observe(getViewLifecycleOwner(), new FragmentObserver(this, 7));
+        getBinding2().cancelButton.setOnClickListener(new app.evdedor.ui.ClickDispatcher(this, 9));
+        getBinding2().saveButton.setOnClickListener(new app.ui.actions2.ClickDispatcher(this, 7));
     }
 }

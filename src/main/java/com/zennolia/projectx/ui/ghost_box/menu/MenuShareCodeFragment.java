@@ -10,15 +10,15 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BindingFragment;
 import app.databinding.FragmentMenuShareCodeBinding;
 import events.LiveEventFactory;
-import host.FragmentObserver;
-import listeners.ClickDispatcher;
+import app.host.FragmentObserver;
+import app.evdedor.ui.ClickDispatcher;
 import app.ui.observers.LiveDataObserver;
 
 /**
@@ -41,7 +41,7 @@ public class MenuShareCodeFragment extends
      */
     public FocusAdvanceWatcher focusWatcher = new FocusAdvanceWatcher();
     public DeleteKeyListener deleteListener = new DeleteKeyListener();
-    public b_2 keypadHandler;
+    public AlertDialog loadingDialog;
 
     static {
         DEFAULT_VALUE = 0;
@@ -57,9 +57,9 @@ public class MenuShareCodeFragment extends
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getBinding2().btnCancel.setOnClickListener(new ClickDispatcher(this, 10));
-        getViewModel2().messageEvent.observe(y(), new FragmentObserver(this, 0));
-        getViewModel2().keypadConnectState.observe(y(), new LiveDataObserver(this, 8));
-        getViewModel2().saveEvent.observe(y(), new devices.FragmentObserver(this, 10));
+        getViewModel2().messageEvent.observe(getViewLifecycleOwner(), new FragmentObserver(this, 0));
+        getViewModel2().keypadConnectState.observe(getViewLifecycleOwner(), new app.ui.devices.FragmentObserver(this, 8));
+        getViewModel2().saveEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 10));
         // The fields are assigned before any listener is attached, so the callbacks never read a
         // null field.
         digitInput1 = getBinding2().editShareCode1;
@@ -83,7 +83,7 @@ public class MenuShareCodeFragment extends
         digitInput5.setOnKeyListener(deleteListener);
         digitInput6.setOnKeyListener(deleteListener);
 
-        LiveEventFactory.create("KeypadConnectState").observe(y(), new FragmentObserver(this, 1));
+        LiveEventFactory.create("KeypadConnectState").observe(getViewLifecycleOwner(), new FragmentObserver(this, 1));
     }
 
     @NonNull
@@ -93,8 +93,8 @@ public class MenuShareCodeFragment extends
     }
 
     @Override
-    public final void K(@Nullable Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     // Moves focus back to the previous digit when delete is pressed on an empty field.
@@ -129,7 +129,7 @@ public class MenuShareCodeFragment extends
                 digitInput1.requestFocus();
             } else if (digitInput1.isFocused() && digitInput1.getText().length() == 0) {
                 digitInput1.clearFocus();
-                ((InputMethodManager) g0().getSystemService(Context.INPUT_METHOD_SERVICE))
+                ((InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(digitInput1.getWindowToken(), 0);
             }
             // This always returns false. The event is never consumed here, so the field's own key
@@ -169,7 +169,7 @@ public class MenuShareCodeFragment extends
                 digitInput6.requestFocus();
             } else if (digitInput6.isFocused() && digitInput6.getText().length() == 1) {
                 digitInput6.clearFocus();
-                ((InputMethodManager) g0().getSystemService(Context.INPUT_METHOD_SERVICE))
+                ((InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(digitInput6.getWindowToken(), 0);
             }
         }

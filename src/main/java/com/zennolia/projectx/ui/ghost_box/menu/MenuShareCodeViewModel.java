@@ -16,8 +16,8 @@ import app.host.ActionDispatcher;
 import app.host.MenuShareCodeArgs;
 import app.keypad.DeviceConnectionManager;
 import livedata.ObservableValue;
-import model.KeypadState;
-import reactive.ResultSource;
+import state.KeypadState;
+import io.reactivex.Flowable;
 import schedulers.UiSchedulers;
 import subscribers.CallbackPair;
 import app.viewmodel.FragmentViewModelFactory;
@@ -44,6 +44,8 @@ public class MenuShareCodeViewModel extends BaseAndroidViewModel {
     public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>(false);
     @NonNull
     public final MutableLiveData<Boolean> keypadConnectState = new MutableLiveData<>(false);
+    // The busy flag under the name the finishing action uses.
+    public final MutableLiveData<Boolean> loading = keypadConnectState;
     @NonNull
     public ArrayList shareItems = new ArrayList<>();
     public KeypadState codeDataSource;
@@ -58,7 +60,7 @@ public class MenuShareCodeViewModel extends BaseAndroidViewModel {
         messageEvent = LiveEventFactory.<String>create(this.getClass() + "mMessageEvent");
         saveEvent = LiveEventFactory.<Boolean>create(this.getClass() + "mSaveEvent");
         // Delivery is switched to the main thread before either callback runs.
-        final ResultSource codes = appDatabase.getCarMakerDao().findCodes(vehicleId, shareAddress)
+        final Flowable codes = appDatabase.getCarMakerDao().findCodes(vehicleId, shareAddress)
                 .observeOn(UiSchedulers.mainThread());
         // The same object is both subscribed and passed to addDisposable, so it must act as an
         // observer and a disposable.
@@ -78,7 +80,7 @@ public class MenuShareCodeViewModel extends BaseAndroidViewModel {
 
         public ViewModelFactory(Fragment fragment) {
             super(fragment);
-            final MenuShareCodeArgs args = MenuShareCodeArgs.fromBundle(fragment.f0());
+            final MenuShareCodeArgs args = MenuShareCodeArgs.fromBundle(fragment.requireArguments());
             // deviceName carries the keypad address, which the view model stores as shareCode.
             this.deviceId = args.getVehicleId();
             this.deviceName = args.getKeypadAddress();

@@ -4,16 +4,16 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.base.BindingFragment;
-import app.databinding.RockLightSettingMenuBinding;
+import app.databinding.FragmentRockLightSettingMenuBinding;
 
 /**
  * Both lifecycle overrides only call the base class. All view setup comes from BindingFragment.
  */
-public class RockLightSettingMenuFragment extends BindingFragment<RockLightSettingMenuViewModel, RockLightSettingMenuBinding> {
+public class RockLightSettingMenuFragment extends BindingFragment<RockLightSettingMenuViewModel, FragmentRockLightSettingMenuBinding> {
 
     @Override
-    public final void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -22,7 +22,7 @@ public class RockLightSettingMenuFragment extends BindingFragment<RockLightSetti
     }
 
     @Override
-    public final void Z(View view, Bundle savedInstanceState) {
-        super.Z(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 }

@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zennolia.projectx.ih.R;
+
+/**
+ * Binding of fragment_menu_save_preset: the layout has no variables and no bound views, so a rebind only clears the
+ * dirty flag.
+ */
+public final class FragmentMenuSavePresetBinding extends ViewDataBinding {
+
+    private long mDirtyFlags = -1;
+    // Found by id; the screen sets their click listeners.
+    public final Button saveButton;
+    public final Button cancelButton;
+
+    public FragmentMenuSavePresetBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        saveButton = root.findViewById(R.id.btn_save);
+        cancelButton = root.findViewById(R.id.btn_cancel);
+        root.setTag(null);
+        setRootTag(root);
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @NonNull
+    public static FragmentMenuSavePresetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_menu_save_preset, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.databinding;
+
+/**
+ * The view-state adapters of {@link ViewStateBindings} under the name some bindings call them by.
+ */
+public final class ViewBindingAdapter extends ViewStateBindings {
+
+    private ViewBindingAdapter() {
+    }
+}

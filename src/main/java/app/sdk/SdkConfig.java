@@ -1,0 +1,13 @@
+package app.sdk;
+
+/** Settings of the sign-in web dialogs. */
+public final class SdkConfig {
+    public static final SdkConfig INSTANCE = new SdkConfig();
+
+    private SdkConfig() {
+    }
+
+    public static String getApiVersion() {
+        return "v16.0";
+    }
+}

@@ -1,0 +1,14 @@
+package mainthread;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/** The Android main-thread scheduler. */
+public final class MainThreadScheduler {
+    private MainThreadScheduler() {
+    }
+
+    public static Scheduler get() {
+        return AndroidSchedulers.mainThread();
+    }
+}

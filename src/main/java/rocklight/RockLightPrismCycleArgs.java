@@ -1,0 +1,42 @@
+package rocklight;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import java.util.HashMap;
+
+/**
+ * Arguments of the rock light prism and cycle screen.
+ */
+public final class RockLightPrismCycleArgs {
+    public final HashMap<String, Object> arguments = new HashMap<>();
+
+    @NonNull
+    public static RockLightPrismCycleArgs fromBundle(@NonNull Bundle bundle) {
+        RockLightPrismCycleArgs args = new RockLightPrismCycleArgs();
+        bundle.setClassLoader(RockLightPrismCycleArgs.class.getClassLoader());
+        if (!bundle.containsKey("vehicleId")) {
+            throw new IllegalArgumentException("Required argument \"vehicleId\" is missing and does not have an android:defaultValue");
+        }
+        args.arguments.put("vehicleId", bundle.getInt("vehicleId"));
+        if (!bundle.containsKey("rockLightAddress")) {
+            throw new IllegalArgumentException("Required argument \"rockLightAddress\" is missing and does not have an android:defaultValue");
+        }
+        String rockLightAddress = bundle.getString("rockLightAddress");
+        if (rockLightAddress == null) {
+            throw new IllegalArgumentException("Argument \"rockLightAddress\" is marked as non-null but was passed a null value.");
+        }
+        args.arguments.put("rockLightAddress", rockLightAddress);
+        return args;
+    }
+
+    public int getVehicleId() {
+        return (Integer) arguments.get("vehicleId");
+    }
+
+    @NonNull
+    public String getRockLightAddress() {
+        return (String) arguments.get("rockLightAddress");
+    }
+}

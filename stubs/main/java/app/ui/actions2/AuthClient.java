@@ -1,0 +1,15 @@
+package app.ui.actions2;
+
+/**
+ * Stand-in for the Facebook SDK's login client (com.facebook.login.LoginClient): only the request
+ * type that OptionsDialogFragment holds.
+ */
+public final class AuthClient {
+    private AuthClient() {
+    }
+
+    public static final class Request {
+        public String applicationId;
+        public String nonce;
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for FirebaseUI's FirebaseUiException, under the shrunk name the app imports. */
+package providers;
+
+public class ProviderError extends Exception {
+    public final int code;
+
+    public ProviderError(int code, String message) {
+        super(message);
+        this.code = code;
+    }
+}

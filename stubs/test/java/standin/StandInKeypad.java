@@ -1,0 +1,179 @@
+/*
+ * Test-only stand-in keypad (not a rebuilt device). Layouts of 8, 10 or 12 buttons; keys 1 to 8
+ * are the Cascade keys (KEY_1..KEY_8, codes 0x01..0x80), higher buttons of the 10/12 layouts are
+ * handled by the ghost box. Keeps what the app writes (engine/low-voltage/backlight settings, the
+ * per-key statuses, the 153-byte key names, pairings) and answers the MCU commands the app sends:
+ * 3 pair key, 4 reset key, 5 query settings, 6 write settings, 7 query statuses, 8 set statuses,
+ * 9 press key (answered, then reported as a status 0xB4/7), 11 read data, 12 write data.
+ */
+package standin;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class StandInKeypad extends StandInPeripheral {
+    public static final int TYPE_KEY_PAD = 3;
+    /** Section sizes of a key status: pair, low-voltage protection, low-voltage state, over-current, backlight, current state, default mode. */
+    private static final int[] STATUS_SECTIONS = {10, 4, 1, 3, 3, 1, 11};
+
+    public final int layout;
+    /** Engine off (2), low-voltage protection (4), low-voltage state (1), backlight (1). */
+    public final Sections engine = new Sections(2, 4, 1, 1);
+    public final Sections[] keys = new Sections[8];
+    public volatile byte[] data;
+    public final List<Integer> pressedKeys = new ArrayList<>();
+    private int nextChildId = 1;
+
+    public StandInKeypad(String name, String mac, int layout, byte[] password) {
+        super(name, mac, TYPE_KEY_PAD, password);
+        if (layout != 8 && layout != 10 && layout != 12) {
+            throw new IllegalArgumentException("layout " + layout);
+        }
+        this.layout = layout;
+        for (int i = 0; i < 8; i++) {
+            keys[i] = new Sections(STATUS_SECTIONS);
+        }
+        onReset();
+    }
+
+    @Override
+    protected void onReset() {
+        engine.clear();
+        for (Sections key : keys) {
+            key.clear();
+        }
+        data = new byte[153];
+        data[0] = 1;
+    }
+
+    /** Index 0..7 of a single key code, or -1. */
+    static int keyIndex(int code) {
+        for (int i = 0; i < 8; i++) {
+            if (code == (1 << i)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The number of Cascade keys this layout has (at most 8). */
+    public int cascadeKeys() {
+        return Math.min(layout, 8);
+    }
+
+    @Override
+    protected byte[] onMcuCommand(int source, int cmd, byte[] in) {
+        switch (cmd) {
+            case 3: {
+                // pair: key code, ghost box MAC; reply key code, child id, child system id
+                int index = keyIndex(in[0] & 0xFF);
+                if (index < 0 || index >= cascadeKeys()) {
+                    return new byte[]{1};
+                }
+                int childId = nextChildId++;
+                int systemId = 0x0100 + childId;
+                byte[] pair = new byte[10];
+                pair[0] = 2;
+                pair[1] = (byte) childId;
+                pair[2] = (byte) (systemId >> 8);
+                pair[3] = (byte) systemId;
+                System.arraycopy(in, 1, pair, 4, 6);
+                keys[index].set(0, pair);
+                return new byte[]{0, in[0], (byte) childId, (byte) (systemId >> 8), (byte) systemId};
+            }
+            case 4: {
+                int index = keyIndex(in[0] & 0xFF);
+                if (index < 0) {
+                    return new byte[]{1};
+                }
+                keys[index].clear();
+                return new byte[]{0};
+            }
+            case 5: {
+                int header = in[0] & 0xFF;
+                return concat(new byte[]{0, (byte) header}, engine.write(header));
+            }
+            case 6: {
+                engine.read(in[0] & 0xFF, in, 1);
+                return new byte[]{0};
+            }
+            case 7: {
+                int keyFlags = in[0] & 0xFF;
+                int refresh = in[1] & 0xFF;
+                return concat(new byte[]{0}, statuses(keyFlags, refresh));
+            }
+            case 8: {
+                int keyFlags = in[0] & 0xFF;
+                int refresh = in[1] & 0xFF;
+                int offset = 2;
+                for (int i = 0; i < 8; i++) {
+                    if ((keyFlags & (1 << i)) != 0) {
+                        offset = keys[i].read(refresh, in, offset);
+                    }
+                }
+                return new byte[]{0};
+            }
+            case 9: {
+                int code = in[0] & 0xFF;
+                if (code == 0xFF) {
+                    return new byte[]{0};
+                }
+                int index = keyIndex(code);
+                if (index < 0 || index >= cascadeKeys()) {
+                    return new byte[]{1};
+                }
+                afterReply(() -> press(index));
+                return new byte[]{0};
+            }
+            case 11:
+                return concat(new byte[]{0}, data);
+            case 12:
+                data = in.clone();
+                return new byte[]{0};
+            default:
+                return new byte[]{0};
+        }
+    }
+
+    /** The status frame data (key flags, refresh flag, sections) of the flagged keys. */
+    public byte[] statuses(int keyFlags, int refresh) {
+        byte[] out = new byte[]{(byte) keyFlags, (byte) refresh};
+        for (int i = 0; i < 8; i++) {
+            if ((keyFlags & (1 << i)) != 0) {
+                out = concat(out, keys[i].write(refresh));
+            }
+        }
+        return out;
+    }
+
+    /** A button press: the key's master switch flips and its current state is reported. */
+    public void press(int index) {
+        synchronized (pressedKeys) {
+            pressedKeys.add(index);
+        }
+        byte state = keys[index].get(5)[0];
+        state ^= (byte) 0x80;
+        keys[index].set(5, new byte[]{state});
+        report(0, 7, statuses(1 << index, 0x20));
+    }
+
+    /** Tells the app which ghost boxes are reached through this keypad (0xA1). */
+    public void reportMembers(String... memberMacs) {
+        byte[] payload = new byte[14 + 6 * memberMacs.length];
+        payload[13] = (byte) memberMacs.length;
+        for (int i = 0; i < memberMacs.length; i++) {
+            System.arraycopy(CascadeFrame.mac(memberMacs[i]), 0, payload, 14 + 6 * i, 6);
+        }
+        reportFrame(0xA1, payload);
+    }
+
+    public byte[] keyStatus(int index, int bit) {
+        return keys[index].get(bit);
+    }
+
+    @Override
+    public String toString() {
+        return "StandInKeypad(" + name + ", " + mac + ", " + layout + " buttons, password " + Arrays.toString(password) + ")";
+    }
+}
