@@ -40,8 +40,18 @@ public class StandInKeypad extends StandInPeripheral {
     @Override
     protected void onReset() {
         engine.clear();
+        // factory settings: engine-off on after 120 min, low voltage 0x82/0x7A/0xB4/0x74, full backlight
+        engine.set(0, new byte[]{1, 0x78});
+        engine.set(1, new byte[]{(byte) 0x82, 0x7A, (byte) 0xB4, 0x74});
+        engine.set(3, new byte[]{(byte) 0xFF});
         for (Sections key : keys) {
             key.clear();
+            // factory key: low voltage, over-current, white backlight, enabled in mode 1, ghost-box default modes
+            key.set(1, new byte[]{(byte) 0x82, 0x7A, (byte) 0xB4, 0x74});
+            key.set(3, new byte[]{0x48, 0x28, 0x14});
+            key.set(4, new byte[]{(byte) 0xFF, (byte) 0xFF, (byte) 0xFF});
+            key.set(5, new byte[]{0x41});
+            key.set(6, new byte[]{0x16, 3, 3, 1, 0x00, 3, 2, 0x1A, 3, 3, 0x01});
         }
         data = new byte[153];
         data[0] = 1;
@@ -147,14 +157,25 @@ public class StandInKeypad extends StandInPeripheral {
         return out;
     }
 
-    /** A button press: the key's master switch flips and its current state is reported. */
+    /**
+     * A button press: the key steps to its next mode (off, 1, 2, 3, skipping the modes its default
+     * mode disables; a key switched off comes back on in its mode) and its current state is
+     * reported.
+     */
     public void press(int index) {
         synchronized (pressedKeys) {
             pressedKeys.add(index);
         }
-        byte state = keys[index].get(5)[0];
-        state ^= (byte) 0x80;
-        keys[index].set(5, new byte[]{state});
+        int state = keys[index].get(5)[0] & 0xFF;
+        int disabled = keys[index].get(6)[0] & 0x07;
+        int mode = state & 0x3F;
+        if (mode == 0 || (state & 0x40) != 0) {
+            mode = (mode + 1) % 4;
+            if (mode == 1 && (disabled & 1) != 0) mode++;
+            if (mode == 2 && (disabled & 2) != 0) mode++;
+            if (mode == 3 && (disabled & 4) != 0) mode = 0;
+        }
+        keys[index].set(5, new byte[]{(byte) ((state & 0x80) | (mode != 0 ? 0x40 : 0) | mode)});
         report(0, 7, statuses(1 << index, 0x20));
     }
 

@@ -151,6 +151,8 @@ public abstract class StandInPeripheral {
         }
         ShadowBluetoothLeScanner shadow = shadowOf(scanner);
         ScanResult result = scanResult();
+        // A device advertises one thing at a time: its earlier advertisement goes.
+        forgetAdvertisements(shadow);
         shadow.addScanResult(result);
         // Running scans get it too, when their filters let it through.
         for (ShadowBluetoothLeScanner.ScanParams scan : new ArrayList<>(shadow.getActiveScans())) {
@@ -166,6 +168,21 @@ public abstract class StandInPeripheral {
                 callback.onScanResult(1, result);
             }
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void forgetAdvertisements(ShadowBluetoothLeScanner shadow) {
+        try {
+            java.lang.reflect.Field field = ShadowBluetoothLeScanner.class.getDeclaredField("scanResults");
+            field.setAccessible(true);
+            ((java.util.Set<ScanResult>) field.get(shadow)).removeIf(r -> r.getDevice() != null && mac.equals(r.getDevice().getAddress()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static StandInPeripheral find(String mac) {
+        return NETWORK.get(mac.toUpperCase());
     }
 
     public static void uninstallAll() {
@@ -322,8 +339,8 @@ public abstract class StandInPeripheral {
                 }
                 byte[] data = Arrays.copyOfRange(p, 3, p.length);
                 if (cmd == 25) {
-                    // reset: broadcast, no reply
-                    onReset();
+                    // network reset (the app sends it on every keypad connect): broadcast, no
+                    // reply; the tree is rebuilt, the stored settings stay
                     return;
                 }
                 byte[] result = onBleCommand(cmd, data);

@@ -104,13 +104,14 @@ abstract class NavigationFragment : Fragment(), OrientationLocker.Callback {
     override fun onResume() {
         super.onResume()
 
-        // Actions queued while G() was false run here in the order they were added, then are
-        // cleared so each runs once.
+        // Actions queued while the screen was not resumed (or not on top) run here in the order they
+        // were added, each once; one that still can't run queues itself again.
         if (pendingActions.isNotEmpty()) {
-            for (runnable in pendingActions) {
+            val actions = ArrayList(pendingActions)
+            pendingActions.clear()
+            for (runnable in actions) {
                 runnable.run()
             }
-            pendingActions.clear()
         }
     }
 

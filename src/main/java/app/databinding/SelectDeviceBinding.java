@@ -93,11 +93,11 @@ public final class SelectDeviceBinding extends SelectDeviceFragmentBinding imple
                                         break;
                                     }
                                     case TYPE_ROCK_LIGHT: {
-                                        e = new DeviceInfo(viewModel.deviceId, deviceMac, DeviceType.ROCK_LIGHT, broadcastItem.displayName);
+                                        e = new app.relation.RockLightState(viewModel.deviceId, deviceMac, DeviceType.ROCK_LIGHT, broadcastItem.displayName);
                                         break;
                                     }
                                     case TYPE_GHOST_BOX: {
-                                        e = new DeviceInfo(viewModel.deviceId, deviceMac, DeviceType.KEYPAD_WITH_GHOST_BOX, broadcastItem.displayName);
+                                        e = new state.KeypadState(viewModel.deviceId, deviceMac, DeviceType.KEYPAD_WITH_GHOST_BOX, broadcastItem.displayName);
                                         break;
                                     }
                                 }
@@ -113,7 +113,7 @@ public final class SelectDeviceBinding extends SelectDeviceFragmentBinding imple
                             final DeviceDao deviceDao = viewModel.database.deviceDao();
                             final DeviceInfo[] devices = list.toArray(new DeviceInfo[0]);
                             Objects.requireNonNull(deviceDao);
-                            final Callable<Object> saveTask = () -> { deviceDao.saveDevices(devices); return null; };
+                            final Callable<Object> saveTask = () -> { deviceDao.insertDevices(devices).blockingAwait(); return null; };
                             // The save runs on the background scheduler, and its result is
                             // delivered on the main thread.
                             final Completable operation = new CompletableFromCallable(saveTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

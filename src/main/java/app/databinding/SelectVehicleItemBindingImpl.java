@@ -113,9 +113,9 @@ public final class SelectVehicleItemBindingImpl extends SelectVehicleItemBinding
                         if (vehicleItem2.item == null) {
                             selectVehicleViewModel.actionEvent.post(new AddVehicleAction(-1));
                         } else {
-                            // The vehicle is selected by its sortOrder, and the subscription is
+                            // The vehicle is selected by its id, and the subscription is
                             // registered through addDisposable.
-                            final io.reactivex.Completable mapObservable = selectVehicleViewModel.database.settingsDao().setSelectedVehicle(vehicleItem2.item.sortOrder).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                            final io.reactivex.Completable mapObservable = selectVehicleViewModel.database.settingsDao().setSelectedVehicle(vehicleItem2.item.id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                             final ViewModelActionRunnable viewModelActionRunnable = new ViewModelActionRunnable(selectVehicleViewModel, 4);
                             final SelectVehicleLoadConsumer consumer = new SelectVehicleLoadConsumer(selectVehicleViewModel, 0);
                             final io.reactivex.internal.observers.CallbackCompletableObserver subscriber = new io.reactivex.internal.observers.CallbackCompletableObserver(consumer::accept, viewModelActionRunnable);
@@ -145,7 +145,7 @@ public final class SelectVehicleItemBindingImpl extends SelectVehicleItemBinding
 
                 Objects.requireNonNull(vehicleItem, "item is null");
                 // Expects a vehicle row, because item.item is read without a null check.
-                model.navigationEvent.post(new AddVehicleAction(vehicleItem.item.sortOrder));
+                model.navigationEvent.post(new AddVehicleAction(vehicleItem.item.id));
                 break;
             }
             case 3: {

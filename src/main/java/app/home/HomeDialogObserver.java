@@ -44,6 +44,9 @@ public final class HomeDialogObserver implements Observer {
 
     private static void openVehicleSelection(final HomeFragment fragment, Void response) {
         BaseAndroidViewModel model = fragment.getViewModel2();
+        fragment.getViewModel().vehicleNotSelectedEvent.clear();
+        // A request kept while home was covered is dropped if a vehicle has been selected since.
+        if (fragment.getViewModel().database.getVehicleDao().observeVehicleId().blockingFirst() != -1) return;
         model.navigationEvent.send(new ActionOnlyNavDirections(R.id.action_home_to_select_vehicle));
     }
 

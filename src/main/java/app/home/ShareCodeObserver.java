@@ -122,7 +122,7 @@ public final class ShareCodeObserver implements Observer {
 
 			TimeUnit unit = TimeUnit.SECONDS;
 
-			Completable observeOn = single.firstOrError().observeOn(AndroidSchedulers.mainThread()).flatMapCompletable(state -> (Completable) DisplayValueMapper.DEVICE_STATE_MAPPER.apply(state)).andThen(viewModel.connectionManager.setPassword(address, address, tempPasswordBearray)).doFinally(
+			Completable observeOn = single.observeOn(AndroidSchedulers.mainThread()).flatMapCompletable(state -> (Completable) DisplayValueMapper.DEVICE_STATE_MAPPER.apply(state)).andThen(viewModel.connectionManager.setPassword(address, address, tempPasswordBearray)).doFinally(
 					() -> new UiAction(viewModel, listeners, 4).run());
 			// On success the runnable receives the item and the encoded password. Errors go to
 			// SelectKeypadSubscriber kind 1, which posts the message.

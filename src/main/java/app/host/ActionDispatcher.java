@@ -29,6 +29,8 @@ import com.zennolia.projectx.ui.home.AddSwitchBoxesViewModel;
 import com.zennolia.projectx.ui.home.BroadcastAdapter;
 import com.zennolia.projectx.ui.home.BroadcastListAdapter;
 import com.zennolia.projectx.ui.home.HomeViewModel;
+import com.zennolia.projectx.ui.home.SelectDeviceFragment;
+import com.zennolia.projectx.ui.home.SelectDeviceViewModel;
 import com.zennolia.projectx.ui.home.SelectKeypadFragment;
 import com.zennolia.projectx.ui.home.SelectKeypadViewModel;
 import com.zennolia.projectx.ui.rock_light.RockLightColorViewModel;
@@ -121,10 +123,11 @@ public final class ActionDispatcher implements Consumer,
                     // One tile per device, then the add tile.
                     Consumer onSuccess = devices -> {
                         List<HomeItemAdapter.HomeItem> items = new ArrayList<>();
+                        android.content.res.ColorStateList tint = androidx.core.content.ContextCompat.getColorStateList(viewModel.getApplication(), R.color.selector_light_p_black_s_black_s_p_light);
                         for (Object device : (List) devices) {
-                            items.add(new HomeItemAdapter.HomeItem((DeviceInfo) device, null));
+                            items.add(new HomeItemAdapter.HomeItem((DeviceInfo) device, tint));
                         }
-                        items.add(new HomeItemAdapter.HomeItem(R.drawable.gb_btn_adddevice_cross, viewModel.getString(R.string.label_add_device_upper), null));
+                        items.add(new HomeItemAdapter.HomeItem(R.drawable.gb_btn_adddevice_cross, viewModel.getString(R.string.label_add_device_upper), tint));
                         viewModel.vehicles.setValue(items);
                     };
                     CallbackPair observer = new CallbackPair<>(onSuccess, error -> viewModel.messageEvent.post(((Throwable) error).getMessage()));
@@ -194,7 +197,7 @@ public final class ActionDispatcher implements Consumer,
                     // becomes "000042". Locale.ENGLISH keeps the digits ASCII.
                     byte[] code = ParamUtils.encodePassword(String.format(Locale.ENGLISH, "%06d",
                             Integer.valueOf(new SecureRandom().nextInt(999999))));
-                    DeviceInfo controller = new DeviceInfo(viewModel.vehicleId, address, DeviceType.GHOST_BOX_CONTROLLER,
+                    DeviceInfo controller = new state.KeypadState(viewModel.vehicleId, address, DeviceType.GHOST_BOX_CONTROLLER,
                             viewModel.getString(com.zennolia.projectx.ih.R.string.label_ghost_box_controller_upper));
                     DeviceDao dao = viewModel.database.getCarMakerDao();
                     DeviceInfo[] devices = {controller};
@@ -252,6 +255,18 @@ public final class ActionDispatcher implements Consumer,
     public final void onItemClick(BroadcastListAdapter.BroadcastItem item) {
         final SelectKeypadFragment fragment = (SelectKeypadFragment)target;
         ((SelectKeypadViewModel)fragment.getViewModel2()).selectItem(item);
+    }
+    /**
+     * Kind 7: target is a SelectDeviceFragment. A tap marks or unmarks the scanned device; the
+     * marked addresses stay marked when the next scan results arrive.
+     */
+    @Override
+    public final void onItemClick(BroadcastAdapter.BroadcastItem item) {
+        final SelectDeviceViewModel viewModel = (SelectDeviceViewModel) ((SelectDeviceFragment) target).getViewModel2();
+        if (!viewModel.knownAddresses.remove(item.broadcast.deviceMac)) viewModel.knownAddresses.add(item.broadcast.deviceMac);
+        final List<BroadcastAdapter.BroadcastItem> items = new ArrayList<>(viewModel.devicesLiveData.getValue());
+        items.set(items.indexOf(item), new BroadcastAdapter.BroadcastItem(item.broadcast, !item.connected));
+        viewModel.devicesLiveData.setValue(items);
     }
     @Override
     public final void handleResult(DeviceLoader.LoadCallback listener) {

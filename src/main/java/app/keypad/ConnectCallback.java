@@ -63,7 +63,7 @@ public final class ConnectCallback
         ActionHandler handler = new ActionHandler(connection, address, 12);
         Completable completable = new WriteOperation(handler).subscribeOn(SchedulerProvider.IO);
         ResultCallback resultCallback = new ResultCallback(owner, connection, context, address, data);
-        completable.doOnError(resultCallback::accept).subscribe(() -> { }, error -> { });
+        completable.doOnError(resultCallback::accept).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> manager.notifyDeviceState(address, DeviceState.STATE_CONNECTED), error -> { });
       }
       else
       {

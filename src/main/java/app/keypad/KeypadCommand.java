@@ -123,6 +123,7 @@ public final class KeypadCommand implements RunnableTask {
         EnginePacket packet = new EnginePacket();
         packet.backlightBrightness = brightness;
         packet.backlightBrightnessRefresh = true;
+        packet.isEmpty = false;
         // The brightness is stored only after the device accepted the write, so the config keeps
         // the old value on failure.
         Exception err = (Exception) keypadDevice.writeSetting(jacks, packet).p;
@@ -361,7 +362,7 @@ public final class KeypadCommand implements RunnableTask {
         setting.pairState = newState;
         setting.delay = delay;
         setting.offset = offset;
-        toUpdate.add(setting);
+        if (!toUpdate.contains(setting)) toUpdate.add(setting);
 
         // Every changed key 0 to 7 is pushed to the keypad in one call. Keys above 7 have no
         // device key and are skipped.

@@ -25,6 +25,8 @@ public class RockLightState extends DeviceInfo {
         for (int i = 0; i < GROUP_COUNT; i++) {
             lights.add(new RockLight(fullId, address, i));
         }
+        // The tasks work on the selected LED: a new light starts on LED 0 of its first group.
+        lights.get(0).led0.selected = true;
     }
 
     /** The rock light screen lays out six LED groups. */

@@ -119,14 +119,14 @@ public class DeviceConnectionStandInTest {
         assertEquals(null, read.p);
         assertEquals(0x55, ((EnginePacket) read.q).backlightBrightness);
 
-        // key press: the key's master switch flips, and its status reads back so
+        // key press: the key steps from mode 1 to off (modes 2 and 3 disabled), and its status reads back so
         assertEquals(null, device.sendKey(address, DeviceKey.KEY_1).p);
         assertEquals(Arrays.asList(0), standIns.keypad8.pressedKeys);
         DeviceStatus asked = new DeviceStatus(DeviceKey.KEY_1);
         asked.isCurrentStateRefresh = true;
         l_2 status = device.writeStatus(address, asked);
         assertEquals(null, status.p);
-        assertTrue(((DeviceStatus[]) status.q)[0].masterSwitch);
+        assertEquals(0, ((DeviceStatus[]) status.q)[0].modeIndex);
 
         // password
         byte[] password = {9, 8, 7, 6, 5, 4};

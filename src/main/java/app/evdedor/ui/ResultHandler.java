@@ -88,7 +88,7 @@ public final class ResultHandler implements ThrowingConsumer, io.reactivex.funct
                             }
                         }
                         viewModel.updatePayload(state.config.iconData);
-                        viewModel.keypadEnabled.setValue(state.config.enabled);
+                        viewModel.keypadEnabled.setValue(state.config.visible);
                         viewModel.connectEnabled.setValue(state.canConnect());
                         Boolean isBusy = viewModel.busy.getValue();
                         Objects.requireNonNull(isBusy);

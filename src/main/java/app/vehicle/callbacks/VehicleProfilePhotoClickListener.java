@@ -50,12 +50,12 @@ public final class VehicleProfilePhotoClickListener implements View.OnClickListe
                 final AlertDialog.Builder builder = new AlertDialog.Builder(target.requireContext());
                 // removing is only offered when an image is set
                 if (((VehicleProfileViewModel) target.getViewModel()).image.getValue() != null) {
-                    builder.setNeutralButton(R.string.label_remove, new DialogClickListener(target, 3));
+                    builder.setNeutralButton(R.string.label_remove, new ButtonClickListener(target, 6));
                 }
                 // Camera and gallery are always offered, and the dialog is shown as soon as it is
                 // built.
-                builder.setPositiveButton(R.string.label_camera, new DialogClickAction(target, 6))
-                        .setNegativeButton(R.string.label_gallery, new ButtonClickListener(target, 6)).show();
+                builder.setPositiveButton(R.string.label_camera, new DialogClickListener(target, 6))
+                        .setNegativeButton(R.string.label_gallery, new DialogClickAction(target, 6)).show();
                 return;
             }
         }

@@ -15,6 +15,10 @@ import android.widget.TextView;
 import com.zennolia.projectx.ui.MainActivity;
 import com.zennolia.projectx.ui.StartupActivity;
 
+import com.google.firebase.auth.FirebaseAuth;
+import com.zennolia.projectx.db.AppDatabase;
+
+import standin.StandInPeripheral;
 import standin.StandIns;
 
 import java.io.FileOutputStream;
@@ -47,8 +51,34 @@ public class Launcher {
         System.exit(r.wasSuccessful() ? 0 : 1);
     }
 
+    /**
+     * Forgets the process-wide state a previous run left (Robolectric keeps static fields between
+     * tests): the database, the connection manager, the scanner, the signed-in user, the
+     * stand-in peripherals, the default view model factory.
+     */
+    public static void reset() {
+        if (AppDatabase.instance != null) AppDatabase.instance.close();
+        AppDatabase.instance = null;
+        keypad.DeviceConnection.instance = null;
+        ble.BleScanner.instance = null;
+        cascade.ble.BaseLightDevice.devicesByAddress.clear();
+        cascade.ble.BaseLightDevice.activeDevices.clear();
+        FirebaseAuth.getInstance().signOut();
+        StandInPeripheral.uninstallAll();
+        // The default view model factory keeps the first test's Application.
+        try {
+            java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class
+                    .getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Launches StartupActivity with its permissions granted and returns the MainActivity it opens. */
     public static ActivityController<MainActivity> start() {
+        reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StartupActivity.PERMISSIONS);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         StandIns.start(RuntimeEnvironment.getApplication());

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the Facebook SDK's device-login dialog (com.facebook.login.DeviceAuthDialog), whose
+ * button lambdas the compiler merged into the app's ClickDispatcher and DialogClickAction. The SDK
+ * login flow is not part of this build; only the members those lambdas call are here.
+ */
 package app.ui.actions2;
 
 import android.app.Dialog;
@@ -5,11 +10,6 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-/**
- * Stand-in for the Facebook SDK's device-login dialog (com.facebook.login.DeviceAuthDialog), whose
- * button lambdas the compiler merged into the app's ClickDispatcher and DialogClickAction. The SDK
- * login flow is not part of this build; only the members those lambdas call are here.
- */
 public class OptionsDialogFragment extends DialogFragment {
     public static final Companion Companion = new Companion();
 

@@ -54,9 +54,9 @@ public class GhostButton extends ConstraintLayout {
 
         void onCancel();
 
-        /** The edit icon's click. */
+        /** The edit icon's click: the button's menu (onConfirm); the delete confirm is onEdit. */
         default void onSecondaryClick(GhostButton self) {
-            onEdit(self);
+            onConfirm(self);
         }
     }
 
@@ -376,7 +376,7 @@ public class GhostButton extends ConstraintLayout {
         contentLayout.setOnLongClickListener(listener != null ? new GhostButtonLongClickListener(this, listener, 0) : null);
 
         editIcon.setOnClickListener(listener != null ? new GhostButtonClickListener(this, listener, 1) : null);
-        confirmView.setOnClickListener(listener != null ? view -> listener.onConfirm(this) : null);
+        confirmView.setOnClickListener(listener != null ? view -> listener.onEdit(this) : null);
     }
 
     public void setModeTintColor(int tintColor) {

@@ -49,7 +49,8 @@ public class AddDeviceSearchViewModel extends BaseAndroidViewModel {
     public final MutableLiveData<List<DeviceAdapter.AddDeviceListItem>> searchResults = new MutableLiveData<>(new ArrayList<>());
     public final MutableLiveData<List<DeviceAdapter.AddDeviceListItem>> savedDevices = new MutableLiveData<>(new ArrayList<>());
     public final MutableLiveData<List<DeviceAdapter.AddDeviceListItem>> items = searchResults;
-    public final MutableLiveData<List<DeviceAdapter.AddDeviceListItem>> scannedDevices = searchResults;
+    /** The ghost box last tapped; the search binding shows its confirm line while it is usable. */
+    public final MutableLiveData<DeviceAdapter.AddDeviceListItem> scannedDevices = new MutableLiveData<>();
     public final ObservableValue<String> noticeEvent;
     public final ObservableValue<Boolean> connectEvent;
 

@@ -248,7 +248,7 @@ public class EvdeDorFragment extends BindingFragment<EvdeDorViewModel, ViewDataB
     }
 
     @Override
-    public final void onConfirm(final GhostButton button) {
+    public final void onLongClick(final GhostButton button) {
       final EvdeDorViewModel viewModel = getViewModel();
       final DeviceSettings keyPadKey = button.getKeyPadKey();
       final DeviceState state = DeviceState.STATE_CONNECTED;
@@ -293,7 +293,7 @@ public class EvdeDorFragment extends BindingFragment<EvdeDorViewModel, ViewDataB
     }
 
     @Override
-    public final void onLongClick(final GhostButton button) {
+    public final void onConfirm(final GhostButton button) {
       final EvdeDorViewModel viewModel = getViewModel();
       final DeviceSettings keyPadKey = button.getKeyPadKey();
       if (keyPadKey != null && viewModel.stateHolder.isAvailable()) {

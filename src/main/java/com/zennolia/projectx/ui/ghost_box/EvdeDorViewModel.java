@@ -282,10 +282,11 @@ public class EvdeDorViewModel extends BaseAndroidViewModel {
                     DeviceLoader.LoadCallback loadCallback = stateHolder.beginLoad();
 
                     Objects.requireNonNull(mEvdeDorAddress, "node0Address is null");
-                    Completable propertyResult = DeviceConnectionManager.createJob(
+                    io.reactivex.Single<Boolean> propertyResult = DeviceConnectionManager.fromCallableOnIo(
                             new VerifyKeyStateTask(mConnectionManager, mEvdeDorAddress, mEvdeDorAddress, boxId));
-                    Completable mappedResult = propertyResult.doOnComplete(new UiAction(this, loadCallback, 2));
-                    CallbackCompletableObserver subscriber = new CallbackCompletableObserver(new OwnerErrorHandler(this, 0), () -> mConnectionManager.unsuppressAddress(address));
+                    io.reactivex.Single<Boolean> mappedResult = propertyResult.doOnSuccess(matches -> new UiAction(this, loadCallback, 2).run());
+                    // A keypad that differs from the database opens the sync dialog without its close icon.
+                    io.reactivex.internal.observers.ConsumerSingleObserver<Boolean> subscriber = new io.reactivex.internal.observers.ConsumerSingleObserver<Boolean>(matches -> { mConnectionManager.unsuppressAddress(address); if (!matches) showSyncDialogEvent.setEvent(Boolean.FALSE); }, new OwnerErrorHandler(this, 0));
                     mappedResult.subscribe(subscriber);
                     EvdeDorViewModel.this.addDisposable(subscriber);
                 } else if (channels != null) {

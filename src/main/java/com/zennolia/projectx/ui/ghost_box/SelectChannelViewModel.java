@@ -113,6 +113,10 @@ public class SelectChannelViewModel extends BaseAndroidViewModel {
                 channelEnum = EvdeDorChannel.GHOST_BOX_CHANNEL_ALL;
                 break;
         }
+        // The button is given its ghost box; the select icon writes pair them through it.
+        DeviceSettings key = ((MainApplication) getApplication()).getDatabase().getCarMakerDao().getStep(boxId, evdeDorAddress, nodeId).blockingFirst();
+        key.label = nodeAddress;
+        ((MainApplication) getApplication()).getDatabase().getCarMakerDao().updateVehicles(key).blockingAwait();
         ActionSelectChannelToSelectIcon action = new ActionSelectChannelToSelectIcon(boxId, evdeDorAddress, evdeDorAddress, nodeId, selectedIndex, channelEnum);
         navigationEvent.setValue(action);
     }

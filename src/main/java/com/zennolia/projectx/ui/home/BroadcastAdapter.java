@@ -101,5 +101,6 @@ public final class BroadcastAdapter
     }
 
     public interface BroadcastAdapterListener {
+        void onItemClick(BroadcastItem item);
     }
 }

@@ -191,7 +191,7 @@ public class HomeFragment extends BindingFragment<HomeViewModel, HomeFragmentBin
 		getBinding().list.setAdapter( itemAdapter);
 
 		// Every observer below is bound to getViewLifecycleOwner() and stops with its lifecycle.
-		getViewModel().vehicleNotSelectedEvent.observeEvent( getViewLifecycleOwner(), new HomeDialogObserver( this, 0) );
+		((livedata.LiveValue<Void>) getViewModel().vehicleNotSelectedEvent).observeSticky( getViewLifecycleOwner(), new HomeDialogObserver( this, 0) );
 
 		getViewModel().banners.observe( getViewLifecycleOwner(), new HomeStateObserver( this, 0) );
 

@@ -139,9 +139,9 @@ public final class HomeItemAdapter extends BindingAdapter {
     public final void bindItem(BindingViewHolder holder, int position) {
         HomeItemViewHolder viewHolder = (HomeItemViewHolder) holder;
 
-        (viewHolder.binding).setEnabled(((HomeItem) getItem(position)).editable && editMode);
-        (viewHolder.binding).setChecked((position == hoveredPosition));
-        (viewHolder.binding).setSelected((position == selectedPosition));
+        (viewHolder.binding).setSelected(((HomeItem) getItem(position)).editable && editMode);
+        (viewHolder.binding).setEnabled((position == hoveredPosition));
+        (viewHolder.binding).setChecked((position == selectedPosition));
     }
 
     @Override

@@ -167,7 +167,7 @@ public class SelectKeypadViewModel extends BaseAndroidViewModel {
 
     private void save(BroadcastListAdapter.BroadcastItem item, boolean isOwner, byte[] password) {
         stopScanning();
-        DeviceInfo device = new DeviceInfo(vehicleId, item.broadcast.deviceMac, DeviceType.KEYPAD_WITH_GHOST_BOX,
+        DeviceInfo device = new state.KeypadState(vehicleId, item.broadcast.deviceMac, DeviceType.KEYPAD_WITH_GHOST_BOX,
                 DeviceType.KEYPAD_WITH_GHOST_BOX.getLabel(getApplication()));
         DeviceWriteTask task = new DeviceWriteTask(database.getCarMakerDao(), new DeviceInfo[]{device}, isOwner, password);
         loading.setValue(true);

@@ -91,9 +91,9 @@ public class VehicleProfileFragment extends BindingFragment<VehicleProfileViewMo
         getBinding().listOne.setAdapter(primaryAdapter);
         getBinding().listTwo.setAdapter(secondaryAdapter);
         getBinding().listThree.setAdapter(tertiaryAdapter);
-        getViewModel().makerItems.observe(getViewLifecycleOwner(), new VehicleProfileListObserver(this, 2));
-        getViewModel().modelItems.observe(getViewLifecycleOwner(), new VehicleProfileUpdateObserver(this, 2));
-        getViewModel().yearItems.observe(getViewLifecycleOwner(), new VehicleProfileMessageObserver(this, 2));
+        getViewModel().makerItems.observe(getViewLifecycleOwner(), new VehicleProfileUpdateObserver(this, 2));
+        getViewModel().modelItems.observe(getViewLifecycleOwner(), new VehicleProfileListObserver(this, 2));
+        getViewModel().yearItems.observe(getViewLifecycleOwner(), tertiaryAdapter::submitList);
         getBinding().inputOne.setOnFocusChangeListener(new FocusChangeDispatcher(this, 1));
         getBinding().inputTwo.setOnFocusChangeListener(new VehicleProfileMakeFocusListener(this));
         getBinding().inputThree.setOnFocusChangeListener(new VehicleProfileYearFocusListener(this));

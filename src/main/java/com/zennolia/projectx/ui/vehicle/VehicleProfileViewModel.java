@@ -143,6 +143,15 @@ public class VehicleProfileViewModel extends BaseAndroidViewModel {
                         repository = profile;
                         // The loaded profile's type replaces the CAR1 default.
                         vehicleType.setValue(repository.type);
+                        // The form shows the stored values; the make and model are resolved
+                        // against the catalogue as if picked.
+                        searchText.setValue(profile.name);
+                        coverUri.setValue(profile.imageUri);
+                        makerName.setValue(Objects.toString(profile.make, ""));
+                        selectMaker();
+                        modelName.setValue(Objects.toString(profile.model, ""));
+                        selectModel();
+                        modelDetail.setValue(Objects.toString(profile.color, ""));
                     },
                     throwable -> messageEvent.post(throwable.getMessage()));
 
@@ -324,14 +333,10 @@ public class VehicleProfileViewModel extends BaseAndroidViewModel {
     }
 
     /**
-     * Keeps a private copy of a picked or captured photo as the cover.
+     * Shows a picked or captured photo as the cover; saving copies it into the app's files.
      */
     public final void setImage(Uri uri) {
-        try {
-            setCoverUri(copyCoverImage(getApplication(), uri));
-        } catch (IOException e) {
-            messageEvent.post(e.getMessage());
-        }
+        setCoverUri(uri);
     }
 
     /**

@@ -60,6 +60,7 @@ public class MenuShareCodeFragment extends
         getViewModel2().messageEvent.observe(getViewLifecycleOwner(), new FragmentObserver(this, 0));
         getViewModel2().keypadConnectState.observe(getViewLifecycleOwner(), new app.ui.devices.FragmentObserver(this, 8));
         getViewModel2().saveEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 10));
+        getBinding2().getRoot().findViewById(com.zennolia.projectx.ih.R.id.btn_save).setOnClickListener(v -> getViewModel2().saveEvent.post(getViewModel2().loadingState.getValue()));
         // The fields are assigned before any listener is attached, so the callbacks never read a
         // null field.
         digitInput1 = getBinding2().editShareCode1;

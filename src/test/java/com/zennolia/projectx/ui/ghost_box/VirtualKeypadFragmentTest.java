@@ -1,0 +1,90 @@
+package com.zennolia.projectx.ui.ghost_box;
+
+import static com.zennolia.projectx.ui.ghost_box.EvdeDorFragmentTest.GHOST_BOX;
+import static com.zennolia.projectx.ui.ghost_box.EvdeDorFragmentTest.await;
+import static com.zennolia.projectx.ui.ghost_box.EvdeDorFragmentTest.awaitDialog;
+import static com.zennolia.projectx.ui.ghost_box.EvdeDorFragmentTest.button;
+import static com.zennolia.projectx.ui.ghost_box.EvdeDorFragmentTest.buttons;
+import static com.zennolia.projectx.ui.ghost_box.EvdeDorFragmentTest.dialogText;
+import static com.zennolia.projectx.ui.ghost_box.EvdeDorFragmentTest.pairKey0;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.zennolia.projectx.Launcher;
+import com.zennolia.projectx.MainApplication;
+import com.zennolia.projectx.db.AppDatabase;
+import com.zennolia.projectx.ih.R;
+import com.zennolia.projectx.model.DeviceState;
+import com.zennolia.projectx.model.DeviceType;
+import com.zennolia.projectx.model.KeyPadLayoutType;
+import com.zennolia.projectx.model.VehicleType;
+import com.zennolia.projectx.ui.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import app.device.VehicleProfile;
+import app.home.ActionHomeToVirtualKeypad;
+import standin.StandInGhostBox;
+import standin.StandInPeripheral;
+import standin.StandIns;
+import state.KeypadState;
+
+/** The virtual keypad (ghost-box controller tile -> virtual_keypad) against the stand-in ghost box. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class VirtualKeypadFragmentTest {
+    static final String CONTROLLER = "02:00:00:00:00:0C";
+
+    @After
+    public void tearDown() {
+        Launcher.reset();
+    }
+
+    @Test
+    public void connectsToItsGhostBoxAndPressesKeysThroughIt() throws Exception {
+        ActivityController<MainActivity> c = Launcher.start();
+        AppDatabase db = ((MainApplication) RuntimeEnvironment.getApplication()).getDatabase();
+        VehicleProfile vehicle = new VehicleProfile(null, VehicleType.CAR2, "Car", "Make", "Model", "2020");
+        db.getCarMakerDao().insertGenerals(vehicle).blockingAwait();
+        db.getVehicleDao().updateVehicleId(vehicle.id).blockingAwait();
+        // the controller's code is the one the ghost box advertises; key 0 is paired with it
+        KeypadState controller = new KeypadState(vehicle.id, CONTROLLER, DeviceType.GHOST_BOX_CONTROLLER, "Controller");
+        controller.config.layout = KeyPadLayoutType.LAYOUT_12_BUTTONS;
+        controller.config.iconData = StandIns.GHOST_BOX_PASSWORD;
+        pairKey0(controller.keys.get(0));
+        db.getCarMakerDao().insertDevices(controller).blockingAwait();
+
+        c.get().navController.navigate(R.id.virtual_keypad, new ActionHomeToVirtualKeypad(vehicle.id, CONTROLLER).getArguments());
+        shadowOf(Looper.getMainLooper()).idle();
+        VirtualKeypadFragment fragment = (VirtualKeypadFragment) c.get().getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        StandInGhostBox ghostBox = (StandInGhostBox) StandInPeripheral.find(GHOST_BOX);
+        await("ghost box connected", () -> fragment.getViewModel().buttonStates.get(0).getValue() == DeviceState.STATE_CONNECTED);
+        assertEquals(12, buttons(fragment.requireView()).size());
+        assertEquals(DeviceState.STATE_CONNECTED, button(fragment, 0).deviceState);
+
+        // a press goes to the ghost box as its channel configuration (mode 1 -> off)
+        int before = ghostBox.received.size();
+        button(fragment, 0).contentLayout.performClick();
+        await("ghost box written", () -> ghostBox.received.size() > before);
+        await("key 0 off", () -> db.getCarMakerDao().getStep(vehicle.id, CONTROLLER, 0).blockingFirst().ledIndex == 0);
+
+        // a paired button whose ghost box is not connected only explains
+        KeypadState stored = db.getCarMakerDao().observeKeypad(vehicle.id, CONTROLLER).blockingFirst();
+        pairKey0(stored.keys.get(5));
+        stored.keys.get(5).label = "C0:FF:EE:00:01:99";
+        db.getCarMakerDao().updateVehicles(stored.keys.get(5)).blockingAwait();
+        await("key 5 paired", () -> button(fragment, 5).getKeyPadKey().label != null);
+        button(fragment, 5).contentLayout.performClick();
+        awaitDialog(R.id.txt_content);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.msg_need_connect_ghost_box), dialogText(R.id.txt_content));
+    }
+}
