@@ -15,12 +15,16 @@ import java.util.concurrent.Executors;
 /**
  * The cascade members behind one scanned device: for each reporting address, the child addresses
  * it last reported. Updates run on the group's own single-thread scheduler; the members that left
- * are handed to notifyMembers.
+ * are handed to notifyMembers, which also announces the members that joined since.
  */
 public final class DeviceGroup {
 
     public interface MemberListener {
         void onMembers(List<String> members);
+
+        /** Members that joined the group (reached through it from now on). */
+        default void onJoined(List<String> members) {
+        }
     }
 
     public final Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor(runnable -> {
@@ -31,6 +35,8 @@ public final class DeviceGroup {
     public MemberListener listener;
 
     private final Map<String, Set<String>> children = new HashMap<>();
+    /** Joined members not announced yet. */
+    private final Set<String> joined = new LinkedHashSet<>();
 
     public synchronized boolean containsAddress(String address) {
         for (Set<String> set : children.values()) {
@@ -40,17 +46,22 @@ public final class DeviceGroup {
     }
 
     /**
-     * Replaces the children reported by fromAddress and returns those it no longer lists.
+     * Replaces the children reported by fromAddress and returns the members the group no longer
+     * holds; those new to the group are kept for notifyMembers.
      */
     public synchronized List<String> updateChildren(String fromAddress, String[] childAddresses) {
         Set<String> next = new LinkedHashSet<>(Arrays.asList(childAddresses));
+        for (String address : next) {
+            if (!containsAddress(address)) joined.add(address);
+        }
         Set<String> previous = children.put(fromAddress, next);
         List<String> left = new ArrayList<>();
         if (previous != null) {
             for (String address : previous) {
-                if (!next.contains(address)) left.add(address);
+                if (!containsAddress(address)) left.add(address);
             }
         }
+        joined.removeAll(left);
         return left;
     }
 
@@ -61,6 +72,7 @@ public final class DeviceGroup {
             all.addAll(set);
         }
         children.clear();
+        joined.clear();
         return new ArrayList<>(all);
     }
 
@@ -68,6 +80,14 @@ public final class DeviceGroup {
         MemberListener l = listener;
         if (l != null && !members.isEmpty()) {
             l.onMembers(members);
+        }
+        List<String> arrived;
+        synchronized (this) {
+            arrived = new ArrayList<>(joined);
+            joined.clear();
+        }
+        if (l != null && !arrived.isEmpty()) {
+            l.onJoined(arrived);
         }
     }
 }

@@ -166,8 +166,8 @@ public class DeviceConnection implements CascadeDevice.Callback, BaseLightDevice
         // will still get its results.
         if (!scanCallbacks.containsKey(address)) {
             // With startScan, a group is keyed by the scanned address. When it reports members,
-            // each one is announced as disconnected to listeners of this address and of the
-            // member.
+            // each one that left is announced as disconnected, and each one that joined as
+            // connected, to listeners of this address and of the member.
             if (startScan && !groups.containsKey(address)) {
                 DeviceGroup group = new DeviceGroup();
                 group.listener = new DeviceGroup.MemberListener() {
@@ -179,6 +179,13 @@ public class DeviceConnection implements CascadeDevice.Callback, BaseLightDevice
                         while (iterator.hasNext()) {
                             String member = iterator.next();
                             notifyListeners(DeviceConnection.this, address, member, DeviceState.STATE_DISCONNECTED);
+                        }
+                    }
+
+                    @Override
+                    public void onJoined(List<String> members) {
+                        for (String member : members) {
+                            notifyListeners(DeviceConnection.this, address, member, DeviceState.STATE_CONNECTED);
                         }
                     }
                 };
@@ -270,6 +277,9 @@ public class DeviceConnection implements CascadeDevice.Callback, BaseLightDevice
                         // and connectOrScan see its own state from here on. They no longer fall
                         // back to group membership.
                         devices.put(address, device);
+                        // Marked connecting at once: the link reports its own state only later, and
+                        // till then a second connectOrScan would scan for it and connect it twice.
+                        device.state = 2;
                         notifyDeviceState(address, DeviceState.STATE_CONNECTING);
                         // The connect runs on the io scheduler, and its result is handled on the
                         // main thread by ConnectCallback.

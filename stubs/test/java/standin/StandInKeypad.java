@@ -4,7 +4,8 @@
  * handled by the ghost box. Keeps what the app writes (engine/low-voltage/backlight settings, the
  * per-key statuses, the 153-byte key names, pairings) and answers the MCU commands the app sends:
  * 3 pair key, 4 reset key, 5 query settings, 6 write settings, 7 query statuses, 8 set statuses,
- * 9 press key (answered, then reported as a status 0xB4/7), 11 read data, 12 write data.
+ * 9 press key (answered, then reported as a status 0xB4/7), 11 read data, 12 write data. After
+ * the tree settings (0xA0) it reports the ghost boxes of its tree (0xA1).
  */
 package standin;
 
@@ -177,6 +178,35 @@ public class StandInKeypad extends StandInPeripheral {
         }
         keys[index].set(5, new byte[]{(byte) ((state & 0x80) | (mode != 0 ? 0x40 : 0) | mode)});
         report(0, 7, statuses(1 << index, 0x20));
+    }
+
+    /**
+     * The tree settings (0xA0) the app writes after the network reset: the keypad forms its tree
+     * and reports the ghost boxes in it.
+     */
+    @Override
+    protected void onOtherFrame(CascadeFrame frame) {
+        if (frame.type == 0xA0) {
+            afterReply(() -> reportMembers(members().toArray(new String[0])));
+        }
+    }
+
+    /** The ghost boxes in range that a key of this keypad is paired with, or that are paired to it. */
+    public List<String> members() {
+        java.util.Set<String> out = new java.util.LinkedHashSet<>();
+        for (Sections key : keys) {
+            byte[] pair = key.get(0);
+            if (pair[0] == 2) {
+                out.add(CascadeFrame.mac(Arrays.copyOfRange(pair, 4, 10)));
+            }
+        }
+        for (StandInPeripheral node : nodes()) {
+            if (node instanceof StandInGhostBox && ((StandInGhostBox) node).isPairedTo(mac)) {
+                out.add(node.mac);
+            }
+        }
+        out.removeIf(member -> find(member) == null);
+        return new ArrayList<>(out);
     }
 
     /** Tells the app which ghost boxes are reached through this keypad (0xA1). */

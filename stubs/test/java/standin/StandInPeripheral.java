@@ -185,6 +185,13 @@ public abstract class StandInPeripheral {
         return NETWORK.get(mac.toUpperCase());
     }
 
+    /** The stand-ins in range now. */
+    protected static List<StandInPeripheral> nodes() {
+        synchronized (NETWORK) {
+            return new ArrayList<>(NETWORK.values());
+        }
+    }
+
     public static void uninstallAll() {
         NETWORK.clear();
     }

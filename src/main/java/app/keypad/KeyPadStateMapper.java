@@ -100,8 +100,9 @@ public final class KeyPadStateMapper implements io.reactivex.functions.Function 
         CascadeDevice cascadeDevice = (CascadeDevice) this.keyPadAddress;
         int clinitMarker = DeviceConnectionManager.GatewayCallback.mode;
         Objects.requireNonNull(gatewayCallback);
-        // The device state is reported only when enabled is false.
-        if (!enabled) {
+        // The device state is reported only when enabled is false; a drop (status 1) always is,
+        // so the screens holding the link can reconnect.
+        if (!enabled || status == 1) {
             gatewayCallback.controller.notifyDeviceState(address, DeviceConnectionManager.toDeviceState(status));
         }
         // Status 1: drop the device's pending callbacks and refresh its group

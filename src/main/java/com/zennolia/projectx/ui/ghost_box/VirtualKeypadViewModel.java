@@ -568,7 +568,9 @@ public class VirtualKeypadViewModel extends BaseAndroidViewModel
                                     deviceService,
                                     address,
                                     settingAddr))
-                            .doFinally(new ActionRunnable(callback, 1));
+                            // The lease is given back before the completion below, which takes
+                            // it again to reset the button.
+                            .doOnTerminate(new ActionRunnable(callback, 1));
                     CallbackCompletableObserver settingSubscriber = new CallbackCompletableObserver(
                             error -> messageEvent.postValue(error.getMessage()),
                             new UiAction(this, keyPadKey, 3));

@@ -51,7 +51,10 @@ public class RockLightColorViewModel extends BaseAndroidViewModel {
         Flowable source = appDatabase.getCarMakerDao()
                 .getRockLight(rockLightId, rockLightAddress)
                 .observeOn(AndroidSchedulers.mainThread());
-        Disposable observer = source.subscribe(light -> subscription = ((RockLight) light).color, new ActionDispatcher(this, 9));
+        // The colour the light shows now, as the colour write reads it back: its own while a
+        // secondary effect runs, else its selected LED's. Cancel writes it back.
+        Disposable observer = source.subscribe(light -> subscription = ((RockLight) light).secondaryEffect != null
+                ? ((RockLight) light).color : ((RockLight) light).selectedLed().color, new ActionDispatcher(this, 9));
 
 
         // Handed to addDisposable so the subscription's lifetime is tied to this view model.

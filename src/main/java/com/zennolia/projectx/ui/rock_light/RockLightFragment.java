@@ -184,7 +184,7 @@ public class RockLightFragment extends BindingFragment<RockLightViewModel, RockL
 
     @Override
     public final boolean isLoginScreen() {
-        // The bottom pager always goes back to page 0. With an active request and the menu closed
+        // The bottom pager always goes back to page 0. With no request running and the menu closed
         // this returns false; with the menu open, all states reset first.
         getBinding().pagerBottom.setCurrentItem(0);
         RockLightViewModel viewModel = getViewModel();

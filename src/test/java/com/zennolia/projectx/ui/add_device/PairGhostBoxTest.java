@@ -2,6 +2,8 @@ package com.zennolia.projectx.ui.add_device;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -22,6 +24,8 @@ import pairing.PairState;
 import protocol.ChannelMode;
 import java.util.Arrays;
 import org.robolectric.shadows.ShadowDialog;
+import android.app.Dialog;
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -91,5 +95,103 @@ public class PairGhostBoxTest {
         assertArrayEquals(CascadeFrame.mac(KeypadFixture.GHOST_BOX), Arrays.copyOfRange(keypad.keyStatus(0, 0), 4, 10));
         assertArrayEquals(CascadeFrame.mac(KeypadFixture.KEYPAD), Arrays.copyOfRange(box.config.get(0), 4, 10));
         assertTrue(f.shows("LB"));
+    }
+
+    /** Opens a wizard step for button 2 (index 1) of the keypad with the ghost box. */
+    private void openStep(int destination) {
+        Bundle args = new Bundle();
+        args.putInt("vehicleId", f.vehicleId);
+        args.putString("keypadAddress", KeypadFixture.KEYPAD);
+        args.putInt("keypadKeyIndex", 1);
+        args.putString("evdeDorAddress", KeypadFixture.GHOST_BOX);
+        f.c.get().navController.navigate(destination, args);
+        f.idle();
+    }
+
+    /** J13 search: the notice shows the first time only; a ghost box paired to another button is listed as saved. */
+    @Test
+    public void searchShowsItsNoticeOnceAndListsSavedGhostBoxes() {
+        f = KeypadFixture.start(true);
+        openStep(R.id.add_ghost_box_search);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        notice.findViewById(R.id.btn_ok).performClick();
+        RecyclerView saved = f.c.get().findViewById(R.id.rv_others_device_search);
+        assertTrue(f.await(() -> saved.getChildCount() == 1));
+        assertTrue(f.shows("GHOST BOX (" + KeypadFixture.GHOST_BOX + ")"));
+        f.c.get().navController.popBackStack();
+        openStep(R.id.add_ghost_box_search);
+        assertSame(notice, ShadowDialog.getLatestDialog());
+        assertFalse(notice.isShowing());
+    }
+
+    /** J13 search: the keypad dropping shows its dialog; Confirm leaves for the home screen. */
+    @Test
+    public void aKeypadThatDropsDuringTheSearchShowsItsDialog() {
+        f = KeypadFixture.start();
+        openStep(R.id.add_ghost_box_search);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        f.peripheral(KeypadFixture.KEYPAD).dropConnection();
+        assertTrue(f.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Press Confirm and return to the Keypad page to reconnect", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        f.idle();
+        // home, which sends the fixture's guest (no vehicle selected) on to select_vehicle
+        assertEquals(R.id.select_vehicle, f.destination());
+    }
+
+    /** J13 trigger: glows once connected and stops when unticked; cancel keeps the typed name and goes back. */
+    @Test
+    public void triggerGlowsStopsKeepsTheNameAndCancels() {
+        f = KeypadFixture.start();
+        openStep(R.id.trigger_device);
+        StandInGhostBox box = (StandInGhostBox) f.peripheral(KeypadFixture.GHOST_BOX);
+        assertTrue("glows", f.await(() -> box.config.get(5)[0] == ChannelMode.GLOW.ordinal()));
+        TriggerDeviceFragment trigger = f.fragment();
+        trigger.getBinding2().checkBox.performClick();
+        assertTrue("stops", f.await(() -> box.config.get(5)[0] == ChannelMode.OFF.ordinal()));
+        trigger.getBinding2().nameEdit.setText("Porch");
+        trigger.getBinding2().textTwo.performClick();
+        f.idle();
+        assertEquals(R.id.ghost_box, f.destination());
+        openStep(R.id.trigger_device);
+        assertEquals("Porch", ((TriggerDeviceFragment) f.fragment()).getBinding2().nameEdit.getText().toString());
+    }
+
+    /** J13 select channel: a channel another button of the ghost box uses asks first; OK replaces it. */
+    @Test
+    public void aChannelInUseAsksBeforeReplacing() {
+        f = KeypadFixture.start(true);
+        openStep(R.id.add_ghost_box_search);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        RecyclerView saved = f.c.get().findViewById(R.id.rv_others_device_search);
+        assertTrue(f.await(() -> saved.getChildCount() == 1));
+        saved.getChildAt(0).performClick();
+        StandInGhostBox box = (StandInGhostBox) f.peripheral(KeypadFixture.GHOST_BOX);
+        assertTrue("glows", f.await(() -> box.config.get(5)[0] == ChannelMode.GLOW.ordinal()));
+        ((TriggerDeviceFragment) f.fragment()).getBinding2().hintText.performClick();
+        f.idle();
+        SelectChannelFragment channel = f.fragment();
+        channel.getBinding2().rowFirst.performClick();
+        channel.getBinding2().button.performClick();
+        f.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(f.c.get().getString(R.string.msg_paring_replace_remind), ((TextView) dialog.findViewById(R.id.txt_content)).getText().toString());
+        assertEquals(R.id.select_channel, f.destination());
+        dialog.findViewById(R.id.btn_left).performClick();
+        f.idle();
+        SelectIconFragment icon = f.fragment();
+        icon.getBinding2().searchInput.setText("Horn");
+        icon.getBinding2().hintText.performClick();
+        assertTrue(f.await(() -> f.destination() == R.id.ghost_box));
+        f.idle();
+        // button 2 takes channel 1 over from button 1, which had both
+        DeviceSettings first = f.keypad().keys.get(0), second = f.keypad().keys.get(1);
+        assertEquals(PairState.STATE_NOT_PAIR, first.pairState);
+        assertEquals(KeypadFixture.GHOST_BOX, second.label);
+        assertEquals(PairState.STATE_PAIRED, second.pairState);
+        assertTrue(second.isChannel1() && !second.isChannel2());
     }
 }

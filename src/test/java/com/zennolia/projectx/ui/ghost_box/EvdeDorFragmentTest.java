@@ -2,12 +2,14 @@ package com.zennolia.projectx.ui.ghost_box;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -42,7 +44,9 @@ import app.device.DeviceSettings;
 import app.device.VehicleProfile;
 import app.home.ActionHomeToEvdeDor;
 import pairing.PairState;
+import protocol.ChannelMode;
 import standin.CascadeFrame;
+import standin.StandInGhostBox;
 import standin.StandInKeypad;
 import standin.StandInPeripheral;
 import standin.StandIns;
@@ -212,6 +216,28 @@ public class EvdeDorFragmentTest {
     }
 
     @Test
+    public void aGhostBoxJoiningTheKeypadsTreeConnectsItsChannelKey() throws Exception {
+        // key 9 (index 8) of the 10-button layout is channel 1 of the ghost box paired to the keypad
+        KeypadState keypad = seed(KP10, KeyPadLayoutType.LAYOUT_10_BUTTONS, true);
+        DeviceSettings key = keypad.keys.get(8);
+        pairKey0(key);
+        StandInPeripheral ghostBox = StandInPeripheral.find(GHOST_BOX);
+        ((standin.StandInGhostBox) ghostBox).pairWith(KP10, 9, 0);
+        EvdeDorFragment fragment = open(keypad);
+        awaitConnected(fragment);
+        // the keypad reports the ghost box in its tree: the screen reads the ghost box's channel
+        // config through the keypad (MCU 3) and the channel key follows it
+        await("ghost box config read", () -> {
+            synchronized (ghostBox.received) {
+                return ghostBox.received.stream().anyMatch(f -> f.type == 0xB2 && f.payload[2] == 3);
+            }
+        });
+        await("channel key connected", () -> button(fragment, 8).deviceState == DeviceState.STATE_CONNECTED);
+        assertEquals(DeviceState.STATE_DISCONNECTED, button(fragment, 9).deviceState);
+        assertEquals(PairState.STATE_PAIRED, db.getCarMakerDao().getStep(vehicleId, KP10, 8).blockingFirst().pairState);
+    }
+
+    @Test
     public void pressingAPairedButtonSendsTheKeyAndFollowsTheReportedStatus() throws Exception {
         KeypadState keypad = seed(KP8, KeyPadLayoutType.LAYOUT_8_BUTTONS, true);
         pairKey0(keypad.keys.get(0));
@@ -284,8 +310,13 @@ public class EvdeDorFragmentTest {
         awaitDialog(R.id.btn_left);
         assertEquals(string(R.string.label_password_error_upper), dialogText(R.id.txt_title));
         assertEquals(string(R.string.msg_delete_device_remind), dialogText(R.id.txt_content));
-        // not connected: the keypad menu is refused
+        // not connected: the keypad menu and an empty button are refused
         tapToolbarMenu();
+        assertEquals(string(R.string.msg_need_connect_keypad), dialogText(R.id.txt_content));
+        dialogWith(R.id.btn_mid).findViewById(R.id.btn_mid).performClick();
+        button(fragment, 1).contentLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.ghost_box, c.get().navController.getCurrentDestination().getId());
         assertEquals(string(R.string.msg_need_connect_keypad), dialogText(R.id.txt_content));
         dialogWith(R.id.btn_mid).findViewById(R.id.btn_mid).performClick();
 
@@ -356,6 +387,74 @@ public class EvdeDorFragmentTest {
         dialogWith(R.id.btn_left).findViewById(R.id.btn_left).performClick();
         await("keypad backlight written", () -> keypad(KP8).engine.get(3)[0] == 0x40);
         await("sync dialog closed", () -> !fragment.syncDialog.isShowing());
+    }
+
+    @Test
+    public void editModeDeletesAButtonsGhostBox() throws Exception {
+        KeypadState keypad = seed(KP8, KeyPadLayoutType.LAYOUT_8_BUTTONS, true);
+        pairKey0(keypad.keys.get(0));
+        pairKey0(keypad(KP8));
+        EvdeDorFragment fragment = open(keypad);
+        awaitConnected(fragment);
+        // long press: edit mode; the delete icon asks, its confirm removes the pairing
+        assertTrue(button(fragment, 0).contentLayout.performLongClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        button(fragment, 0).deleteIcon.performClick();
+        assertEquals(View.VISIBLE, button(fragment, 0).confirmView.getVisibility());
+        button(fragment, 0).confirmView.performClick();
+        await("key 0 reset on the keypad", () -> keypad(KP8).keyStatus(0, 0)[0] == 0);
+        await("key 0 unpaired", () -> db.getCarMakerDao().getStep(vehicleId, KP8, 0).blockingFirst().pairState == PairState.STATE_NOT_PAIR);
+        await("button 1 offers a new pairing", () -> "ADD DEVICE".equals(button(fragment, 0).titleView.getText().toString()));
+    }
+
+    @Test
+    public void theConnectToggleSwitchesTheGhostBoxOnAndOff() throws Exception {
+        KeypadState keypad = seed(KP10, KeyPadLayoutType.LAYOUT_10_BUTTONS, true);
+        DeviceSettings key = keypad.keys.get(8);
+        pairKey0(key);
+        // mode 1 glows channel 1; off (mode 0) drives it too
+        key.ledIndex = 1;
+        key.slot0Active = key.slot1Active = true;
+        key.primaryEffect = ChannelMode.GLOW;
+        key.enabled = false;
+        StandInGhostBox ghostBox = (StandInGhostBox) StandInPeripheral.find(GHOST_BOX);
+        ghostBox.pairWith(KP10, 9, 0);
+        EvdeDorFragment fragment = open(keypad);
+        awaitConnected(fragment);
+        await("channel key connected", () -> button(fragment, 8).deviceState == DeviceState.STATE_CONNECTED);
+        CheckBox toggle = checkBox(fragment.requireView());
+        assertFalse(toggle.isChecked());
+
+        toggle.performClick();
+        await("ghost box on", () -> ghostBox.config.get(5)[0] == ChannelMode.GLOW.ordinal());
+        await("stored on", () -> db.getCarMakerDao().getStep(vehicleId, KP10, 8).blockingFirst().enabled);
+        await("toggle on, loading done", () -> toggle.isChecked() && fragment.getViewModel().stateHolder.isAvailable());
+
+        toggle.performClick();
+        await("ghost box off", () -> ghostBox.config.get(5)[0] == ChannelMode.OFF.ordinal());
+        await("stored off", () -> !db.getCarMakerDao().getStep(vehicleId, KP10, 8).blockingFirst().enabled);
+    }
+
+    static CheckBox checkBox(View view) {
+        if (view instanceof CheckBox) return (CheckBox) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CheckBox found = checkBox(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aDroppedLinkIsReconnected() throws Exception {
+        EvdeDorFragment fragment = open(seed(KP8, KeyPadLayoutType.LAYOUT_8_BUTTONS, true));
+        awaitConnected(fragment);
+        List<DeviceState> seen = new ArrayList<>();
+        fragment.getViewModel().evdeDorState.observeForever(seen::add);
+        keypad(KP8).dropConnection();
+        await("link dropped", () -> seen.contains(DeviceState.STATE_DISCONNECTED));
+        await("reconnected", () -> keypad(KP8).isConnected() && fragment.getViewModel().evdeDorState.getValue() == DeviceState.STATE_CONNECTED);
     }
 
     @Test

@@ -24,6 +24,7 @@ import app.device.VehicleProfile;
 import com.zennolia.projectx.model.EvdeDorIcon;
 import com.zennolia.projectx.widget.GhostButton;
 import pairing.PairState;
+import standin.StandInGhostBox;
 import standin.StandInKeypad;
 import standin.StandInPeripheral;
 import standin.StandIns;
@@ -74,14 +75,18 @@ public final class KeypadFixture {
         // the keypad screen is opened from there with its arguments.
         f.c = Launcher.start();
         f.db = ((MainApplication) RuntimeEnvironment.getApplication()).getDatabase();
+        if (paired) {
+            // The ghost box is paired to the keypad (channel 1 on key number 1): the keypad reaches
+            // it in its tree and reports it when it connects.
+            ((StandInGhostBox) StandInPeripheral.find(GHOST_BOX)).pairWith(KEYPAD, 1, 0);
+        }
         Bundle args = new Bundle();
         args.putInt("vehicleId", f.vehicleId);
         args.putString("keypadAddress", KEYPAD);
         f.c.get().navController.navigate(R.id.ghost_box, args);
         if (!f.await(() -> StandInPeripheral.find(KEYPAD).isConnected(), 30_000)) throw new AssertionError("keypad not connected: " + f.<EvdeDorFragment>fragment().getViewModel().evdeDorState.getValue() + " " + java.util.Arrays.toString(StandInPeripheral.find(KEYPAD).password) + " " + java.util.Arrays.toString(StandIns.PASSWORD));
-        if (paired) {
-            // The keypad reaches the ghost box it is paired with and reports it (0xA1).
-            ((StandInKeypad) StandInPeripheral.find(KEYPAD)).reportMembers(GHOST_BOX);
+        if (paired && !f.await(() -> f.<EvdeDorFragment>fragment().getViewModel().connectionManager.getDeviceState(GHOST_BOX) == com.zennolia.projectx.model.DeviceState.STATE_CONNECTED)) {
+            throw new AssertionError("ghost box not reached through the keypad");
         }
         f.idle(300);
         if (!f.await(() -> f.<EvdeDorFragment>fragment().getViewModel().stateHolder.isAvailable())) throw new AssertionError("keypad screen busy");

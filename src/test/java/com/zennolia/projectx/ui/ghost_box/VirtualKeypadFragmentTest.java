@@ -32,6 +32,8 @@ import org.robolectric.annotation.Config;
 
 import app.device.VehicleProfile;
 import app.home.ActionHomeToVirtualKeypad;
+import pairing.PairState;
+import standin.CascadeFrame;
 import standin.StandInGhostBox;
 import standin.StandInPeripheral;
 import standin.StandIns;
@@ -42,6 +44,7 @@ import state.KeypadState;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VirtualKeypadFragmentTest {
     static final String CONTROLLER = "02:00:00:00:00:0C";
+    static final String SECOND = "C0:FF:EE:00:01:02";
 
     @After
     public void tearDown() {
@@ -62,11 +65,14 @@ public class VirtualKeypadFragmentTest {
         pairKey0(controller.keys.get(0));
         db.getCarMakerDao().insertDevices(controller).blockingAwait();
 
+        // the ghost box keeps the pairing too (channel 1 on key number 1)
+        StandInGhostBox ghostBox = (StandInGhostBox) StandInPeripheral.find(GHOST_BOX);
+        ghostBox.pairWith(CONTROLLER, 1, 0);
+
         c.get().navController.navigate(R.id.virtual_keypad, new ActionHomeToVirtualKeypad(vehicle.id, CONTROLLER).getArguments());
         shadowOf(Looper.getMainLooper()).idle();
         VirtualKeypadFragment fragment = (VirtualKeypadFragment) c.get().getSupportFragmentManager().getPrimaryNavigationFragment()
                 .getChildFragmentManager().getPrimaryNavigationFragment();
-        StandInGhostBox ghostBox = (StandInGhostBox) StandInPeripheral.find(GHOST_BOX);
         await("ghost box connected", () -> fragment.getViewModel().buttonStates.get(0).getValue() == DeviceState.STATE_CONNECTED);
         assertEquals(12, buttons(fragment.requireView()).size());
         assertEquals(DeviceState.STATE_CONNECTED, button(fragment, 0).deviceState);
@@ -86,5 +92,94 @@ public class VirtualKeypadFragmentTest {
         button(fragment, 5).contentLayout.performClick();
         awaitDialog(R.id.txt_content);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.msg_need_connect_ghost_box), dialogText(R.id.txt_content));
+    }
+
+    @Test
+    public void anEmptyButtonSearchesAndTheEditIconOpensTheButtonsMenu() throws Exception {
+        ActivityController<MainActivity> c = Launcher.start();
+        AppDatabase db = ((MainApplication) RuntimeEnvironment.getApplication()).getDatabase();
+        VehicleProfile vehicle = new VehicleProfile(null, VehicleType.CAR2, "Car", "Make", "Model", "2020");
+        db.getCarMakerDao().insertGenerals(vehicle).blockingAwait();
+        db.getVehicleDao().updateVehicleId(vehicle.id).blockingAwait();
+        KeypadState controller = new KeypadState(vehicle.id, CONTROLLER, DeviceType.GHOST_BOX_CONTROLLER, "Controller");
+        controller.config.layout = KeyPadLayoutType.LAYOUT_8_BUTTONS;
+        controller.config.iconData = StandIns.GHOST_BOX_PASSWORD;
+        pairKey0(controller.keys.get(0));
+        db.getCarMakerDao().insertDevices(controller).blockingAwait();
+        ((StandInGhostBox) StandInPeripheral.find(GHOST_BOX)).pairWith(CONTROLLER, 1, 0);
+        c.get().navController.navigate(R.id.virtual_keypad, new ActionHomeToVirtualKeypad(vehicle.id, CONTROLLER).getArguments());
+        shadowOf(Looper.getMainLooper()).idle();
+        VirtualKeypadFragment fragment = (VirtualKeypadFragment) c.get().getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        await("ghost box connected", () -> fragment.getViewModel().buttonStates.get(0).getValue() == DeviceState.STATE_CONNECTED);
+
+        button(fragment, 3).contentLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.add_ghost_box_search, c.get().navController.getCurrentDestination().getId());
+        assertEquals(3, c.get().navController.getCurrentBackStackEntry().getArguments().getInt("keypadKeyIndex"));
+        c.get().navController.popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // long press: edit mode; the edit icon opens the button's menu
+        VirtualKeypadFragment again = (VirtualKeypadFragment) c.get().getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        await("ghost box connected again", () -> again.getViewModel().buttonStates.get(0).getValue() == DeviceState.STATE_CONNECTED);
+        button(again, 0).contentLayout.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        button(again, 0).editIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.menu_list, c.get().navController.getCurrentDestination().getId());
+        assertEquals(5, c.get().navController.getCurrentBackStackEntry().getArguments().getParcelableArray("menuList").length);
+    }
+
+    @Test
+    public void removingAGhostBoxReachedThroughTheLinkedOneResetsNode0() throws Exception {
+        ActivityController<MainActivity> c = Launcher.start();
+        AppDatabase db = ((MainApplication) RuntimeEnvironment.getApplication()).getDatabase();
+        VehicleProfile vehicle = new VehicleProfile(null, VehicleType.CAR2, "Car", "Make", "Model", "2020");
+        db.getCarMakerDao().insertGenerals(vehicle).blockingAwait();
+        db.getVehicleDao().updateVehicleId(vehicle.id).blockingAwait();
+        // key 0 is the ghost box the phone links to (node 0), key 5 a second one in its tree
+        KeypadState controller = new KeypadState(vehicle.id, CONTROLLER, DeviceType.GHOST_BOX_CONTROLLER, "Controller");
+        controller.config.layout = KeyPadLayoutType.LAYOUT_8_BUTTONS;
+        controller.config.iconData = StandIns.GHOST_BOX_PASSWORD;
+        pairKey0(controller.keys.get(0));
+        pairKey0(controller.keys.get(5));
+        controller.keys.get(5).label = SECOND;
+        db.getCarMakerDao().insertDevices(controller).blockingAwait();
+        StandInGhostBox node0 = (StandInGhostBox) StandInPeripheral.find(GHOST_BOX);
+        node0.pairWith(CONTROLLER, 1, 0);
+        StandInGhostBox second = new StandInGhostBox("X_GB002", SECOND, new byte[]{9, 9, 9, 9, 9, 9});
+        second.install(RuntimeEnvironment.getApplication());
+        second.pairWith(CONTROLLER, 6, 0);
+
+        c.get().navController.navigate(R.id.virtual_keypad, new ActionHomeToVirtualKeypad(vehicle.id, CONTROLLER).getArguments());
+        shadowOf(Looper.getMainLooper()).idle();
+        VirtualKeypadFragment fragment = (VirtualKeypadFragment) c.get().getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        await("second ghost box connected", () -> fragment.getViewModel().buttonStates.get(5).getValue() == DeviceState.STATE_CONNECTED);
+
+        // long press: edit mode; button 6's delete icon, then its confirm
+        button(fragment, 5).contentLayout.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        button(fragment, 5).deleteIcon.performClick();
+        int resets = broadcastResets(node0);
+        button(fragment, 5).confirmView.performClick();
+        await("second ghost box released", () -> {
+            synchronized (second.received) {
+                return second.received.stream().anyMatch(f -> f.type == 0xB0 && (f.payload[1] & 0xFF) == 5 && (f.payload[3] & 0xFF) == 0xAB);
+            }
+        });
+        await("key 5 unpaired", () -> db.getCarMakerDao().getStep(vehicle.id, CONTROLLER, 5).blockingFirst().pairState == PairState.STATE_NOT_PAIR);
+        // node 0 resets the network 3 s later
+        await("node 0 reset", () -> broadcastResets(node0) > resets);
+    }
+
+    /** The network resets (BLE command 25 to every node) node sent on. */
+    static int broadcastResets(StandInPeripheral node) {
+        synchronized (node.received) {
+            return (int) node.received.stream().filter(f -> f.type == 0xB0 && (f.payload[1] & 0xFF) == 25
+                    && CascadeFrame.mac(f.target).equals(StandInPeripheral.BROADCAST)).count();
+        }
     }
 }

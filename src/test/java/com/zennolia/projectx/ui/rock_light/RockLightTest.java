@@ -143,6 +143,20 @@ public class RockLightTest {
         }
     }
 
+    /** J19: a light that drops the link is connected again and gets its groups again. */
+    @Test
+    public void droppedLightIsReconnected() {
+        try (ActivityController<MainActivity> c = openFromHome(DeviceType.ROCK_LIGHT, "X_00000")) {
+            rockLight(c);
+            StandInRockLight light = (StandInRockLight) StandInPeripheral.find(MAC);
+            light.extendedState = new byte[0];
+            light.dropConnection();
+            for (int i = 0; i < 5 && light.extendedState.length == 0; i++) idle();
+            assertTrue(light.isConnected());
+            assertTrue("the groups are written again", light.extendedState.length > 0);
+        }
+    }
+
     /** J19: a group renamed on the edit page is saved. */
     @Test
     public void renameIsSaved() {

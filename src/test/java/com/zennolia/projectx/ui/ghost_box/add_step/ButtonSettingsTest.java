@@ -126,4 +126,26 @@ public class ButtonSettingsTest {
         screen = open(R.string.label_backlight_color_upper);
         assertEquals(0xFFFF8000, (int) screen.getViewModel().selectedColorIndex.getValue());
     }
+
+    /** Mode 2 (strobe) switched on with speed 6: stored, written to the key's default mode, shown again. */
+    @Test
+    public void editFunction() {
+        f = KeypadFixture.start(true);
+        EditFunctionFragment screen = open(R.string.label_edit_function_upper);
+        assertFalse(screen.getBinding().checkBox2.isChecked());
+        screen.getBinding().checkBox2.performClick();
+        screen.getBinding().seekBarMode2.updateProgress(5, true);
+        f.idle();
+        screen.getBinding().txtValue2.performClick();
+        saved();
+        assertFalse(key().shadowEnabled);
+        assertEquals(6, key().repeatCount);
+        byte[] modes = keypad().keyStatus(0, 6);
+        // type 1 with only mode 3 disabled; mode 2 speed 6, brightness 10
+        assertEquals(0x14, modes[0]);
+        assertEquals(0x6A, modes[7]);
+        screen = open(R.string.label_edit_function_upper);
+        assertTrue(screen.getBinding().checkBox2.isChecked());
+        assertEquals(5, screen.getBinding().seekBarMode2.getProgress());
+    }
 }

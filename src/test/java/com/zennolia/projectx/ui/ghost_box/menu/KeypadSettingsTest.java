@@ -5,6 +5,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.app.Dialog;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.zennolia.projectx.MainApplication;
+import com.zennolia.projectx.db.AppDatabase;
+import com.zennolia.projectx.model.DeviceType;
+import com.zennolia.projectx.model.VehicleType;
+import com.zennolia.projectx.ui.MainActivity;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import app.device.VehicleProfile;
+import standin.StandInPeripheral;
+import state.KeypadState;
+import static org.junit.Assert.assertFalse;
 import android.view.ViewGroup;
 
 import com.zennolia.projectx.Launcher;
@@ -104,7 +119,10 @@ public class KeypadSettingsTest {
         assertEquals(Arrays.asList(128, 120, 60, 114), Arrays.asList(f.keypad().config.ledGreen, f.keypad().config.ledBlue, f.keypad().config.ledWhite, f.keypad().config.ledAmber));
     }
 
-    /** J17: fewer than six digits is incomplete; six are set on the keypad. */
+    /**
+     * J17: fewer than six digits is incomplete; six are set on the keypad and its paired ghost box,
+     * and a second phone adds the keypad with them (J10, the share-code path).
+     */
     @Test
     public void shareCode() {
         f = KeypadFixture.start(true);
@@ -129,6 +147,64 @@ public class KeypadSettingsTest {
         byte[] code = ParamUtils.encodePassword("123456");
         code[0] |= (byte) 0x80;
         assertTrue(f.await(() -> Arrays.equals(code, keypad().password), 20_000));
+        assertTrue(f.await(() -> Arrays.equals(code, f.peripheral(KeypadFixture.GHOST_BOX).password)));
+
+        // A second phone: the app started afresh, the same keypad (keeping its code) in range.
+        f.stop();
+        f = null;
+        ActivityController<MainActivity> c = Launcher.start();
+        StandInPeripheral keypad = StandInPeripheral.find(KeypadFixture.KEYPAD);
+        keypad.password = code;
+        keypad.advertise();
+        AppDatabase db = ((MainApplication) RuntimeEnvironment.getApplication()).getDatabase();
+        VehicleProfile vehicle = new VehicleProfile(null, VehicleType.CAR2, "Jeep", "Make", "Model", "2020");
+        db.getCarMakerDao().insertGenerals(vehicle).blockingAwait();
+        db.getVehicleDao().setSelectedVehicle(vehicle.id).blockingAwait();
+        Bundle addArgs = new Bundle();
+        addArgs.putInt("vehicleId", vehicle.id);
+        addArgs.putSerializable("deviceType", DeviceType.KEYPAD_WITH_GHOST_BOX);
+        c.get().navController.navigate(R.id.select_keypad, addArgs);
+        assertTrue(waitFor(() -> row(c.get().findViewById(R.id.rv_my_device), KeypadFixture.KEYPAD) != null));
+        row(c.get().findViewById(R.id.rv_my_device), KeypadFixture.KEYPAD).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int[] digits = {R.id.edt_share_code_1, R.id.edt_share_code_2, R.id.edt_share_code_3,
+                R.id.edt_share_code_4, R.id.edt_share_code_5, R.id.edt_share_code_6};
+        for (int i = 0; i < 6; i++) ((EditText) dialog.findViewById(digits[i])).setText(String.valueOf(i + 1));
+        dialog.findViewById(R.id.btn_right).performClick();
+        assertTrue(waitFor(() -> !db.getCarMakerDao().queryDeviceList(vehicle.id, DeviceType.KEYPAD_WITH_GHOST_BOX).blockingFirst().isEmpty()));
+        KeypadState joined = db.getCarMakerDao().queryDevices(vehicle.id, KeypadFixture.KEYPAD).blockingFirst();
+        assertArrayEquals(code, joined.config.iconData);
+        // a shared user, not the owner
+        assertFalse(joined.config.visible);
+        c.close();
+    }
+
+    /** The row of the list that shows text containing the given text, or null. */
+    private static android.view.View row(RecyclerView list, String text) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Idles the main looper until the condition holds, at most 10 s. */
+    private static boolean waitFor(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            android.os.SystemClock.sleep(20);
+        }
+        return condition.getAsBoolean();
     }
 
     /** J18: select shows "to be implemented"; cancel on save goes back. */
