@@ -51,28 +51,39 @@ public class VirtualKeypadFragmentTest {
         Launcher.reset();
     }
 
-    @Test
-    public void connectsToItsGhostBoxAndPressesKeysThroughIt() throws Exception {
-        ActivityController<MainActivity> c = Launcher.start();
-        AppDatabase db = ((MainApplication) RuntimeEnvironment.getApplication()).getDatabase();
-        VehicleProfile vehicle = new VehicleProfile(null, VehicleType.CAR2, "Car", "Make", "Model", "2020");
+    ActivityController<MainActivity> c;
+    AppDatabase db;
+    VehicleProfile vehicle;
+
+    /** Starts the app with a selected vehicle and its controller, whose code the ghost box advertises; key 0 is paired with it. */
+    KeypadState controller(KeyPadLayoutType layout) {
+        c = Launcher.start();
+        db = ((MainApplication) RuntimeEnvironment.getApplication()).getDatabase();
+        vehicle = new VehicleProfile(null, VehicleType.CAR2, "Car", "Make", "Model", "2020");
         db.getCarMakerDao().insertGenerals(vehicle).blockingAwait();
         db.getVehicleDao().updateVehicleId(vehicle.id).blockingAwait();
-        // the controller's code is the one the ghost box advertises; key 0 is paired with it
         KeypadState controller = new KeypadState(vehicle.id, CONTROLLER, DeviceType.GHOST_BOX_CONTROLLER, "Controller");
-        controller.config.layout = KeyPadLayoutType.LAYOUT_12_BUTTONS;
+        controller.config.layout = layout;
         controller.config.iconData = StandIns.GHOST_BOX_PASSWORD;
         pairKey0(controller.keys.get(0));
+        return controller;
+    }
+
+    /** Saves the controller, lets the ghost box keep the pairing too (channel 1 on key number 1) and opens the virtual keypad. */
+    VirtualKeypadFragment open(KeypadState controller) {
         db.getCarMakerDao().insertDevices(controller).blockingAwait();
-
-        // the ghost box keeps the pairing too (channel 1 on key number 1)
-        StandInGhostBox ghostBox = (StandInGhostBox) StandInPeripheral.find(GHOST_BOX);
-        ghostBox.pairWith(CONTROLLER, 1, 0);
-
+        ((StandInGhostBox) StandInPeripheral.find(GHOST_BOX)).pairWith(CONTROLLER, 1, 0);
         c.get().navController.navigate(R.id.virtual_keypad, new ActionHomeToVirtualKeypad(vehicle.id, CONTROLLER).getArguments());
         shadowOf(Looper.getMainLooper()).idle();
         VirtualKeypadFragment fragment = (VirtualKeypadFragment) c.get().getSupportFragmentManager().getPrimaryNavigationFragment()
                 .getChildFragmentManager().getPrimaryNavigationFragment();
+        return fragment;
+    }
+
+    @Test
+    public void connectsToItsGhostBoxAndPressesKeysThroughIt() throws Exception {
+        VirtualKeypadFragment fragment = open(controller(KeyPadLayoutType.LAYOUT_12_BUTTONS));
+        StandInGhostBox ghostBox = (StandInGhostBox) StandInPeripheral.find(GHOST_BOX);
         await("ghost box connected", () -> fragment.getViewModel().buttonStates.get(0).getValue() == DeviceState.STATE_CONNECTED);
         assertEquals(12, buttons(fragment.requireView()).size());
         assertEquals(DeviceState.STATE_CONNECTED, button(fragment, 0).deviceState);
@@ -96,21 +107,7 @@ public class VirtualKeypadFragmentTest {
 
     @Test
     public void anEmptyButtonSearchesAndTheEditIconOpensTheButtonsMenu() throws Exception {
-        ActivityController<MainActivity> c = Launcher.start();
-        AppDatabase db = ((MainApplication) RuntimeEnvironment.getApplication()).getDatabase();
-        VehicleProfile vehicle = new VehicleProfile(null, VehicleType.CAR2, "Car", "Make", "Model", "2020");
-        db.getCarMakerDao().insertGenerals(vehicle).blockingAwait();
-        db.getVehicleDao().updateVehicleId(vehicle.id).blockingAwait();
-        KeypadState controller = new KeypadState(vehicle.id, CONTROLLER, DeviceType.GHOST_BOX_CONTROLLER, "Controller");
-        controller.config.layout = KeyPadLayoutType.LAYOUT_8_BUTTONS;
-        controller.config.iconData = StandIns.GHOST_BOX_PASSWORD;
-        pairKey0(controller.keys.get(0));
-        db.getCarMakerDao().insertDevices(controller).blockingAwait();
-        ((StandInGhostBox) StandInPeripheral.find(GHOST_BOX)).pairWith(CONTROLLER, 1, 0);
-        c.get().navController.navigate(R.id.virtual_keypad, new ActionHomeToVirtualKeypad(vehicle.id, CONTROLLER).getArguments());
-        shadowOf(Looper.getMainLooper()).idle();
-        VirtualKeypadFragment fragment = (VirtualKeypadFragment) c.get().getSupportFragmentManager().getPrimaryNavigationFragment()
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        VirtualKeypadFragment fragment = open(controller(KeyPadLayoutType.LAYOUT_8_BUTTONS));
         await("ghost box connected", () -> fragment.getViewModel().buttonStates.get(0).getValue() == DeviceState.STATE_CONNECTED);
 
         button(fragment, 3).contentLayout.performClick();
@@ -134,29 +131,15 @@ public class VirtualKeypadFragmentTest {
 
     @Test
     public void removingAGhostBoxReachedThroughTheLinkedOneResetsNode0() throws Exception {
-        ActivityController<MainActivity> c = Launcher.start();
-        AppDatabase db = ((MainApplication) RuntimeEnvironment.getApplication()).getDatabase();
-        VehicleProfile vehicle = new VehicleProfile(null, VehicleType.CAR2, "Car", "Make", "Model", "2020");
-        db.getCarMakerDao().insertGenerals(vehicle).blockingAwait();
-        db.getVehicleDao().updateVehicleId(vehicle.id).blockingAwait();
         // key 0 is the ghost box the phone links to (node 0), key 5 a second one in its tree
-        KeypadState controller = new KeypadState(vehicle.id, CONTROLLER, DeviceType.GHOST_BOX_CONTROLLER, "Controller");
-        controller.config.layout = KeyPadLayoutType.LAYOUT_8_BUTTONS;
-        controller.config.iconData = StandIns.GHOST_BOX_PASSWORD;
-        pairKey0(controller.keys.get(0));
+        KeypadState controller = controller(KeyPadLayoutType.LAYOUT_8_BUTTONS);
         pairKey0(controller.keys.get(5));
         controller.keys.get(5).label = SECOND;
-        db.getCarMakerDao().insertDevices(controller).blockingAwait();
         StandInGhostBox node0 = (StandInGhostBox) StandInPeripheral.find(GHOST_BOX);
-        node0.pairWith(CONTROLLER, 1, 0);
         StandInGhostBox second = new StandInGhostBox("X_GB002", SECOND, new byte[]{9, 9, 9, 9, 9, 9});
         second.install(RuntimeEnvironment.getApplication());
         second.pairWith(CONTROLLER, 6, 0);
-
-        c.get().navController.navigate(R.id.virtual_keypad, new ActionHomeToVirtualKeypad(vehicle.id, CONTROLLER).getArguments());
-        shadowOf(Looper.getMainLooper()).idle();
-        VirtualKeypadFragment fragment = (VirtualKeypadFragment) c.get().getSupportFragmentManager().getPrimaryNavigationFragment()
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        VirtualKeypadFragment fragment = open(controller);
         await("second ghost box connected", () -> fragment.getViewModel().buttonStates.get(5).getValue() == DeviceState.STATE_CONNECTED);
 
         // long press: edit mode; button 6's delete icon, then its confirm
