@@ -69,12 +69,7 @@ public class StandInGhostBox extends StandInPeripheral {
                 members.add(node.mac);
             }
         }
-        byte[] payload = new byte[14 + 6 * members.size()];
-        payload[13] = (byte) members.size();
-        for (int i = 0; i < members.size(); i++) {
-            System.arraycopy(CascadeFrame.mac(members.get(i)), 0, payload, 14 + 6 * i, 6);
-        }
-        afterReply(() -> reportFrame(0xA1, payload));
+        afterReply(() -> reportMembers(members.toArray(new String[0])));
     }
 
     /** True when the pair section names this keypad as paired. */

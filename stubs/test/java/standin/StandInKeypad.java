@@ -209,16 +209,6 @@ public class StandInKeypad extends StandInPeripheral {
         return new ArrayList<>(out);
     }
 
-    /** Tells the app which ghost boxes are reached through this keypad (0xA1). */
-    public void reportMembers(String... memberMacs) {
-        byte[] payload = new byte[14 + 6 * memberMacs.length];
-        payload[13] = (byte) memberMacs.length;
-        for (int i = 0; i < memberMacs.length; i++) {
-            System.arraycopy(CascadeFrame.mac(memberMacs[i]), 0, payload, 14 + 6 * i, 6);
-        }
-        reportFrame(0xA1, payload);
-    }
-
     public byte[] keyStatus(int index, int bit) {
         return keys[index].get(bit);
     }

@@ -185,6 +185,16 @@ public abstract class StandInPeripheral {
         return NETWORK.get(mac.toUpperCase());
     }
 
+    /** Tells the app which ghost boxes are reached through this node (0xA1). */
+    public void reportMembers(String... memberMacs) {
+        byte[] payload = new byte[14 + 6 * memberMacs.length];
+        payload[13] = (byte) memberMacs.length;
+        for (int i = 0; i < memberMacs.length; i++) {
+            System.arraycopy(CascadeFrame.mac(memberMacs[i]), 0, payload, 14 + 6 * i, 6);
+        }
+        reportFrame(0xA1, payload);
+    }
+
     /** The stand-ins in range now. */
     protected static List<StandInPeripheral> nodes() {
         synchronized (NETWORK) {

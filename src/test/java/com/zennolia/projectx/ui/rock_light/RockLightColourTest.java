@@ -1,15 +1,12 @@
 package com.zennolia.projectx.ui.rock_light;
 
-import static com.zennolia.projectx.ui.rock_light.RockLightTest.current;
+import static com.zennolia.projectx.ui.rock_light.RockLightTest.openColour;
 import static com.zennolia.projectx.ui.rock_light.RockLightTest.idle;
+import static com.zennolia.projectx.ui.rock_light.RockLightTest.touch;
 import static com.zennolia.projectx.ui.rock_light.RockLightTest.light;
-import static com.zennolia.projectx.ui.rock_light.RockLightTest.lightPage;
 import static com.zennolia.projectx.ui.rock_light.RockLightTest.openFromHome;
-import static com.zennolia.projectx.ui.rock_light.RockLightTest.rockLight;
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import com.zennolia.projectx.Launcher;
 import com.zennolia.projectx.ih.R;
@@ -33,19 +30,6 @@ public class RockLightColourTest {
     @After
     public void tearDown() {
         Launcher.reset();
-    }
-
-    static RockLightColorFragment openColour(ActivityController<MainActivity> c) {
-        rockLight(c);
-        lightPage(c).getBinding().colorButton.performClick();
-        idle();
-        assertEquals(R.id.rock_light_color, c.get().navController.getCurrentDestination().getId());
-        return (RockLightColorFragment) current(c);
-    }
-
-    static void touch(RockLightColorFragment color, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        color.getBinding().colorSeekPanel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
     }
 
     /** The white centre of the wheel is written as the 48-colour mode; cancel writes the light's own colour back. */

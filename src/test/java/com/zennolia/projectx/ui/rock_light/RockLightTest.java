@@ -289,21 +289,28 @@ public class RockLightTest {
         }
     }
 
+    static RockLightColorFragment openColour(ActivityController<MainActivity> c) {
+        rockLight(c);
+        lightPage(c).getBinding().colorButton.performClick();
+        idle();
+        assertEquals(R.id.rock_light_color, c.get().navController.getCurrentDestination().getId());
+        return (RockLightColorFragment) current(c);
+    }
+
+    static void touch(RockLightColorFragment color, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        color.getBinding().colorSeekPanel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    }
+
     /** J20: a colour picked on the wheel is written to the light. */
     @Test
     public void pickedColourIsWritten() {
         try (ActivityController<MainActivity> c = openFromHome(DeviceType.ROCK_LIGHT, "X_00000")) {
-            rockLight(c);
-            lightPage(c).getBinding().colorButton.performClick();
-            idle();
-            assertEquals(R.id.rock_light_color, c.get().navController.getCurrentDestination().getId());
-            RockLightColorFragment color = (RockLightColorFragment) current(c);
-            View wheel = color.getBinding().colorSeekPanel;
+            RockLightColorFragment color = openColour(c);
             float r = color.radius;
             assertTrue("the wheel is laid out", r > 0);
             // a point in the outer ring just below the 0 degree axis: full red
-            long t = SystemClock.uptimeMillis();
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r + 0.9f * r * 0.966f, r + 0.9f * r * 0.259f, 0));
+            touch(color, r + 0.9f * r * 0.966f, r + 0.9f * r * 0.259f);
             assertEquals(Color.RED, (int) color.getViewModel().colorIndex.getValue());
             StandInRockLight light = (StandInRockLight) StandInPeripheral.find(MAC);
             int before = light.received.size();
