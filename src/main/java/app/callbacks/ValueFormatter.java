@@ -12,7 +12,7 @@ import app.host.DisplayValueMapper;
 /**
  * Formatters and flags of the step and rock-light bindings. The kind picks the role.
  */
-public final class ValueFormatter implements Function<Object, Object>, Function1 {
+public final class ValueFormatter implements Function<Object, Object>, Function1, io.reactivex.functions.Consumer<Object> {
 
     /** Warning threshold bar position to its voltage text, as DisplayValueMapper shows it ("12.2v"). */
     public static final ValueFormatter INSTANCE = new ValueFormatter(0);
@@ -22,6 +22,8 @@ public final class ValueFormatter implements Function<Object, Object>, Function1
     public static final ValueFormatter EFFECTS_AVAILABLE = new ValueFormatter(2);
     /** Whether the light has a selection (some LED selected, inverted, or a secondary effect). */
     public static final ValueFormatter DIVIDER_TWO_STATE = new ValueFormatter(3);
+    /** Error handler of a write that may fail (the trigger's glow): the failure is logged, not thrown. */
+    public static final ValueFormatter ALTERNATE = new ValueFormatter(4);
 
     public final int kind;
 
@@ -41,6 +43,11 @@ public final class ValueFormatter implements Function<Object, Object>, Function1
             default:
                 return value != null && ((RockLight) value).hasSelection();
         }
+    }
+
+    @Override
+    public void accept(Object error) {
+        android.util.Log.w("ValueFormatter", (Throwable) error);
     }
 
     // Transformations.map takes a Kotlin function.

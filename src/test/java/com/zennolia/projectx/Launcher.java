@@ -57,7 +57,14 @@ public class Launcher {
      * stand-in peripherals, the default view model factory.
      */
     public static void reset() {
-        if (AppDatabase.instance != null) AppDatabase.instance.close();
+        if (AppDatabase.instance != null) {
+            // getDatabase seeds an empty database on an io thread. Closing under that write would
+            // leave the file locked for the next start, so the seed lands first.
+            for (int i = 0; i < 250 && AppDatabase.instance.getVehicleDao().observeGenerals().blockingFirst().isEmpty(); i++) {
+                java.util.concurrent.locks.LockSupport.parkNanos(20_000_000L);
+            }
+            AppDatabase.instance.close();
+        }
         AppDatabase.instance = null;
         keypad.DeviceConnection.instance = null;
         ble.BleScanner.instance = null;

@@ -21,6 +21,7 @@ import app.evdedor.ui.NoOpRunnable;
 import app.evdedor.ui.TriggerDeviceFragmentArgs;
 
 import app.callbacks.CallbackDispatcher;
+import app.callbacks.ValueFormatter;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
@@ -111,7 +112,7 @@ public class TriggerDeviceViewModel extends BaseAndroidViewModel implements Devi
         Objects.requireNonNull(address, "node0Address is null");
         Objects.requireNonNull(evdeDorAddress, "evdeDorAddress is null");
         addDisposable(DeviceConnectionManager.createJob(new SetEffectTask(connectionManager, inputMode, address, evdeDorAddress))
-                .subscribe(NoOpRunnable.NO_OP_0, Functions.ERROR_CONSUMER));
+                .subscribe(NoOpRunnable.NO_OP_0, ValueFormatter.ALTERNATE));
     }
 
     @Override

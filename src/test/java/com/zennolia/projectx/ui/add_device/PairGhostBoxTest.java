@@ -44,6 +44,7 @@ public class PairGhostBoxTest {
 
     @After
     public void tearDown() {
+        io.reactivex.plugins.RxJavaPlugins.reset();
         if (f != null) f.stop();
     }
 
@@ -159,9 +160,15 @@ public class PairGhostBoxTest {
         assertEquals("Porch", ((TriggerDeviceFragment) f.fragment()).getBinding2().nameEdit.getText().toString());
     }
 
-    /** J13 select channel: a channel another button of the ghost box uses asks first; OK replaces it. */
+    /**
+     * J13 select channel: a channel another button of the ghost box uses asks first; OK replaces it.
+     * Leaving the trigger stops the glow of a ghost box the keypad reaches; that write fails
+     * ("not connected") and is handled, not thrown.
+     */
     @Test
     public void aChannelInUseAsksBeforeReplacing() {
+        java.util.List<Throwable> thrown = new java.util.concurrent.CopyOnWriteArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(thrown::add);
         f = KeypadFixture.start(true);
         openStep(R.id.add_ghost_box_search);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
@@ -193,5 +200,6 @@ public class PairGhostBoxTest {
         assertEquals(KeypadFixture.GHOST_BOX, second.label);
         assertEquals(PairState.STATE_PAIRED, second.pairState);
         assertTrue(second.isChannel1() && !second.isChannel2());
+        assertTrue(thrown.toString(), thrown.stream().noneMatch(e -> String.valueOf(e.getMessage()).endsWith("not connected")));
     }
 }
