@@ -66,12 +66,16 @@ public class DeviceConnection implements CascadeDevice.Callback, BaseLightDevice
     /** Told of each state change; implementations override one of the two names. */
     public interface Listener {
         default void onStateChanged(String address, DeviceState state) {
-            onConnectStateChanged(address, state);
         }
 
         default void onConnectStateChanged(String address, DeviceState state) {
-            onStateChanged(address, state);
         }
+    }
+
+    /** Each event goes to both names. */
+    static void report(Listener listener, String address, DeviceState state) {
+        listener.onStateChanged(address, state);
+        listener.onConnectStateChanged(address, state);
     }
 
     public static Completable runCompletable(Action task) {
@@ -148,7 +152,7 @@ public class DeviceConnection implements CascadeDevice.Callback, BaseLightDevice
             // State 1 (disconnected) falls through so a known but dropped device can be scanned
             // for again. Any other state is reported straight to this listener without scanning.
             if (stateOrdinal != 1) {
-                stateListener.onStateChanged(address, toDeviceState(stateOrdinal));
+                report(stateListener, address, toDeviceState(stateOrdinal));
                 return;
             }
         }
@@ -158,7 +162,7 @@ public class DeviceConnection implements CascadeDevice.Callback, BaseLightDevice
         while (groupIterator.hasNext()) {
             DeviceGroup group = groupIterator.next();
             if (group.containsAddress(address)) {
-                stateListener.onStateChanged(address, DeviceState.STATE_CONNECTED);
+                report(stateListener, address, DeviceState.STATE_CONNECTED);
                 return;
             }
         }
@@ -310,7 +314,7 @@ public class DeviceConnection implements CascadeDevice.Callback, BaseLightDevice
         }
 
         for (Listener listener : listeners) {
-            listener.onStateChanged(address, state);
+            report(listener, address, state);
         }
     }
 
@@ -320,7 +324,7 @@ public class DeviceConnection implements CascadeDevice.Callback, BaseLightDevice
             Iterator<Listener> iterator;
             for (iterator = listeners.iterator(); iterator.hasNext(); ) {
                 Listener listener = iterator.next();
-                listener.onStateChanged(child, state);
+                report(listener, child, state);
             }
 
             // A child's own listeners are notified too, but not when child equals parent, so no
@@ -330,7 +334,7 @@ public class DeviceConnection implements CascadeDevice.Callback, BaseLightDevice
                 if (l2 != null) {
                     for (iterator = l2.iterator(); iterator.hasNext(); ) {
                         Listener listener = iterator.next();
-                        listener.onStateChanged(child, state);
+                        report(listener, child, state);
                     }
                 }
             }

@@ -1,4 +1,4 @@
-/* Stand-in for a library work interface (shrunk name) that the app's merged callback class implements. */
+/* Stand-in for a callable work interface of one of the bundled Facebook/Firebase SDKs (not served; the decompile left only this shortened name) that the app's merged callback class ActionHandler implements. */
 package callbacks;
 
 public final class WorkGuard {

@@ -1,4 +1,4 @@
-/* Stand-in for a library message-status type (shrunk name), only the constant the app's merged callback class uses. */
+/* Stand-in for a message-status type of one of the bundled Facebook/Firebase SDKs (not served; the decompile left only this shortened name), only the constant ActionHandler uses. */
 package status;
 
 public final class MessageStatus {

@@ -1,4 +1,4 @@
-/* Stand-in for a library sync worker (shrunk name), only the reporter the app's merged callback class uses. */
+/* Stand-in for a sync worker of one of the bundled Facebook/Firebase SDKs (not served; the decompile left only this shortened name), only the reporter ActionHandler uses. */
 package sync;
 
 import status.MessageStatus;

@@ -165,8 +165,7 @@ public final class CallbackDispatcher2 implements Function, io.reactivex.functio
                             : com.zennolia.projectx.ih.R.string.label_connecting);
             }
         } catch (Throwable thrown) {
-            // Rethrows the original exception as it is, so an IOException or MalformedURLException
-            // from the upload case reaches the caller without a wrapper.
+            // Rethrows the original exception as it is, without a wrapper.
             throw rethrowUnchecked(thrown);
         }
     }

@@ -123,8 +123,25 @@ public abstract class DeviceDao {
         return deleteGenerals(vehicles);
     }
 
+    /** Deletes the devices and their child rows in one runInTransaction. */
     public final Completable delete(DeviceInfo... devices) {
-        return insertDevicesAsync(devices);
+        return Completable.fromAction(() -> runInTransaction(() -> {
+            deleteDevices(devices);
+            for (DeviceInfo info : devices) {
+                if (info instanceof KeypadState) {
+                    deleteRockLights(new KeypadConfig[]{((KeypadState) info).config});
+                    // An empty list skips the delete call rather than passing an empty array.
+                    if (((KeypadState) info).settings.size() > 0) {
+                        deleteVehicles(((KeypadState) info).settings.toArray(new DeviceSettings[0]));
+                    }
+                } else if (info instanceof RockLightState) {
+                    deleteRockLightInfos(new RockLightKey[]{((RockLightState) info).rockLightKey});
+                    if (((RockLightState) info).lights.size() > 0) {
+                        deleteLights(((RockLightState) info).lights.toArray(new RockLight[0]));
+                    }
+                }
+            }
+        }));
     }
 
     /**
@@ -144,7 +161,7 @@ public abstract class DeviceDao {
     }
 
     /**
-     * Kind 0 makes the task delete the devices and their child rows in one runInTransaction.
+     * Kind 0 makes the task store the devices through runInTransaction with a PriorityFilterCall.
      * This method itself writes nothing.
      */
     public final Completable insertDevicesAsync(DeviceInfo... devices) {

@@ -3,13 +3,6 @@ package app.database;
 import app.device.DeviceInfo;
 import app.keypad.DeviceConnectionManager;
 
-import app.device.DeviceSettings;
-import app.device.KeypadConfig;
-import app.device.RockLight;
-import app.device.RockLightKey;
-import app.relation.RockLightState;
-import state.KeypadState;
-
 import io.reactivex.functions.Action;
 
 import com.zennolia.projectx.ui.ghost_box.menu.MenuShareCodeViewModel;
@@ -31,29 +24,13 @@ public final class DeviceTaskRunnable implements Action {
 
     @Override
     public final void run() {
-        // kind 0 deletes devices with their child rows; any other kind hands the first share-code
-        // entry to the view model
+        // kind 0 stores devices; any other kind hands the first share-code entry to the view model
         switch (this.kind) {
             case 0: {
                 DeviceDao dao = (DeviceDao)this.owner;
                 DeviceInfo[] devices = (DeviceInfo[])this.payload;
-                dao.runInTransaction(() -> {
-                    dao.deleteDevices(devices);
-                    for (DeviceInfo info : devices) {
-                        if (info instanceof KeypadState) {
-                            dao.deleteRockLights(new KeypadConfig[]{((KeypadState) info).config});
-                            // An empty list skips the delete call rather than passing an empty array.
-                            if (((KeypadState) info).settings.size() > 0) {
-                                dao.deleteVehicles(((KeypadState) info).settings.toArray(new DeviceSettings[0]));
-                            }
-                        } else if (info instanceof RockLightState) {
-                            dao.deleteRockLightInfos(new RockLightKey[]{((RockLightState) info).rockLightKey});
-                            if (((RockLightState) info).lights.size() > 0) {
-                                dao.deleteLights(((RockLightState) info).lights.toArray(new RockLight[0]));
-                            }
-                        }
-                    }
-                });
+                // The PriorityFilterCall: the Device rows, with their priority.
+                dao.runInTransaction(() -> dao.saveDevices(devices));
                 return;
             }
         }

@@ -297,10 +297,10 @@ public abstract class BaseLightDevice {
             try {
                 ByteTransformer byteTransformer = this.profile;
                 // A non-null profile must be an AppEventUtils, or the cast throws
-                // ClassCastException; its encrypt output is what gets sent.
+                // ClassCastException; its decrypt output is what gets sent.
                 if (byteTransformer != null) {
                     AppEventUtils customEncryptionStrategy = (AppEventUtils) byteTransformer;
-                    bArr2 = customEncryptionStrategy.encrypt(bArr);
+                    bArr2 = customEncryptionStrategy.decrypt(bArr);
                 }
                 if (z) {
                     final PendingWrite pendingWrite = new PendingWrite();

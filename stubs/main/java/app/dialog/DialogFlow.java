@@ -1,4 +1,4 @@
-/* Stand-in for a library callback interface (shrunk name) that the app's merged callback class implements. */
+/* Stand-in for a Facebook SDK dialog callback interface (not served; shortened name) that the app's merged callback class ActionHandler implements. */
 package app.dialog;
 
 public final class DialogFlow {

@@ -136,7 +136,7 @@ public class StartupActivity extends BindingActivity<ViewModel, StartupActivityB
   }
 
   /**
-   * Without the permissions the app still opens; Bluetooth screens ask again when they need them.
+   * Without the permissions the app still opens.
    */
   public final void onDialogClick() {
     continueStartup();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import app.navigation.args.ActionMenuListToBackLightColor;
 import app.navigation.args.ActionMenuListToButtonIcon;
@@ -23,6 +24,7 @@ import app.navigation.args.MenuButtonNumberActionArgs;
 import app.navigation.args.MenuDimmerForKeypadActionArgs;
 import app.navigation.args.MenuEngineOffTimeoutActionArgs;
 import app.navigation.args.MenuLowVoltageActionArgs;
+import app.navigation.args.MenuShareCodeActionArgs;
 import app.navigation.args.OverCProtectionActionArgs;
 
 import app.base.BindingFragment;
@@ -84,15 +86,18 @@ public class EvdeDorFragment extends BindingFragment<EvdeDorViewModel, ViewDataB
       } else {
         final EvdeDorViewModel viewModel = getViewModel();
         if (viewModel.stateHolder.isAvailable()) {
-          // Computed inside the connected branch, and it sets the enabled flag of three of the
-          // four entries.
+          // Computed inside the connected branch, and it sets the enabled flag of four of the
+          // seven entries.
           final int connected = viewModel.evdeDorState.getValue() == DeviceState.STATE_CONNECTED ? 1 : 0;
-          final MenuListItem[] items = new MenuListItem[4];
-          // The button-count entry gets a fixed 1 instead of the connection value.
+          final MenuListItem[] items = new MenuListItem[7];
+          // The button-count and preset entries get a fixed 1 instead of the connection value.
           items[0] = MenuListItem.create(viewModel.getString(R.string.label_number_of_buttons_upper), new MenuButtonNumberActionArgs(viewModel.deviceIndex, viewModel.deviceAddress), 1);
           items[1] = MenuListItem.create(viewModel.getString(R.string.label_keypad_dimmer_upper), new MenuDimmerForKeypadActionArgs(viewModel.deviceIndex, viewModel.deviceAddress), connected);
           items[2] = MenuListItem.create(viewModel.getString(R.string.label_engine_off_timeout_upper), new MenuEngineOffTimeoutActionArgs(viewModel.deviceIndex, viewModel.deviceAddress), connected);
           items[3] = MenuListItem.create(viewModel.getString(R.string.label_low_voltage_protection_and_timeout_upper), new MenuLowVoltageActionArgs(viewModel.deviceIndex, viewModel.deviceAddress), connected);
+          items[4] = MenuListItem.create(viewModel.getString(R.string.label_share_code_upper), new MenuShareCodeActionArgs(viewModel.deviceIndex, viewModel.deviceAddress), connected);
+          items[5] = MenuListItem.create(viewModel.getString(R.string.label_save_preset_upper), new ActionOnlyNavDirections(R.id.action_menu_list_to_menu_save_preset), 1);
+          items[6] = MenuListItem.create(viewModel.getString(R.string.label_select_preset_upper), new ActionOnlyNavDirections(R.id.action_menu_list_to_menu_select_preset), 1);
           viewModel.navigationEvent.post(new ActionEvdeDorToMenuList(items));
         }
       }

@@ -643,7 +643,7 @@ public class VirtualKeypadViewModel extends BaseAndroidViewModel
         public final VirtualKeypadViewModel viewModel = VirtualKeypadViewModel.this;
 
         @Override
-        public final void onConnectStateChanged(String nodeAddr, final DeviceState state)
+        public final void onStateChanged(String nodeAddr, final DeviceState state)
         {
             Objects.toString(state);
             Logger.log();

@@ -24,7 +24,12 @@ import com.zennolia.projectx.ih.R;
 import com.to.aboomy.pager2banner.Banner;
 import com.to.aboomy.pager2banner.IndicatorView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
+
+import app.device.DeviceInfo;
+import schedulers.SchedulerProvider;
 
 public class HomeFragment extends BindingFragment<HomeViewModel, HomeFragmentBinding> {
 	public static final int DEFAULT_FLAGS = 0;
@@ -74,7 +79,19 @@ public class HomeFragment extends BindingFragment<HomeViewModel, HomeFragmentBin
 
 			@Override
 			public final void onOrderChanged() {
-				// The new order is not stored.
+				// Each device takes its position in the list as its priority, the order home loads in.
+				final List<HomeItemAdapter.HomeItem> items = itemAdapter.items;
+				final List<DeviceInfo> devices = new ArrayList<>();
+				for (int i = 0; i < items.size(); i++) {
+					if (items.get(i).device != null) {
+						items.get(i).device.status = i;
+						devices.add(items.get(i).device);
+					}
+				}
+				getViewModel().addDisposable(getViewModel().database.getCarMakerDao()
+						.insertDevicesAsync(devices.toArray(new DeviceInfo[0]))
+						.subscribeOn(SchedulerProvider.BACKGROUND)
+						.subscribe());
 			}
 
 			@Override

@@ -274,7 +274,7 @@ public class EvdeDorFragmentTest {
         awaitConnected(fragment);
 
         tapToolbarMenu();
-        assertEquals(4, menuEntries());
+        assertEquals(7, menuEntries());
         c.get().navController.popBackStack();
         shadowOf(Looper.getMainLooper()).idle();
 

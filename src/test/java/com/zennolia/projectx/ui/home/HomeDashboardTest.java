@@ -12,12 +12,16 @@ import static com.zennolia.projectx.ui.vehicle.VehicleFixture.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -36,6 +40,8 @@ import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.model.DeviceType;
 import com.zennolia.projectx.ui.MainActivity;
 import com.zennolia.projectx.ui.vehicle.VehicleFixture;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -182,6 +188,36 @@ public class HomeDashboardTest {
         assertEquals(4, list(a).getAdapter().getItemCount());
         assertFalse(shows(list(a), "Keypad"));
         assertTrue(shows(list(a), "Remote"));
+    }
+
+    /** Edit mode: a tile dragged onto the next one keeps its new place after a restart. */
+    @Test
+    public void draggedTilesKeepTheirOrderAfterARestart() {
+        MainActivity a = homeWithDevices();
+        enterEditMode(a);
+        View from = row(list(a), 0), to = row(list(a), 1);
+        float x = from.getX() + from.getWidth() / 2f, y = from.getY() + from.getHeight() / 2f;
+        float dx = to.getX() - from.getX(), dy = to.getY() - from.getY();
+        long t = SystemClock.uptimeMillis();
+        list(a).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        for (int i = 1; i <= 15; i++) {
+            list(a).dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+            settle();
+        }
+        list(a).dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx * 1.5f, y + dy * 1.5f, 0));
+        settle();
+
+        VehicleFixture.finish();
+        a = VehicleFixture.start();
+        for (int i = 0; i < 100 && list(a).getAdapter().getItemCount() < 5; i++) {
+            SystemClock.sleep(20);
+            settle();
+        }
+        String[] names = {"Rock", "Head", "Keypad", "Remote"};
+        for (int i = 0; i < names.length; i++) {
+            assertEquals(names[i], item(a, i).nameText.getText().toString());
+        }
     }
 
     @Test

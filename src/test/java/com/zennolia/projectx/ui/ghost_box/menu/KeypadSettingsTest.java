@@ -126,13 +126,7 @@ public class KeypadSettingsTest {
     @Test
     public void shareCode() {
         f = KeypadFixture.start(true);
-        open(0);
-        Bundle args = new Bundle();
-        args.putInt("vehicleId", f.vehicleId);
-        args.putString("keypadAddress", KeypadFixture.KEYPAD);
-        f.c.get().navController.navigate(R.id.action_menu_list_to_menu_share_code, args);
-        f.idle();
-        MenuShareCodeFragment screen = f.fragment();
+        MenuShareCodeFragment screen = open(R.string.label_share_code_upper);
         screen.getBinding2().checkAllowOthers.performClick();
         screen.getBinding2().editShareCode1.setText("1");
         f.c.get().findViewById(R.id.btn_save).performClick();
@@ -211,17 +205,14 @@ public class KeypadSettingsTest {
     @Test
     public void presets() {
         f = KeypadFixture.start(false);
-        open(0);
-        f.c.get().navController.navigate(R.id.action_menu_list_to_menu_select_preset);
-        f.idle();
-        MenuSelectPresetFragment select = f.fragment();
+        MenuSelectPresetFragment select = open(R.string.label_select_preset_upper);
         select.getBinding2().saveButton.performClick();
         f.idle();
         assertTrue(f.shows(f.c.get().getString(R.string.msg_to_be_implemented)));
         f.c.get().navController.popBackStack();
         f.idle();
-        f.c.get().navController.navigate(R.id.action_menu_list_to_menu_save_preset);
-        f.idle();
+        f.tapMenu(R.string.label_save_preset_upper);
+        f.idle(300);
         MenuSavePresetFragment save = f.fragment();
         save.getBinding2().cancelButton.performClick();
         f.idle();

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for FirebaseUI Auth's sign-in step resource (FirebaseUI is not served: its artifact
+ * needs firebase-auth, which no registry serves), under the shortened name the decompile left.
+ */
 package status;
 
 /**

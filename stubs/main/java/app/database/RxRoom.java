@@ -1,3 +1,7 @@
+/*
+ * Stand-in for room-rxjava2's androidx.room.RxRoom.createFlowable (room-rxjava2 is not served by
+ * the registry), in the package of the app's DAOs, which call it.
+ */
 package app.database;
 
 import androidx.room.InvalidationTracker;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Facebook SDK's settings (not served), only the Graph API version that the
+ * sign-in web dialogs' URL (app/dialog/DialogUrl) reads.
+ */
 package app.sdk;
 
 /** Settings of the sign-in web dialogs. */

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Kotlin standard library's kotlin.coroutines.CombinedContext, for the copy of
+ * that library's context code (package coroutine) that the decompile left; PlusFolder builds it.
+ */
 package coroutine;
 
 import kotlin.jvm.functions.Function2;

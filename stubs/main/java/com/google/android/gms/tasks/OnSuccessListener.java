@@ -1,6 +1,0 @@
-/* Stand-in for com.google.android.gms.tasks.OnSuccessListener (not served). */
-package com.google.android.gms.tasks;
-
-public interface OnSuccessListener<T> {
-    void onSuccess(T result);
-}
