@@ -18,12 +18,6 @@ public final class Checks {
         }
     }
 
-    public static void checkNotNull(Object value, String message) {
-        if (value == null) {
-            throw new NullPointerException(message);
-        }
-    }
-
     public static void checkNotNullParameter(Object value, String paramName) {
         if (value == null) {
             throw new NullPointerException("Parameter specified as non-null is null: parameter " + paramName);

@@ -1,10 +1,5 @@
 package events;
 
-import android.view.View;
-
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
-
 import livedata.LiveDataConfig;
 import livedata.LiveValue;
 import livedata.ObservableValue;
@@ -23,10 +18,6 @@ public final class LiveEventFactory {
     }
 
     public static <T> ObservableValue<T> create(String key) {
-        return new LiveValue<>(key);
-    }
-
-    public static NavController findNavController(View view) {
-        return Navigation.findNavController(view);
+        return new LiveValue<>();
     }
 }

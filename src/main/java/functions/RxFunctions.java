@@ -12,8 +12,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 public final class RxFunctions {
     public static final EmptyAction EMPTY_ACTION = new EmptyAction();
     public static final EmptyConsumer EMPTY_CONSUMER = new EmptyConsumer();
-    public static final EmptyConsumer ON_SUCCESS = EMPTY_CONSUMER;
-    public static final NoOpConsumer NO_OP_CONSUMER = new NoOpConsumer();
     public static final ErrorConsumer ON_ERROR = new ErrorConsumer();
 
     private RxFunctions() {
@@ -28,15 +26,6 @@ public final class RxFunctions {
     public static class EmptyConsumer implements Consumer<Object> {
         @Override
         public void accept(Object value) {
-        }
-    }
-
-    public static final class NoOpConsumer extends EmptyConsumer {
-    }
-
-    public static final class NoOpAction implements Action {
-        @Override
-        public void run() {
         }
     }
 

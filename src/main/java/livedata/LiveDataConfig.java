@@ -27,7 +27,7 @@ public final class LiveDataConfig {
     public synchronized <T> LiveValue<T> with(String key) {
         LiveValue<?> value = source.get(key);
         if (value == null) {
-            value = new LiveValue<T>(key);
+            value = new LiveValue<T>();
             source.put(key, value);
         }
         return (LiveValue<T>) value;

@@ -21,14 +21,9 @@ public class LiveValue<T> implements ObservableValue<T> {
     private static final Object NOT_SET = new Object();
     private static Handler mainHandler;
 
-    public final String key;
     private final Map<Observer<T>, ObserverWrapper> observers = new LinkedHashMap<>();
     private Object value = NOT_SET;
     private int version = -1;
-
-    public LiveValue(String key) {
-        this.key = key;
-    }
 
     private static boolean isMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();
@@ -85,16 +80,9 @@ public class LiveValue<T> implements ObservableValue<T> {
     }
 
     @Override
-    public void observeForever(Observer<T> observer) {
-        if (!observers.containsKey(observer)) {
-            observers.put(observer, new ObserverWrapper(null, observer, version));
-        }
-    }
-
-    @Override
     public void removeObserver(Observer<T> observer) {
         ObserverWrapper wrapper = observers.remove(observer);
-        if (wrapper != null && wrapper.owner != null) {
+        if (wrapper != null) {
             wrapper.owner.getLifecycle().removeObserver(wrapper);
         }
     }
@@ -117,9 +105,6 @@ public class LiveValue<T> implements ObservableValue<T> {
         }
 
         boolean isActive() {
-            if (owner == null) {
-                return true;
-            }
             Lifecycle.State least = LiveDataConfig.Holder.INSTANCE.options.enabled
                     ? Lifecycle.State.CREATED : Lifecycle.State.STARTED;
             return owner.getLifecycle().getCurrentState().isAtLeast(least);

@@ -20,8 +20,6 @@ public interface ObservableValue<T> {
 
     void clear();
 
-    void observeForever(final Observer<T> observer);
-
     void removeObserver(final Observer<T> observer);
 
     default void post(T value) {

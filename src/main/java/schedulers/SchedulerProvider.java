@@ -11,7 +11,6 @@ public final class SchedulerProvider {
     public static final Scheduler io = Schedulers.io();
     public static final Scheduler IO = io;
     public static final Scheduler c = io;
-    public static final Scheduler background = io;
     public static final Scheduler BACKGROUND = io;
     public static final Scheduler DEFAULT = io;
 

@@ -12,7 +12,7 @@ import java.util.Objects;
 
 /**
  * A keypad Device row with its KeyPadInfo row (config) and its KeyPadKey rows (settings, in
- * key_index order). keys, devices, slots and keySettings are the same list; deviceType is the
+ * key_index order). keys, devices and slots are the same list; deviceType is the
  * row's type.
  */
 public class KeypadState extends DeviceInfo {
@@ -21,7 +21,6 @@ public class KeypadState extends DeviceInfo {
     public final ArrayList<DeviceSettings> keys = settings;
     public final ArrayList<DeviceSettings> devices = settings;
     public final ArrayList<DeviceSettings> slots = settings;
-    public final ArrayList<DeviceSettings> keySettings = settings;
     public final DeviceType deviceType;
 
     public KeypadState(int number, String address, DeviceType type, String name, KeypadConfig config) {
@@ -57,10 +56,6 @@ public class KeypadState extends DeviceInfo {
     }
 
     public List<DeviceSettings> settingsFor(String evdeDorAddress, Integer index, boolean includeSelf) {
-        return findKeys(evdeDorAddress, index, includeSelf);
-    }
-
-    public List<DeviceSettings> listSettings(String evdeDorAddress, Integer index, boolean includeSelf) {
         return findKeys(evdeDorAddress, index, includeSelf);
     }
 

@@ -2,10 +2,8 @@
 package providers;
 
 public class ProviderError extends Exception {
-    public final int code;
 
     public ProviderError(int code, String message) {
         super(message);
-        this.code = code;
     }
 }

@@ -510,11 +510,6 @@ public final class BleDevice {
         return Completable.defer(() -> this.gatt == null ? Completable.complete() : disconnect());
     }
 
-    /** Opens the GATT link; completes on STATE_CONNECTED, fails on any other first state. */
-    public final Completable connect(Context context) {
-        return prepare(new WriteOperation(sink -> connect(this, context, false, sink)));
-    }
-
     /**
      * Closes the link. Completes when the stack reports STATE_DISCONNECTED (the handle is then
      * closed), at once when there is no link.

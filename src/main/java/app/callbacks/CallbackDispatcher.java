@@ -104,7 +104,6 @@ public final class CallbackDispatcher
             case 20:
                 AddDeviceSearchViewModel addDeviceSearchViewModel = (AddDeviceSearchViewModel) this.target;
                 KeypadState keypadState = (KeypadState) inputArg;
-                addDeviceSearchViewModel.maxDevices = keypadState.settings.size();
                 // Both collections are cleared and refilled together so they stay in step; only
                 // paired devices with a non-null address go in.
                 addDeviceSearchViewModel.pairedDevices.clear();

@@ -15,12 +15,10 @@ import com.zennolia.projectx.ui.ghost_box.menu.MenuShareCodeViewModel;
 public final class ShareCodeRequest implements Function<Object, CompletableSource> {
     public final MenuShareCodeViewModel viewModel;
     public final byte[] shareCode;
-    public final int kind;
 
     public ShareCodeRequest(MenuShareCodeViewModel viewModel, byte[] shareCode, int kind) {
         this.viewModel = viewModel;
         this.shareCode = shareCode;
-        this.kind = kind;
     }
 
     @Override

@@ -42,12 +42,4 @@ public final class ConnectionHandle implements NotifyOperation.DeviceEventHandle
     public void onError(Throwable error) {
         emitter.onError(error);
     }
-
-    public void setCancellable(io.reactivex.functions.Cancellable cancellable) {
-        emitter.setCancellable(cancellable);
-    }
-
-    public boolean isDisposed() {
-        return emitter.isDisposed();
-    }
 }

@@ -1,16 +1,9 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.zennolia.projectx.ih.R;
 
 /**
  * Binding of dialog_preview_download: the layout has no variables and no bound views, so a rebind only clears the
@@ -28,12 +21,6 @@ public final class DialogPreviewDownloadBinding extends ViewDataBinding {
             mDirtyFlags = 1;
         }
         requestRebind();
-    }
-
-    @NonNull
-    public static DialogPreviewDownloadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_preview_download, root, attachToRoot,
-                DataBindingUtil.getDefaultComponent());
     }
 
     @Override

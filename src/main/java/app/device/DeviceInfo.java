@@ -58,10 +58,6 @@ public class DeviceInfo {
         return firstRockLight();
     }
 
-    public RockLight getRockLight() {
-        return selectedRockLight();
-    }
-
     public RockLight getCurrentLight() {
         return selectedRockLight();
     }

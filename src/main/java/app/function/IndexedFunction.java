@@ -10,15 +10,13 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a ghost-box channel to its header label (CH1, CH2, ALL), read through the view model's
- * resources; channels past the third have no label. The index names the binding site.
+ * resources; channels past the third have no label.
  */
 public final class IndexedFunction implements Function<Object, Object>, Function1 {
     public final BaseAndroidViewModel viewModel;
-    public final int index;
 
     public IndexedFunction(BaseAndroidViewModel viewModel, int index) {
         this.viewModel = viewModel;
-        this.index = index;
     }
 
     @Override

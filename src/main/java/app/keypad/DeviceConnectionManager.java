@@ -6,7 +6,6 @@ import android.content.Context;
 import com.zennolia.projectx.model.DeviceState;
 
 import java.util.Objects;
-import java.util.concurrent.Callable;
 
 import app.device.DeviceSettings;
 import app.ledcontrol.ConfigPacket;
@@ -19,7 +18,6 @@ import ble.BleScanner;
 import cascade.ble.CascadeDevice;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 import keypad.DeviceConnection;
@@ -80,18 +78,8 @@ public class DeviceConnectionManager extends DeviceConnection {
         return runCompletable(task);
     }
 
-    public static Completable createResult(Action task) {
-        return runCompletable(task);
-    }
-
     public static Completable createJob(Action task) {
         return runCompletable(task);
-    }
-
-    public static Completable createJob(Callable<?> task) {
-        return Completable.fromCallable(task)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
     }
 
     // Names the screens use for the operations of DeviceConnection.

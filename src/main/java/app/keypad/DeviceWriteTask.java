@@ -42,17 +42,6 @@ public final class DeviceWriteTask implements RunnableTask {
 		this.payload = colorMode;
 	}
 
-	/**
-	 * Pushes the stored keypad (slot, address), reached through parentAddress, to the device.
-	 */
-	public DeviceWriteTask(DeviceConnectionManager manager, String parentAddress, String address, int slot) {
-		this.mode = 2;
-		this.owner = manager;
-		this.address = address;
-		this.slot = slot;
-		this.payload = parentAddress;
-	}
-
 	@Override
 	public final void run() throws Exception {
 		switch (mode) {

@@ -31,11 +31,6 @@ public final class SyncKeypad implements RunnableTask {
     this.deviceId = deviceId;
   }
 
-  /** kind is the caller's task kind; the sync is the same for every kind. */
-  public SyncKeypad(DeviceConnectionManager repository, int deviceId, String label, String address, int kind) {
-    this(repository, label, address, deviceId);
-  }
-
   @Override
   public final void run() throws Exception {
     CascadeDevice device = repository.requireDevice(label, address);

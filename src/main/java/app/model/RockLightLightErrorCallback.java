@@ -10,11 +10,9 @@ import com.zennolia.projectx.ui.rock_light.RockLightLightViewModel;
  */
 public final class RockLightLightErrorCallback implements Consumer<Throwable> {
     public final RockLightLightViewModel viewModel;
-    public final int kind;
 
     public RockLightLightErrorCallback(RockLightLightViewModel viewModel, int kind) {
         this.viewModel = viewModel;
-        this.kind = kind;
     }
 
     @Override

@@ -2,7 +2,4 @@ package app.sdk;
 
 /** An error reported by the sign-in web dialogs. */
 public class SdkException extends RuntimeException {
-    public SdkException(String message) {
-        super(message);
-    }
 }

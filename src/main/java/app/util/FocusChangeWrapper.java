@@ -7,12 +7,10 @@ import android.widget.EditText;
 public final class FocusChangeWrapper implements View.OnFocusChangeListener, TouchFocusHelper.FocusListener {
     public final TouchFocusHelper helper;
     public final View.OnFocusChangeListener listener;
-    public final EditText editText;
 
     public FocusChangeWrapper(TouchFocusHelper helper, View.OnFocusChangeListener listener, EditText editText) {
         this.helper = helper;
         this.listener = listener;
-        this.editText = editText;
     }
 
     @Override

@@ -24,14 +24,13 @@ public final class OrientationLocker {
     public int targetOrientation = -1;
     public OrientationListener orientationListener;
     public AutoRotationObserver autoRotationObserver;
-    public FragmentManager fragmentManager;
 
     public OrientationLocker(FragmentActivity activity) {
         activityRef = new WeakReference<>(activity);
     }
 
+    /** Nothing here needs the activity's fragment manager; it is not kept. */
     public void attachTo(FragmentManager fragmentManager) {
-        this.fragmentManager = fragmentManager;
     }
 
     /** Applies the orientation asked for, or the initial one when orientation is null. */

@@ -3,7 +3,6 @@
 // it depends on; here the app's mapper is held directly and its dependencies are asked in turn.
 package androidx.databinding;
 
-import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +20,6 @@ public class DataBindingUtil {
     public static final DataBinderMapperImpl sMapper = new DataBinderMapperImpl();
 
     private static final List<DataBinderMapper> sMappers = new ArrayList<>();
-
-    private static DataBindingComponent sDefaultComponent = null;
 
     static {
         addMapper(sMapper);
@@ -43,19 +40,10 @@ public class DataBindingUtil {
         }
     }
 
-    public static void setDefaultComponent(@Nullable DataBindingComponent bindingComponent) {
-        sDefaultComponent = bindingComponent;
-    }
-
+    /** No default component is set in this app, so there is none. */
     @Nullable
     public static DataBindingComponent getDefaultComponent() {
-        return sDefaultComponent;
-    }
-
-    @Nullable
-    public static <T extends ViewDataBinding> T inflate(@NonNull LayoutInflater inflater, int layoutId,
-            @Nullable ViewGroup parent, boolean attachToParent) {
-        return inflate(inflater, layoutId, parent, attachToParent, sDefaultComponent);
+        return null;
     }
 
     @Nullable
@@ -69,40 +57,6 @@ public class DataBindingUtil {
         } else {
             return bind(bindingComponent, view, layoutId);
         }
-    }
-
-    @Nullable
-    public static <T extends ViewDataBinding> T bind(@NonNull View root) {
-        return bind(root, sDefaultComponent);
-    }
-
-    @Nullable
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T bind(@NonNull View root, DataBindingComponent bindingComponent) {
-        T binding = getBinding(root);
-        if (binding != null) {
-            return binding;
-        }
-        Object tagObj = root.getTag();
-        if (!(tagObj instanceof String)) {
-            throw new IllegalArgumentException("View is not a binding layout");
-        }
-        String tag = (String) tagObj;
-        int layoutId = getLayoutId(tag);
-        if (layoutId == 0) {
-            throw new IllegalArgumentException("View is not a binding layout. Tag: " + tagObj);
-        }
-        return bind(bindingComponent, root, layoutId);
-    }
-
-    private static int getLayoutId(String tag) {
-        for (DataBinderMapper mapper : sMappers) {
-            int layoutId = mapper.getLayoutId(tag);
-            if (layoutId != 0) {
-                return layoutId;
-            }
-        }
-        return 0;
     }
 
     @SuppressWarnings("unchecked")
@@ -148,50 +102,5 @@ public class DataBindingUtil {
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T getBinding(@NonNull View view) {
         return (T) ViewDataBinding.getBinding(view);
-    }
-
-    /** The binding of the layout {@code view} belongs to, walking up to the bound root. */
-    @Nullable
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T findBinding(@NonNull View view) {
-        while (view != null) {
-            ViewDataBinding binding = ViewDataBinding.getBinding(view);
-            if (binding != null) {
-                return (T) binding;
-            }
-            Object tag = view.getTag();
-            if (tag instanceof String) {
-                String tagString = (String) tag;
-                if (tagString.startsWith("layout") && tagString.endsWith("_0")) {
-                    return null;
-                }
-            }
-            Object parent = view.getParent();
-            view = parent instanceof View ? (View) parent : null;
-        }
-        return null;
-    }
-
-    @Nullable
-    public static String convertBrIdToString(int id) {
-        for (DataBinderMapper mapper : sMappers) {
-            String name = mapper.convertBrIdToString(id);
-            if (name != null) {
-                return name;
-            }
-        }
-        return null;
-    }
-
-    public static <T extends ViewDataBinding> T setContentView(@NonNull Activity activity, int layoutId) {
-        return setContentView(activity, layoutId, sDefaultComponent);
-    }
-
-    public static <T extends ViewDataBinding> T setContentView(@NonNull Activity activity, int layoutId,
-            @Nullable DataBindingComponent bindingComponent) {
-        activity.setContentView(layoutId);
-        View decorView = activity.getWindow().getDecorView();
-        ViewGroup contentView = (ViewGroup) decorView.findViewById(android.R.id.content);
-        return bindToAddedViews(bindingComponent, contentView, 0, layoutId);
     }
 }

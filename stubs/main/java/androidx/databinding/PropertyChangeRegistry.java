@@ -1,8 +1,6 @@
 // Stand-in for androidx.databinding.PropertyChangeRegistry (databinding-runtime, not served by the registry).
 package androidx.databinding;
 
-import androidx.annotation.NonNull;
-
 public class PropertyChangeRegistry extends
         CallbackRegistry<Observable.OnPropertyChangedCallback, Observable, Void> {
 
@@ -17,9 +15,5 @@ public class PropertyChangeRegistry extends
 
     public PropertyChangeRegistry() {
         super(NOTIFIER_CALLBACK);
-    }
-
-    public void notifyChange(@NonNull Observable observable, int propertyId) {
-        notifyCallbacks(observable, propertyId, null);
     }
 }

@@ -1,19 +1,14 @@
 // Stand-in for androidx.databinding.ViewDataBinding (databinding-runtime, not served by the registry).
 // Same member names and behaviour as the library: views are mapped by id and by "binding_N"/"layout/..._0"
-// tags, rebinds are posted to the next frame, and LiveData/Observable fields are observed per local field
+// tags, rebinds are posted to the next frame, and LiveData fields are observed per local field
 // id so that a change marks the binding dirty (onFieldChange) and schedules a rebind.
 package androidx.databinding;
 
-import android.annotation.TargetApi;
-import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.SparseArray;
-import android.util.SparseBooleanArray;
 import android.util.SparseIntArray;
-import android.util.SparseLongArray;
 import android.view.Choreographer;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,8 +25,6 @@ import androidx.lifecycle.Observer;
 import com.zennolia.projectx.ih.R;
 
 import java.lang.ref.WeakReference;
-import java.util.List;
-import java.util.Map;
 
 public abstract class ViewDataBinding extends BaseObservable {
 
@@ -42,31 +35,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     private static final int BINDING_NUMBER_START = BINDING_TAG_PREFIX.length();
 
     private static final boolean USE_CHOREOGRAPHER = SDK_INT >= 16;
-
-    private static final int REBIND = 1;
-    private static final int HALTED = 2;
-    private static final int REBOUND = 3;
-
-    private static final CallbackRegistry.NotifierCallback<OnRebindCallback, ViewDataBinding, Void> REBIND_NOTIFIER =
-            new CallbackRegistry.NotifierCallback<OnRebindCallback, ViewDataBinding, Void>() {
-                @Override
-                @SuppressWarnings("unchecked")
-                public void onNotifyCallback(OnRebindCallback callback, ViewDataBinding sender, int mode, Void arg2) {
-                    switch (mode) {
-                        case REBIND:
-                            if (!callback.onPreBind(sender)) {
-                                sender.mRebindHalted = true;
-                            }
-                            break;
-                        case HALTED:
-                            callback.onCanceled(sender);
-                            break;
-                        case REBOUND:
-                            callback.onBound(sender);
-                            break;
-                    }
-                }
-            };
 
     private static final View.OnAttachStateChangeListener ROOT_REATTACHED_LISTENER =
             new View.OnAttachStateChangeListener() {
@@ -103,13 +71,9 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private boolean mPendingRebind = false;
 
-    private boolean mRebindHalted;
-
     protected final View mRoot;
 
     private final WeakListener[] mLocalFieldObservers;
-
-    private CallbackRegistry<OnRebindCallback, ViewDataBinding, Void> mRebindCallbacks;
 
     private boolean mIsExecutingPendingBindings;
 
@@ -119,10 +83,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private Handler mUIThreadHandler;
 
-    protected final DataBindingComponent mBindingComponent;
-
-    private ViewDataBinding mContainingBinding;
-
     private LifecycleOwner mLifecycleOwner;
 
     private OnStartListener mOnStartListener;
@@ -130,7 +90,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     private boolean mInLiveDataRegisterObserver;
 
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = bindingComponent;
         mLocalFieldObservers = new WeakListener[localFieldCount];
         this.mRoot = root;
         if (Looper.myLooper() == null) {
@@ -169,12 +128,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         view.setTag(R.id.dataBinding, this);
     }
 
-    protected void setRootTag(View[] views) {
-        for (View view : views) {
-            view.setTag(R.id.dataBinding, this);
-        }
-    }
-
     public static int getBuildSdkInt() {
         return SDK_INT;
     }
@@ -205,31 +158,9 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    @Nullable
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
-    public void addOnRebindCallback(@NonNull OnRebindCallback listener) {
-        if (mRebindCallbacks == null) {
-            mRebindCallbacks = new CallbackRegistry<>(REBIND_NOTIFIER);
-        }
-        mRebindCallbacks.add(listener);
-    }
-
-    public void removeOnRebindCallback(@NonNull OnRebindCallback listener) {
-        if (mRebindCallbacks != null) {
-            mRebindCallbacks.remove(listener);
-        }
-    }
-
     /** Evaluates the pending bindings now, on the calling (UI) thread. */
     public void executePendingBindings() {
-        if (mContainingBinding == null) {
-            executeBindingsInternal();
-        } else {
-            mContainingBinding.executePendingBindings();
-        }
+        executeBindingsInternal();
     }
 
     private void executeBindingsInternal() {
@@ -241,24 +172,8 @@ public abstract class ViewDataBinding extends BaseObservable {
             return;
         }
         mIsExecutingPendingBindings = true;
-        mRebindHalted = false;
-        if (mRebindCallbacks != null) {
-            mRebindCallbacks.notifyCallbacks(this, REBIND, null);
-            if (mRebindHalted) {
-                mRebindCallbacks.notifyCallbacks(this, HALTED, null);
-            }
-        }
-        if (!mRebindHalted) {
-            executeBindings();
-            if (mRebindCallbacks != null) {
-                mRebindCallbacks.notifyCallbacks(this, REBOUND, null);
-            }
-        }
+        executeBindings();
         mIsExecutingPendingBindings = false;
-    }
-
-    protected static void executeBindingsOn(ViewDataBinding other) {
-        other.executeBindingsInternal();
     }
 
     protected abstract void executeBindings();
@@ -316,36 +231,24 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /** Schedules executePendingBindings for the next frame (or at ON_START of the lifecycle owner). */
     protected void requestRebind() {
-        if (mContainingBinding != null) {
-            mContainingBinding.requestRebind();
+        final LifecycleOwner owner = this.mLifecycleOwner;
+        if (owner != null) {
+            Lifecycle.State state = owner.getLifecycle().getCurrentState();
+            if (!state.isAtLeast(Lifecycle.State.STARTED)) {
+                return; // OnStartListener runs the bindings once the owner is started
+            }
+        }
+        synchronized (this) {
+            if (mPendingRebind) {
+                return;
+            }
+            mPendingRebind = true;
+        }
+        if (USE_CHOREOGRAPHER) {
+            mChoreographer.postFrameCallback(mFrameCallback);
         } else {
-            final LifecycleOwner owner = this.mLifecycleOwner;
-            if (owner != null) {
-                Lifecycle.State state = owner.getLifecycle().getCurrentState();
-                if (!state.isAtLeast(Lifecycle.State.STARTED)) {
-                    return; // OnStartListener runs the bindings once the owner is started
-                }
-            }
-            synchronized (this) {
-                if (mPendingRebind) {
-                    return;
-                }
-                mPendingRebind = true;
-            }
-            if (USE_CHOREOGRAPHER) {
-                mChoreographer.postFrameCallback(mFrameCallback);
-            } else {
-                mUIThreadHandler.post(mRebindRunnable);
-            }
+            mUIThreadHandler.post(mRebindRunnable);
         }
-    }
-
-    protected Object getObservedField(int localFieldId) {
-        WeakListener listener = mLocalFieldObservers[localFieldId];
-        if (listener == null) {
-            return null;
-        }
-        return listener.getTarget();
     }
 
     private boolean updateRegistration(int localFieldId, Object observable, CreateWeakListener listenerCreator) {
@@ -365,18 +268,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return true;
     }
 
-    protected boolean updateRegistration(int localFieldId, Observable observable) {
-        return updateRegistration(localFieldId, observable, CREATE_PROPERTY_LISTENER);
-    }
-
-    protected boolean updateRegistration(int localFieldId, ObservableList observable) {
-        return updateRegistration(localFieldId, observable, CREATE_LIST_LISTENER);
-    }
-
-    protected boolean updateRegistration(int localFieldId, ObservableMap observable) {
-        return updateRegistration(localFieldId, observable, CREATE_MAP_LISTENER);
-    }
-
     /** Observes {@code observable} with the lifecycle owner under {@code localFieldId}; true if it changed. */
     protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
         mInLiveDataRegisterObserver = true;
@@ -384,19 +275,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             return updateRegistration(localFieldId, observable, CREATE_LIVE_DATA_LISTENER);
         } finally {
             mInLiveDataRegisterObserver = false;
-        }
-    }
-
-    protected void ensureBindingComponentIsNotNull(Class<?> oneTimeBindingClass) {
-        if (mBindingComponent == null) {
-            String errorMessage = "Required DataBindingComponent is null in class "
-                    + getClass().getSimpleName() + ". A BindingAdapter in "
-                    + oneTimeBindingClass.getCanonicalName()
-                    + " is not static and requires an object to use, retrieved from the "
-                    + "DataBindingComponent. If you don't use an inflation method taking a "
-                    + "DataBindingComponent, use DataBindingUtil.setDefaultComponent or "
-                    + "make all BindingAdapter methods static.";
-            throw new IllegalStateException(errorMessage);
         }
     }
 
@@ -415,10 +293,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         listener.setTarget(observable);
     }
 
-    protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
-        return DataBindingUtil.bind(checkAndCastToBindingComponent(bindingComponent), view, layoutId);
-    }
-
     /**
      * Walks the view tree under {@code root} and returns the views in binding order: a view tagged
      * "binding_N" (or the root tagged "layout/..._N") goes to slot N, an untagged view whose id is in
@@ -427,7 +301,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
+        mapBindings(root, bindings, viewsWithIds, true);
         return bindings;
     }
 
@@ -436,18 +310,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         return mapBindings(bindingComponent, root, numBindings, null, viewsWithIds);
     }
 
-    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View[] roots, int numBindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        Object[] bindings = new Object[numBindings];
-        for (int i = 0; i < roots.length; i++) {
-            mapBindings(bindingComponent, roots[i], bindings, includes, viewsWithIds, true);
-        }
-        return bindings;
-    }
-
-    private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
-        final int indexInIncludes;
+    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
         final ViewDataBinding existingBinding = getBinding(view);
         if (existingBinding != null) {
             return;
@@ -462,10 +325,7 @@ public abstract class ViewDataBinding extends BaseObservable {
                 if (bindings[index] == null) {
                     bindings[index] = view;
                 }
-                indexInIncludes = includes == null ? -1 : index;
                 isBound = true;
-            } else {
-                indexInIncludes = -1;
             }
         } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX)) {
             int tagIndex = parseTagInt(tag, BINDING_NUMBER_START);
@@ -473,9 +333,6 @@ public abstract class ViewDataBinding extends BaseObservable {
                 bindings[tagIndex] = view;
             }
             isBound = true;
-            indexInIncludes = includes == null ? -1 : tagIndex;
-        } else {
-            indexInIncludes = -1;
         }
         if (!isBound) {
             final int id = view.getId();
@@ -491,45 +348,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         if (view instanceof ViewGroup) {
             final ViewGroup viewGroup = (ViewGroup) view;
             final int count = viewGroup.getChildCount();
-            int minInclude = 0;
             for (int i = 0; i < count; i++) {
                 final View child = viewGroup.getChildAt(i);
-                boolean isInclude = false;
-                if (indexInIncludes >= 0 && child.getTag() instanceof String) {
-                    String childTag = (String) child.getTag();
-                    if (childTag.endsWith("_0") && childTag.startsWith("layout") && childTag.indexOf('/') > 0) {
-                        // This *could* be an include. Test against the expected includes.
-                        int includeIndex = findIncludeIndex(childTag, minInclude, includes, indexInIncludes);
-                        if (includeIndex >= 0) {
-                            isInclude = true;
-                            minInclude = includeIndex + 1;
-                            final int index = includes.indexes[indexInIncludes][includeIndex];
-                            final int layoutId = includes.layoutIds[indexInIncludes][includeIndex];
-                            if (bindings[index] == null) {
-                                bindings[index] = DataBindingUtil.bind(bindingComponent, child, layoutId);
-                            }
-                        }
-                    }
-                }
-                if (!isInclude) {
-                    mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
-                }
+                mapBindings(child, bindings, viewsWithIds, false);
             }
         }
-    }
-
-    private static int findIncludeIndex(String tag, int minInclude, IncludedLayouts included, int includedIndex) {
-        final int slashIndex = tag.indexOf('/');
-        final CharSequence layoutName = tag.subSequence(slashIndex + 1, tag.length() - 2);
-        final String[] layouts = included.layouts[includedIndex];
-        final int length = layouts.length;
-        for (int i = minInclude; i < length; i++) {
-            final String layout = layouts[i];
-            if (android.text.TextUtils.equals(layoutName, layout)) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     private static boolean isNumeric(String tag, int startIndex) {
@@ -560,19 +383,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         return view.getContext().getColor(resourceId);
     }
 
-    protected static ColorStateList getColorStateListFromResource(View view, int resourceId) {
-        return view.getContext().getColorStateList(resourceId);
-    }
-
     protected static Drawable getDrawableFromResource(View view, int resourceId) {
         return view.getContext().getDrawable(resourceId);
-    }
-
-    protected static <T> T getFromArray(T[] arr, int index) {
-        if (arr == null || index < 0 || index >= arr.length) {
-            return null;
-        }
-        return arr[index];
     }
 
     protected static boolean getFromArray(boolean[] arr, int index) {
@@ -582,123 +394,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         return arr[index];
     }
 
-    protected static int getFromArray(int[] arr, int index) {
-        if (arr == null || index < 0 || index >= arr.length) {
-            return 0;
-        }
-        return arr[index];
-    }
-
-    protected static long getFromArray(long[] arr, int index) {
-        if (arr == null || index < 0 || index >= arr.length) {
-            return 0;
-        }
-        return arr[index];
-    }
-
-    protected static float getFromArray(float[] arr, int index) {
-        if (arr == null || index < 0 || index >= arr.length) {
-            return 0;
-        }
-        return arr[index];
-    }
-
-    protected static double getFromArray(double[] arr, int index) {
-        if (arr == null || index < 0 || index >= arr.length) {
-            return 0;
-        }
-        return arr[index];
-    }
-
-    protected static <T> T getFromList(List<T> list, int index) {
-        if (list == null || index < 0 || index >= list.size()) {
-            return null;
-        }
-        return list.get(index);
-    }
-
-    protected static <K, T> T getFrom(Map<K, T> map, K key) {
-        if (map == null) {
-            return null;
-        }
-        return map.get(key);
-    }
-
-    protected static <T> T getFrom(SparseArray<T> list, int index) {
-        if (list == null || index < 0) {
-            return null;
-        }
-        return list.get(index);
-    }
-
-    protected static boolean getFrom(SparseBooleanArray list, int index) {
-        if (list == null || index < 0) {
-            return false;
-        }
-        return list.get(index);
-    }
-
-    protected static int getFrom(SparseIntArray list, int index) {
-        if (list == null || index < 0) {
-            return 0;
-        }
-        return list.get(index);
-    }
-
-    @TargetApi(18)
-    protected static long getFrom(SparseLongArray list, int index) {
-        if (list == null || index < 0) {
-            return 0;
-        }
-        return list.get(index);
-    }
-
-    protected static String safeUnbox(String boxed) {
-        return boxed == null ? "" : boxed;
-    }
-
-    protected static int safeUnbox(Integer boxed) {
-        return boxed == null ? 0 : boxed;
-    }
-
-    protected static long safeUnbox(Long boxed) {
-        return boxed == null ? 0L : boxed;
-    }
-
-    protected static short safeUnbox(Short boxed) {
-        return boxed == null ? 0 : boxed;
-    }
-
-    protected static byte safeUnbox(Byte boxed) {
-        return boxed == null ? 0 : boxed;
-    }
-
-    protected static char safeUnbox(Character boxed) {
-        return boxed == null ? '\u0000' : boxed;
-    }
-
-    protected static double safeUnbox(Double boxed) {
-        return boxed == null ? 0.0 : boxed;
-    }
-
-    protected static float safeUnbox(Float boxed) {
-        return boxed == null ? 0f : boxed;
-    }
-
     protected static boolean safeUnbox(Boolean boxed) {
         return boxed != null && boxed;
-    }
-
-    protected static void setBindingInverseListener(ViewDataBinding binder,
-            InverseBindingListener previousListener, PropertyChangedInverseListener listener) {
-        if (previousListener != listener) {
-            if (previousListener != null) {
-                binder.removeOnPropertyChangedCallback((PropertyChangedInverseListener) previousListener);
-            }
-            if (listener != null) {
-                binder.addOnPropertyChangedCallback(listener);
-            }
-        }
     }
 
     protected static <T extends ViewDataBinding> T inflateInternal(@NonNull LayoutInflater inflater, int layoutId,
@@ -707,45 +404,8 @@ public abstract class ViewDataBinding extends BaseObservable {
                 checkAndCastToBindingComponent(bindingComponent));
     }
 
-    protected void setContainedBinding(ViewDataBinding included) {
-        if (included != null) {
-            included.mContainingBinding = this;
-        }
-    }
-
-    /** Layouts included (with an id) in a binding layout, per binding index. */
+    /** Layouts included (with an id) in a binding layout; the app's layouts include none, so callers pass null. */
     protected static class IncludedLayouts {
-        public final String[][] layouts;
-        public final int[][] indexes;
-        public final int[][] layoutIds;
-
-        public IncludedLayouts(int bindingCount) {
-            layouts = new String[bindingCount][];
-            indexes = new int[bindingCount][];
-            layoutIds = new int[bindingCount][];
-        }
-
-        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            this.layouts[index] = layouts;
-            this.indexes[index] = indexes;
-            this.layoutIds[index] = layoutIds;
-        }
-    }
-
-    protected abstract static class PropertyChangedInverseListener extends Observable.OnPropertyChangedCallback
-            implements InverseBindingListener {
-        final int mPropertyId;
-
-        public PropertyChangedInverseListener(int propertyId) {
-            mPropertyId = propertyId;
-        }
-
-        @Override
-        public void onPropertyChanged(Observable sender, int propertyId) {
-            if (propertyId == mPropertyId || propertyId == 0) {
-                onChange();
-            }
-        }
     }
 
     // ---- observation of local fields ----
@@ -763,15 +423,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
         void setLifecycleOwner(LifecycleOwner lifecycleOwner);
     }
-
-    private static final CreateWeakListener CREATE_PROPERTY_LISTENER =
-            (viewDataBinding, localFieldId) -> new WeakPropertyListener(viewDataBinding, localFieldId).getListener();
-
-    private static final CreateWeakListener CREATE_LIST_LISTENER =
-            (viewDataBinding, localFieldId) -> new WeakListListener(viewDataBinding, localFieldId).getListener();
-
-    private static final CreateWeakListener CREATE_MAP_LISTENER =
-            (viewDataBinding, localFieldId) -> new WeakMapListener(viewDataBinding, localFieldId).getListener();
 
     private static final CreateWeakListener CREATE_LIVE_DATA_LISTENER =
             (viewDataBinding, localFieldId) -> new LiveDataListener(viewDataBinding, localFieldId).getListener();
@@ -820,145 +471,6 @@ public abstract class ViewDataBinding extends BaseObservable {
                 unregister(); // The binding is dead
             }
             return binder;
-        }
-    }
-
-    private static class WeakPropertyListener extends Observable.OnPropertyChangedCallback
-            implements ObservableReference<Observable> {
-        final WeakListener<Observable> mListener;
-
-        WeakPropertyListener(ViewDataBinding binder, int localFieldId) {
-            mListener = new WeakListener<>(binder, localFieldId, this);
-        }
-
-        @Override
-        public WeakListener<Observable> getListener() {
-            return mListener;
-        }
-
-        @Override
-        public void addListener(Observable target) {
-            target.addOnPropertyChangedCallback(this);
-        }
-
-        @Override
-        public void removeListener(Observable target) {
-            target.removeOnPropertyChangedCallback(this);
-        }
-
-        @Override
-        public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        }
-
-        @Override
-        public void onPropertyChanged(Observable sender, int propertyId) {
-            ViewDataBinding binder = mListener.getBinder();
-            if (binder == null) {
-                return;
-            }
-            Observable obj = mListener.getTarget();
-            if (obj != sender) {
-                return; // notification from the wrong object?
-            }
-            binder.handleFieldChange(mListener.mLocalFieldId, sender, propertyId);
-        }
-    }
-
-    private static class WeakListListener extends ObservableList.OnListChangedCallback
-            implements ObservableReference<ObservableList> {
-        final WeakListener<ObservableList> mListener;
-
-        WeakListListener(ViewDataBinding binder, int localFieldId) {
-            mListener = new WeakListener<>(binder, localFieldId, this);
-        }
-
-        @Override
-        public WeakListener<ObservableList> getListener() {
-            return mListener;
-        }
-
-        @Override
-        public void addListener(ObservableList target) {
-            target.addOnListChangedCallback(this);
-        }
-
-        @Override
-        public void removeListener(ObservableList target) {
-            target.removeOnListChangedCallback(this);
-        }
-
-        @Override
-        public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        }
-
-        @Override
-        public void onChanged(ObservableList sender) {
-            ViewDataBinding binder = mListener.getBinder();
-            if (binder == null) {
-                return;
-            }
-            ObservableList target = mListener.getTarget();
-            if (target != sender) {
-                return; // We expect notifications only from sender
-            }
-            binder.handleFieldChange(mListener.mLocalFieldId, target, 0);
-        }
-
-        @Override
-        public void onItemRangeChanged(ObservableList sender, int positionStart, int itemCount) {
-            onChanged(sender);
-        }
-
-        @Override
-        public void onItemRangeInserted(ObservableList sender, int positionStart, int itemCount) {
-            onChanged(sender);
-        }
-
-        @Override
-        public void onItemRangeMoved(ObservableList sender, int fromPosition, int toPosition, int itemCount) {
-            onChanged(sender);
-        }
-
-        @Override
-        public void onItemRangeRemoved(ObservableList sender, int positionStart, int itemCount) {
-            onChanged(sender);
-        }
-    }
-
-    private static class WeakMapListener extends ObservableMap.OnMapChangedCallback
-            implements ObservableReference<ObservableMap> {
-        final WeakListener<ObservableMap> mListener;
-
-        WeakMapListener(ViewDataBinding binder, int localFieldId) {
-            mListener = new WeakListener<>(binder, localFieldId, this);
-        }
-
-        @Override
-        public WeakListener<ObservableMap> getListener() {
-            return mListener;
-        }
-
-        @Override
-        public void addListener(ObservableMap target) {
-            target.addOnMapChangedCallback(this);
-        }
-
-        @Override
-        public void removeListener(ObservableMap target) {
-            target.removeOnMapChangedCallback(this);
-        }
-
-        @Override
-        public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        }
-
-        @Override
-        public void onMapChanged(ObservableMap sender, Object key) {
-            ViewDataBinding binder = mListener.getBinder();
-            if (binder == null || sender != mListener.getTarget()) {
-                return;
-            }
-            binder.handleFieldChange(mListener.mLocalFieldId, sender, 0);
         }
     }
 

@@ -17,9 +17,4 @@ public final class d_2 {
         arguments.put(key, Integer.valueOf(value));
         return bundle.containsKey(nextKey);
     }
-
-    /** The three parts joined. */
-    public static String n(String first, String second, String third) {
-        return first + second + third;
-    }
 }

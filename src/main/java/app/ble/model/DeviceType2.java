@@ -2,7 +2,7 @@ package app.ble.model;
 
 /**
  * Device kind carried in a cascade beacon (byte 17) and in the high nibble of a status frame's
- * default-mode byte. code (= value) is that number and must fit in 0..15.
+ * default-mode byte. code is that number and must fit in 0..15.
  */
 public enum DeviceType2 {
     TYPE_GHOST_BOX(1),
@@ -10,11 +10,9 @@ public enum DeviceType2 {
     TYPE_KEY_PAD(3);
 
     public final int code;
-    public final int value;
 
     DeviceType2(int code) {
         this.code = code;
-        this.value = code;
     }
 
     /** Returns null for a code no constant has. */

@@ -9,7 +9,5 @@ public final class AuthClient {
     }
 
     public static final class Request {
-        public String applicationId;
-        public String nonce;
     }
 }

@@ -20,11 +20,6 @@ public final class b_2 {
         return new StringBuilder(prefix);
     }
 
-    /** A builder holding prefix, number and suffix. */
-    public static StringBuilder j(String prefix, int number, String suffix) {
-        return new StringBuilder(prefix).append(number).append(suffix);
-    }
-
     /** Whether the bundle holds key, after giving it cls's class loader to read it with. */
     public static boolean l(Class<?> cls, Bundle bundle, String key) {
         bundle.setClassLoader(cls.getClassLoader());

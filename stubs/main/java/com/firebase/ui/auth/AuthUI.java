@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.firebase.ui.auth.AuthUI (FirebaseUI Auth), which no registry serves. Builds the
  * sign-in intent for the stand-in provider picker (AuthMethodPickerActivity) from the provider
- * configs (launched through FirebaseAuthUIActivityResultContract), with the same provider ids and generic OAuth keys as the library.
+ * configs (launched through FirebaseAuthUIActivityResultContract), with the same provider ids as the library.
  */
 package com.firebase.ui.auth;
 
@@ -20,22 +20,14 @@ import java.util.Set;
 public final class AuthUI {
 
     public static final String GOOGLE_PROVIDER = "google.com";
-    public static final String FACEBOOK_PROVIDER = "facebook.com";
-    public static final String TWITTER_PROVIDER = "twitter.com";
-    public static final String GITHUB_PROVIDER = "github.com";
     public static final String EMAIL_PROVIDER = "password";
-    public static final String PHONE_VERIFICATION_PROVIDER = "phone";
-    public static final String ANONYMOUS_PROVIDER = "anonymous";
-    public static final String MICROSOFT_PROVIDER = "microsoft.com";
-    public static final String YAHOO_PROVIDER = "yahoo.com";
-    public static final String APPLE_PROVIDER = "apple.com";
 
     public static final Set<String> SUPPORTED_PROVIDERS = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(
-            GOOGLE_PROVIDER, FACEBOOK_PROVIDER, TWITTER_PROVIDER, GITHUB_PROVIDER, EMAIL_PROVIDER,
-            PHONE_VERIFICATION_PROVIDER, ANONYMOUS_PROVIDER, MICROSOFT_PROVIDER, YAHOO_PROVIDER, APPLE_PROVIDER)));
+            GOOGLE_PROVIDER, "facebook.com", "twitter.com", "github.com", EMAIL_PROVIDER,
+            "phone", "anonymous", "microsoft.com", "yahoo.com", "apple.com")));
 
     public static final Set<String> SOCIAL_PROVIDERS = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(
-            GOOGLE_PROVIDER, FACEBOOK_PROVIDER)));
+            GOOGLE_PROVIDER, "facebook.com")));
 
     private static AuthUI instance;
 
@@ -85,21 +77,10 @@ public final class AuthUI {
                 super(GOOGLE_PROVIDER);
             }
         }
-
-        public static class GenericOAuthProviderBuilder extends Builder {
-            public GenericOAuthProviderBuilder(String providerId, String providerName, int buttonId) {
-                super(providerId);
-                params.putString("generic_oauth_provider_id", providerId);
-                params.putString("generic_oauth_provider_name", providerName);
-                params.putInt("generic_oauth_button_id", buttonId);
-            }
-        }
     }
 
     public final class SignInIntentBuilder {
         private final List<IdpConfig> providers = new ArrayList<>();
-        private boolean enableCredentials = true;
-        private boolean enableHints = true;
 
         public SignInIntentBuilder setAvailableProviders(List<IdpConfig> idpConfigs) {
             providers.clear();
@@ -107,9 +88,8 @@ public final class AuthUI {
             return this;
         }
 
+        /** Smart Lock does not exist here; the settings are not kept. */
         public SignInIntentBuilder setIsSmartLockEnabled(boolean enableCredentials, boolean enableHints) {
-            this.enableCredentials = enableCredentials;
-            this.enableHints = enableHints;
             return this;
         }
 
@@ -125,8 +105,6 @@ public final class AuthUI {
                 intent.putExtra(AuthMethodPickerActivity.EXTRA_PARAMS_PREFIX + config.getProviderId(), config.getParams());
             }
             intent.putStringArrayListExtra(AuthMethodPickerActivity.EXTRA_PROVIDERS, ids);
-            intent.putExtra(AuthMethodPickerActivity.EXTRA_CREDENTIALS, enableCredentials);
-            intent.putExtra(AuthMethodPickerActivity.EXTRA_HINTS, enableHints);
             return intent;
         }
     }

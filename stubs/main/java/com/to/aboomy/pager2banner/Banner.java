@@ -35,10 +35,6 @@ public class Banner extends RelativeLayout {
         }
     };
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -56,10 +52,6 @@ public class Banner extends RelativeLayout {
             }
         });
         addView(viewPager);
-    }
-
-    public Banner setIndicator(Indicator indicator) {
-        return setIndicator(indicator, true);
     }
 
     /** Replaces the indicator; with attachToRoot false the indicator view stays where it is. */
@@ -96,10 +88,6 @@ public class Banner extends RelativeLayout {
 
     public ViewPager2 getViewPager2() {
         return viewPager;
-    }
-
-    public int getCurrentPager() {
-        return viewPager.getCurrentItem();
     }
 
     private void updateIndicatorCount() {

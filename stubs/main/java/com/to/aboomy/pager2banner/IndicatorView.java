@@ -30,10 +30,6 @@ public class IndicatorView extends View implements Indicator {
     private int unColor = Color.GRAY;
     private int selectedColor = Color.WHITE;
 
-    public IndicatorView(Context context) {
-        this(context, null);
-    }
-
     public IndicatorView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -58,12 +54,6 @@ public class IndicatorView extends View implements Indicator {
         return this;
     }
 
-    public IndicatorView setIndicatorSpacing(float spacingDp) {
-        indicatorSpacing = dip2px(spacingDp);
-        invalidate();
-        return this;
-    }
-
     public IndicatorView setIndicatorStyle(int style) {
         indicatorStyle = style;
         invalidate();
@@ -80,14 +70,6 @@ public class IndicatorView extends View implements Indicator {
         selectedColor = color;
         invalidate();
         return this;
-    }
-
-    public int getPagerCount() {
-        return pagerCount;
-    }
-
-    public int getSelectedPage() {
-        return selectedPage;
     }
 
     @Override

@@ -11,7 +11,6 @@ import androidx.navigation.NavDirections;
 import app.viewmodel.ViewModelProvider2;
 import events.LiveEventFactory;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import livedata.ObservableValue;
 
 public class BaseViewModel extends ViewModel implements ViewModelProvider2 {
@@ -20,10 +19,6 @@ public class BaseViewModel extends ViewModel implements ViewModelProvider2 {
 
     public final ObservableValue<NavDirections> navigationEvent =
             LiveEventFactory.<NavDirections>create(getClass() + "mNavigationEvent");
-
-    public final void addDisposable(Disposable disposable) {
-        disposables.add(disposable);
-    }
 
     public final void navigate(NavDirections directions) {
         navigationEvent.postValue(directions);

@@ -54,8 +54,6 @@ public class AddDeviceSearchViewModel extends BaseAndroidViewModel {
     public final ObservableValue<String> noticeEvent;
     public final ObservableValue<Boolean> connectEvent;
 
-    /** Filled from the keypad's saved state. */
-    public int maxDevices;
     public final ArrayList<DeviceSettings> pairedDevices = new ArrayList<>();
     public final ArrayList<String> pairedAddresses = new ArrayList<>();
     /** Ghost box beacons found by the current scan, by address. */

@@ -48,7 +48,6 @@ public class SelectKeypadViewModel extends BaseAndroidViewModel {
 
     public final AppDatabase database;
     public final int vehicleId;
-    public final DeviceType deviceType;
     public final BleScanner bluetoothScanner;
     public final DeviceConnectionManager connectionManager;
     public BleScanner.ResultHandler scanCallback;
@@ -82,7 +81,6 @@ public class SelectKeypadViewModel extends BaseAndroidViewModel {
         super(application);
         this.database = ((MainApplication) application).getDatabase();
         this.vehicleId = vehicleId;
-        this.deviceType = deviceType;
         this.bluetoothScanner = BleScanner.getInstance(application);
         this.connectionManager = DeviceConnectionManager.getInstance(application);
         addDisposable(database.getCarMakerDao().queryDeviceList(vehicleId, deviceType)

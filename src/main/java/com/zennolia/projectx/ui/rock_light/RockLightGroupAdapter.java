@@ -85,8 +85,6 @@ public final class RockLightGroupAdapter extends BindingAdapter {
 
     public final class RockLightGroupViewHolder
             extends BindingViewHolder<AdapterRockLightGalleryItemBinding> {
-        public final RockLightGroupAdapter adapter = RockLightGroupAdapter.this;
-
 
         public RockLightGroupViewHolder(ViewGroup parent) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             super(parent, AdapterRockLightGalleryItemBinding.class);

@@ -30,7 +30,7 @@ public class RockLightPreviewFragment extends BindingFragment<RockLightPreviewVi
         final var args = RockLightPreviewArgs.fromBundle(requireArguments());
         previewName = args.getPreviewDate();
 
-        adapter = new RockLightToggleAdapter(new ToggleListener(this));
+        adapter = new RockLightToggleAdapter(new RockLightToggleAdapter.RockLightToggleListener() {});
     }
 
     @Override
@@ -50,16 +50,5 @@ public class RockLightPreviewFragment extends BindingFragment<RockLightPreviewVi
 
         getViewModel().downloadEvent.observe(getViewLifecycleOwner(), new RockLightObserver2(this, 1));
 
-    }
-
-    /**
-     * Lets the preview rows reach this fragment, and through it the view model.
-     */
-    public static final class ToggleListener implements RockLightToggleAdapter.RockLightToggleListener {
-        public final RockLightPreviewFragment fragment;
-
-        public ToggleListener(RockLightPreviewFragment fragment) {
-            this.fragment = fragment;
-        }
     }
 }

@@ -80,8 +80,6 @@ public final class RockLightToggleAdapter extends BindingAdapter {
     }
 
     public final class RockLightToggleViewHolder extends BindingViewHolder<RockLightPreviewItemBinding> {
-        public final RockLightToggleAdapter adapter = RockLightToggleAdapter.this;
-
 
         public RockLightToggleViewHolder(ViewGroup parent) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             super(parent, RockLightPreviewItemBinding.class);

@@ -292,7 +292,6 @@ public class VehicleProfileViewModel extends BaseAndroidViewModel {
     public final MutableLiveData<String> selectedMake = makerName;
     public final ObservableValue<Void> closeEvent = saveVehicleEvent;
     public final MutableLiveData<String> selectedYear = modelDetail;
-    public final MutableLiveData<Boolean> showMakerList = hasMaker;
     public final MutableLiveData<Boolean> showModelList = hasModel;
     public final MutableLiveData<Boolean> showYearList = isEditable;
     public final MutableLiveData<List<TitleListAdapter.TitleItem>> makeItems = makerItems;

@@ -23,8 +23,6 @@ public class AuthMethodPickerActivity extends Activity {
 
     public static final String EXTRA_PROVIDERS = "extra_providers";
     public static final String EXTRA_PARAMS_PREFIX = "extra_params:";
-    public static final String EXTRA_CREDENTIALS = "extra_enable_credentials";
-    public static final String EXTRA_HINTS = "extra_enable_hints";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
