@@ -83,9 +83,10 @@ public class HomeFragment extends BindingFragment<HomeViewModel, HomeFragmentBin
 				final List<HomeItemAdapter.HomeItem> items = itemAdapter.items;
 				final List<DeviceInfo> devices = new ArrayList<>();
 				for (int i = 0; i < items.size(); i++) {
-					if (items.get(i).device != null) {
-						items.get(i).device.status = i;
-						devices.add(items.get(i).device);
+					final DeviceInfo device = items.get(i).device;
+					if (device != null) {
+						device.status = i;
+						devices.add(device);
 					}
 				}
 				getViewModel().addDisposable(getViewModel().database.getCarMakerDao()

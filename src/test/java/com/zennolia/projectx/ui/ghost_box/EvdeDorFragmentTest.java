@@ -141,6 +141,16 @@ public class EvdeDorFragmentTest {
         return c.get().getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** An 8-button keypad with key 0 paired to the ghost box, in the app and on the keypad, open and connected. */
+    EvdeDorFragment openWithKey0Paired() throws InterruptedException {
+        KeypadState keypad = seed(KP8, KeyPadLayoutType.LAYOUT_8_BUTTONS, true);
+        pairKey0(keypad.keys.get(0));
+        pairKey0(keypad(KP8));
+        EvdeDorFragment fragment = open(keypad);
+        awaitConnected(fragment);
+        return fragment;
+    }
+
     static void awaitConnected(EvdeDorFragment fragment) throws InterruptedException {
         debugInfo = () -> fragment.getViewModel().evdeDorState.getValue() + " " + fragment.getViewModel().liveState.getValue() + " " + keypad(fragment.getViewModel().deviceAddress).received.size() + " " + keypad(fragment.getViewModel().deviceAddress).isConnected();
         await("keypad connected", () -> fragment.getViewModel().evdeDorState.getValue() == DeviceState.STATE_CONNECTED
@@ -239,11 +249,7 @@ public class EvdeDorFragmentTest {
 
     @Test
     public void pressingAPairedButtonSendsTheKeyAndFollowsTheReportedStatus() throws Exception {
-        KeypadState keypad = seed(KP8, KeyPadLayoutType.LAYOUT_8_BUTTONS, true);
-        pairKey0(keypad.keys.get(0));
-        pairKey0(keypad(KP8));
-        EvdeDorFragment fragment = open(keypad);
-        awaitConnected(fragment);
+        EvdeDorFragment fragment = openWithKey0Paired();
 
         button(fragment, 0).contentLayout.performClick();
         await("key sent", () -> keypad(KP8).pressedKeys.contains(0));
@@ -267,11 +273,7 @@ public class EvdeDorFragmentTest {
 
     @Test
     public void buttonAndKeypadMenus() throws Exception {
-        KeypadState keypad = seed(KP8, KeyPadLayoutType.LAYOUT_8_BUTTONS, true);
-        pairKey0(keypad.keys.get(0));
-        pairKey0(keypad(KP8));
-        EvdeDorFragment fragment = open(keypad);
-        awaitConnected(fragment);
+        EvdeDorFragment fragment = openWithKey0Paired();
 
         tapToolbarMenu();
         assertEquals(7, menuEntries());
@@ -391,11 +393,7 @@ public class EvdeDorFragmentTest {
 
     @Test
     public void editModeDeletesAButtonsGhostBox() throws Exception {
-        KeypadState keypad = seed(KP8, KeyPadLayoutType.LAYOUT_8_BUTTONS, true);
-        pairKey0(keypad.keys.get(0));
-        pairKey0(keypad(KP8));
-        EvdeDorFragment fragment = open(keypad);
-        awaitConnected(fragment);
+        EvdeDorFragment fragment = openWithKey0Paired();
         // long press: edit mode; the delete icon asks, its confirm removes the pairing
         assertTrue(button(fragment, 0).contentLayout.performLongClick());
         shadowOf(Looper.getMainLooper()).idle();

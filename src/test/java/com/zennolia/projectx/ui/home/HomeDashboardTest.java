@@ -12,7 +12,6 @@ import static com.zennolia.projectx.ui.vehicle.VehicleFixture.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,8 +19,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.ViewConfiguration;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -40,8 +37,6 @@ import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.model.DeviceType;
 import com.zennolia.projectx.ui.MainActivity;
 import com.zennolia.projectx.ui.vehicle.VehicleFixture;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -196,17 +191,8 @@ public class HomeDashboardTest {
         MainActivity a = homeWithDevices();
         enterEditMode(a);
         View from = row(list(a), 0), to = row(list(a), 1);
-        float x = from.getX() + from.getWidth() / 2f, y = from.getY() + from.getHeight() / 2f;
-        float dx = to.getX() - from.getX(), dy = to.getY() - from.getY();
-        long t = SystemClock.uptimeMillis();
-        list(a).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
-        for (int i = 1; i <= 15; i++) {
-            list(a).dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
-            settle();
-        }
-        list(a).dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx * 1.5f, y + dy * 1.5f, 0));
-        settle();
+        // past the middle of the second tile, so the two swap
+        VehicleFixture.drag(list(a), 0, (to.getX() - from.getX()) * 1.5f, (to.getY() - from.getY()) * 1.5f);
 
         VehicleFixture.finish();
         a = VehicleFixture.start();

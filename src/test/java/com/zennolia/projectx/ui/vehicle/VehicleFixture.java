@@ -154,14 +154,21 @@ public final class VehicleFixture {
 
     /** Holds a finger on a list row past the long-press timeout, then lifts it. */
     public static void longPress(RecyclerView list, int position) {
+        drag(list, position, 0, 1);
+    }
+
+    /** A long press on the row at a position, a move by (dx, dy) in 15 steps, and the release. */
+    public static void drag(RecyclerView list, int position, float dx, float dy) {
         View child = row(list, position);
         float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, now, MotionEvent.ACTION_MOVE, x, y + 1, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, now + 10, MotionEvent.ACTION_UP, x, y + 1, 0));
+        for (int i = 1; i <= 15; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 15, y + dy * i / 15, 0));
+            settle();
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         settle();
     }
 
