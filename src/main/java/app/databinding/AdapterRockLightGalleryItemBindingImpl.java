@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.TextBindingAdapter;
 import app.databinding.ClickListener;
@@ -126,7 +127,9 @@ public final class AdapterRockLightGalleryItemBindingImpl extends AdapterRockLig
         RockLightGroupAdapter.RockLightGroupViewHolder rockLightGroupViewHolder = this.listener;
         if (rockLightGroupViewHolder != null) {
             boolean z = true;
-            if (((RockLightGroupAdapter) rockLightGroupViewHolder.getBindingAdapter()).listener == null) {
+            if (rockLightGroupViewHolder.getBindingAdapter() == null
+                    || rockLightGroupViewHolder.getAdapterPosition() == RecyclerView.NO_POSITION
+                    || ((RockLightGroupAdapter) rockLightGroupViewHolder.getBindingAdapter()).listener == null) {
                 z = false;
             }
             if (z) {
