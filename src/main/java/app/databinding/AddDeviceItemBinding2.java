@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.TextBindingAdapter;
 import app.databinding.ClickListener;
@@ -59,8 +60,9 @@ public final class AddDeviceItemBinding2 extends AdapterAddDeviceSearchItemBindi
         DeviceAdapter.DeviceViewHolder handler = this.handler;
         if (handler != null) {
             DeviceAdapter adapter = (DeviceAdapter) handler.getBindingAdapter();
-            if (adapter.listener != null) {
-                DeviceAdapter.AddDeviceListItem addDeviceListItem = (DeviceAdapter.AddDeviceListItem) adapter.getCurrentList().get(handler.getAdapterPosition());
+            int position = handler.getAdapterPosition();
+            if (adapter.listener != null && position != RecyclerView.NO_POSITION) {
+                DeviceAdapter.AddDeviceListItem addDeviceListItem = (DeviceAdapter.AddDeviceListItem) adapter.getCurrentList().get(position);
                 adapter.listener.onDeviceClick(addDeviceListItem);
             }
         }
