@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.TextBindingAdapter;
 import app.databinding.ClickListener;
@@ -74,13 +75,16 @@ public final class DeviceItemBindingImpl extends SelectKeypadItemBinding impleme
   @Override
   public final void onClick(final int sourceId, final View view) {
     // Reads the field once into a local so the null check and the use see the same holder. Nothing
-    // happens if no holder is set or the adapter has no listener.
+    // happens if no holder is set, the holder has no adapter position, or the adapter has no
+    // listener.
     final BroadcastViewHolder handler = keyHoldHandler;
     if (handler != null) {
       final BroadcastListAdapter adapter = (BroadcastListAdapter) handler.getBindingAdapter();
 
-      if (adapter.listener != null) {
-        adapter.listener.onItemClick((BroadcastItem) adapter.getCurrentList().get(handler.getAdapterPosition()));
+      final int position = handler.getAdapterPosition();
+
+      if (adapter.listener != null && position != RecyclerView.NO_POSITION) {
+        adapter.listener.onItemClick((BroadcastItem) adapter.getCurrentList().get(position));
       }
     }
   }
