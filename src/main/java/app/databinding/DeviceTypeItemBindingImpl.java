@@ -21,6 +21,7 @@ import com.zennolia.projectx.ui.home.AddSwitchBoxesViewModel;
 import com.zennolia.projectx.ui.home.DeviceAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.navigation.NavDirections;
+import androidx.recyclerview.widget.RecyclerView;
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import io.reactivex.Flowable;
@@ -91,7 +92,11 @@ public final class DeviceTypeItemBindingImpl extends AddDeviceItemBinding implem
             }
             // The item is fetched from the adapter when the click happens, not taken from the
             // bound item variable.
-            final DeviceAdapter.DeviceItem deviceItem = (DeviceAdapter.DeviceItem) ((DeviceAdapter) deviceViewHolder.getBindingAdapter()).getCurrentList().get(deviceViewHolder.getAdapterPosition());
+            final int position = deviceViewHolder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            final DeviceAdapter.DeviceItem deviceItem = (DeviceAdapter.DeviceItem) ((DeviceAdapter) deviceViewHolder.getBindingAdapter()).getCurrentList().get(position);
             final MultiCallbackAdapter multiCallbackAdapter = (MultiCallbackAdapter) ((DeviceAdapter) deviceViewHolder.getBindingAdapter()).listener;
             switch(multiCallbackAdapter.kind) {
                 default: {
