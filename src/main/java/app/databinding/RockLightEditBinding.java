@@ -233,6 +233,9 @@ public final class RockLightEditBinding extends RockLightFragmentBinding impleme
         boolean groupState0 = false;
         boolean groupState1 = false;
         boolean groupState2 = false;
+        boolean groupState3 = false;
+        boolean groupState4 = false;
+        boolean groupState5 = false;
         // 0xDFF is every bit except 0x200. A listener-only change skips all LiveData reads.
         if ((0xDFFL & dirtyFlags) != 0x0L) {
             // Each mask is the field's own bit plus 0x400 (view model replaced) and 0x800 (first
@@ -363,12 +366,15 @@ public final class RockLightEditBinding extends RockLightFragmentBinding impleme
                 final LiveData<boolean[]> groupStates = (viewModel != null) ? viewModel.groupStates : null;
                 this.updateLiveDataRegistration(8, groupStates);
                 final boolean[] array = (groupStates != null) ? ((boolean[])groupStates.getValue()) : null;
-                // Only the first three entries are read. Buttons 4 to 6 never receive a selected
-                // state. A null array leaves all three false.
+                // Each of the first six entries gives one button its selected state. A null array
+                // leaves all six false.
                 if (array != null) {
                     groupState0 = ViewDataBinding.getFromArray(array, 0);
                     groupState1 = ViewDataBinding.getFromArray(array, 1);
                     groupState2 = ViewDataBinding.getFromArray(array, 2);
+                    groupState3 = ViewDataBinding.getFromArray(array, 3);
+                    groupState4 = ViewDataBinding.getFromArray(array, 4);
+                    groupState5 = ViewDataBinding.getFromArray(array, 5);
                 }
             }
         }
@@ -392,6 +398,9 @@ public final class RockLightEditBinding extends RockLightFragmentBinding impleme
             ViewBindingAdapter.bindSelected(this.groupButton1, groupState0);
             ViewBindingAdapter.bindSelected(this.groupButton2, groupState1);
             ViewBindingAdapter.bindSelected(this.groupButton3, groupState2);
+            ViewBindingAdapter.bindSelected(this.groupButton4, groupState3);
+            ViewBindingAdapter.bindSelected(this.groupButton5, groupState4);
+            ViewBindingAdapter.bindSelected(this.groupButton6, groupState5);
         }
         if ((dirtyFlags & 0xC80L) != 0x0L) {
             this.groupButton1.setEditMultiMode(syncing);
