@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.ui.vehicle.TitleListAdapter;
@@ -44,6 +45,7 @@ public final class VehicleItemBinding extends VehicleSearchListBinding implement
             TitleListAdapter listener = (TitleListAdapter) selectedItem.getBindingAdapter();
             if (listener.listener != null) {
                 int position = selectedItem.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 TitleListAdapter.TitleItem itemAtPosition = (TitleListAdapter.TitleItem) listener.getCurrentList().get(position);
                 listener.listener.onItemClick(itemAtPosition);
             }
