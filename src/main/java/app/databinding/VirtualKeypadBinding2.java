@@ -230,7 +230,7 @@ public final class VirtualKeypadBinding2 extends VirtualKeypadFragmentBinding2 i
             keypadButton7.setKeyPadKey(slot7);
             keypadButton8.setKeyPadKey(slot8);
 
-            ViewStateBindings.setActive(showCheckBox, visibleCheck);
+            ViewStateBindings.setVisible(showCheckBox, visibleCheck);
             ViewStateBindings.setVisible(statusImage, visibleStatus);
         }
         if ((dirtyFlags & 0xc040L) != 0) {
