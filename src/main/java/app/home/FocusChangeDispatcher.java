@@ -41,9 +41,10 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
             if (position == adapter.hoveredPosition) {
                 adapter.hoveredPosition = RecyclerView.NO_POSITION;
                 // A holder without a position has nothing to refresh, so nothing is posted.
-                if (position == RecyclerView.NO_POSITION) return;
-                // Posted so the refresh runs after this focus callback, not inside it.
-                v.post(new PositionRunnable(vh, position));
+                if (position != RecyclerView.NO_POSITION) {
+                    // Posted so the refresh runs after this focus callback, not inside it.
+                    v.post(new PositionRunnable(vh, position));
+                }
             }
             if (adapter.listener == null) return;
             adapter.listener.onItemFocusChanged(v, false);
