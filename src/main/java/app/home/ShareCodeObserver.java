@@ -107,7 +107,7 @@ public final class ShareCodeObserver implements Observer {
 			fragment.showOccupiedDialog();
 		} else {
 			// a fresh temporary password is written to the keypad after connecting
-			String tempPassword = String.format(Locale.ENGLISH, "%06d", new SecureRandom().nextInt(99999));
+			String tempPassword = String.format(Locale.ENGLISH, "%06d", new SecureRandom().nextInt(1000000));
 			byte[] tempPasswordBearray = ParamUtils.encodePassword(tempPassword);
 			SelectKeypadViewModel viewModel = fragment.getViewModel();
 			Objects.requireNonNull(viewModel);
