@@ -38,6 +38,7 @@ public final class MenuDimmerForKeypadObserver implements Observer {
                         fragment.dialog = LoadingDialogHelper.show(fragment.requireContext());
                         return;
                     }
+                    return;
                 }
                 // Dismisses only a dialog that exists and is still showing.
                 Dialog dialog = fragment.dialog;
