@@ -34,13 +34,14 @@ public final class ProviderSet<T> implements NativeComponent {
             synchronized (this) {
                 if (resolved == null) {
                     // New set to allow adding from multiple threads
-                    resolved = Collections.newSetFromMap(new ConcurrentHashMap<>());
+                    Set<T> set = Collections.newSetFromMap(new ConcurrentHashMap<>());
                     synchronized (this) {
                         // Each provider is called once. Values that are equal collapse into one
                         // element, and a null value would throw, because the set is backed by a
                         // ConcurrentHashMap.
                         for (NativeComponent<T> p : providers)
-                            resolved.add(p.get());
+                            set.add(p.get());
+                        resolved = set;
                         providers = null; // done
                     }
                 }
