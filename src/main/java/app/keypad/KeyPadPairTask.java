@@ -153,7 +153,7 @@ public final class KeyPadPairTask implements RunnableTask {
                         || Objects.equals(key.pairState, resultConfig.pairState)
                         && Objects.equals(key.delay, resultConfig.childId)
                         && Objects.equals(key.offset, resultConfig.childSystemId)
-                        && Objects.equals(key.label, resultConfig.pairedMac))
+                        && Objects.equals(key.keypadAddress, resultConfig.pairedMac))
                         && (!resultConfig.lowVProtectionRefresh
                         || Objects.equals(key.ledRed, resultConfig.lowVRecovery)
                         && Objects.equals(key.ledGreen, resultConfig.lowVLLevel)
