@@ -134,7 +134,7 @@ public final class DeviceStatus {
             byte refreshFlag = status.refreshFlag();
             // The frame has one refresh-flag byte for all keys, and decodeAll applies it to every
             // section. Mixed flags could not be parsed back, so they are rejected.
-            if (buffer[1] != 0 && buffer[1] != refreshFlag) {
+            if (keys.size() > 1 && buffer[1] != refreshFlag) {
                 throw new IllegalArgumentException("refresh flag must the same");
             }
             buffer[0] = (byte) (keyFlag | buffer[0]);
@@ -167,7 +167,7 @@ public final class DeviceStatus {
                 throw new IllegalArgumentException("key: " + statusKey + " is duplicate in statusArr");
             }
             byte refreshFlag = status.refreshFlag();
-            if (lastFlag != 0 && lastFlag != refreshFlag) {
+            if (keys.size() > 1 && lastFlag != refreshFlag) {
                 throw new IllegalArgumentException("refresh flag must the same");
             }
             total += length - 2;
