@@ -32,7 +32,7 @@ public final class GhostButtonLongClickListener implements View.OnLongClickListe
 
                 // Returning true consumes the long press so no click follows; when not paired,
                 // false lets normal click handling run.
-                if (button.keyPadKey.pairState != PairState.STATE_NOT_PAIR) {
+                if (button.keyPadKey != null && button.keyPadKey.pairState != PairState.STATE_NOT_PAIR) {
                     callback.onCancel();
                     return true;
                 }
