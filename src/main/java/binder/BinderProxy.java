@@ -17,7 +17,8 @@ public class BinderProxy implements IInterface {
 
     /**
      * The request is always recycled. The caller owns the returned response and must recycle it.
-     * On a RuntimeException, including one rethrown by readException, the response is recycled
+     * On a RuntimeException or RemoteException, including one rethrown by readException, the
+     * response is recycled
      * before the exception propagates.
      */
     public final Parcel transact(int code, Parcel request) throws RemoteException {
@@ -25,7 +26,7 @@ public class BinderProxy implements IInterface {
         try {
             binder.transact(code, request, response, 0);
             response.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             response.recycle();
             throw e;
         } finally {
