@@ -257,7 +257,9 @@ public abstract class BaseLightDevice {
                 // and are ignored.
                 this.pendingWrites.clear();
             }
-            this.connection.disconnect().blockingAwait(10L, TimeUnit.SECONDS);
+            if (!this.connection.disconnect().blockingAwait(10L, TimeUnit.SECONDS)) {
+                return l_2.f(new GattException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) disconnect() timed out", new Object[]{getAddress2()})));
+            }
             return l_2.d(Boolean.TRUE);
         } catch (Exception e) {
             return l_2.f(e);
@@ -340,7 +342,7 @@ public abstract class BaseLightDevice {
                 if (!(e2.getCause() instanceof RetryException)) {
                     throw e2;
                 }
-                return writeCharacteristic(bluetoothGattCharacteristic, i, bArr2, z);
+                return writeCharacteristic(bluetoothGattCharacteristic, i, bArr, z);
             }
         } else {
             throw new IllegalStateException("not connected");
