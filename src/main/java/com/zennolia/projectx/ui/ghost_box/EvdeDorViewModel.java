@@ -162,13 +162,17 @@ public class EvdeDorViewModel extends BaseAndroidViewModel {
         /*
         Count this opening: the stored mode (open times) is saved one above its value.
          */
-        int verifyMode = (nodeIndex = ((KeypadConfig) mDatabase.getCarMakerDao().getKeypad(vehicleId, address).blockingFirst()).mode) + 1;
+        io.reactivex.Single keypadRow = mDatabase.getCarMakerDao().getKeypad(vehicleId, address).firstOrError();
         // getKeypad has already been queried with this address, so a null address fails here
-        // before any verify job starts. await() blocks the constructor until the keypad row is
-        // read. nodeIndex keeps the saved mode and the new mode is one higher, so a saved 2
+        // before any verify job starts. The keypad row is read without blocking the constructor,
+        // and the job starts as soon as it is read.
+        // nodeIndex keeps the saved mode and the new mode is one higher, so a saved 2
         // becomes 3.
         Objects.requireNonNull(address, "keyPadAddress is null");
-        Completable verifyJob = DeviceConnectionManager.createJob(new PropertyTask(mConnectionManager, vehicleId, address, verifyMode));
+        Completable verifyJob = keypadRow.flatMapCompletable(config -> {
+            int verifyMode = (nodeIndex = ((KeypadConfig) config).mode) + 1;
+            return DeviceConnectionManager.createJob(new PropertyTask(mConnectionManager, vehicleId, address, verifyMode));
+        });
         CallbackCompletableObserver verifySubscriber = new CallbackCompletableObserver(new CallbackDispatcher2(this, 22), NoOpRunnable.NO_OP_0);
         verifyJob.subscribe(verifySubscriber);
         addDisposable(verifySubscriber);
