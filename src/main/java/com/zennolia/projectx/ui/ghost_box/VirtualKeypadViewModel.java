@@ -40,6 +40,7 @@ import app.viewmodel.FragmentViewModelFactory;
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
@@ -176,13 +177,14 @@ public class VirtualKeypadViewModel extends BaseAndroidViewModel
 
         // The stored mode is sent one higher; for example, a stored mode of 2 is sent to
         // PropertyTask as 3.
-        int node0Mode = ((KeypadConfig) db.getCarMakerDao().getKeypad(keyPadId, keyPadAddress).blockingFirst()).mode;
-        node0Mode += 1;
+        Single keypadOperation = db.getCarMakerDao().getKeypad(keyPadId, keyPadAddress)
+                .firstOrError();
         // Fails before the task is built, so a null address never reaches PropertyTask.
         Objects.requireNonNull(keyPadAddress, "keyPadAddress is null");
-        Completable propertyOperation = DeviceConnectionManager.runCompletable(
-                new PropertyTask(deviceService, keyPadId, keyPadAddress,
-                        node0Mode));
+        Completable propertyOperation = keypadOperation
+                .flatMapCompletable(config -> DeviceConnectionManager.runCompletable(
+                        new PropertyTask(deviceService, keyPadId, keyPadAddress,
+                                ((KeypadConfig) config).mode + 1)));
         CallbackCompletableObserver propertySubscriber =
                 new CallbackCompletableObserver(new ErrorHandler(this, 1), NoOpRunnable.INSTANCE);
         propertyOperation.subscribe(propertySubscriber);
