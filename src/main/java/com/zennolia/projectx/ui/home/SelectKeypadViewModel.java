@@ -100,6 +100,7 @@ public class SelectKeypadViewModel extends BaseAndroidViewModel {
         if (!bluetoothScanner.isBluetoothEnabled()) {
             bluetoothScanner.enableBluetooth();
         }
+        stopScanning();
         scanCallback = new BleScanner.ResultHandler() {
             @Override
             public final void onResults(List<ScanResult> results) {
