@@ -102,7 +102,7 @@ public class GhostButton extends ConstraintLayout {
     public final Handler blinkHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            if(keyPadKey==null)return;
+            if(keyPadKey==null){animating=false;return;}
             blinkOn=!blinkOn;
             setContentTintColor(blinkOn?Color.argb(255,keyPadKey.colorRed,keyPadKey.colorGreen,keyPadKey.colorBlue):Color.argb(255,128,128,128));
             sendEmptyMessageDelayed(0,500);
@@ -180,6 +180,21 @@ public class GhostButton extends ConstraintLayout {
         deleteLayout.setVisibility(isDeleteMode ? VISIBLE : GONE);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(animating){
+            blinkHandler.removeMessages(0);
+            blinkHandler.sendEmptyMessage(0);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        blinkHandler.removeMessages(0);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * When already animating, a repeated start keeps the running loop and its phase instead of
      * restarting it. Stopping applies the solid colour from s, so s must be non-null then.
@@ -206,6 +221,9 @@ public class GhostButton extends ConstraintLayout {
         if(keyPadKey==null)return;if(deviceState==DeviceState.STATE_CONNECTING)return;
         // A vibrate key is always shown as the master tile, whatever its pair state.
         if(keyPadKey.vibrate){
+            updateBlink(keyPadKey,false);
+            titleView.setVisibility(VISIBLE);
+            disconnectView.setVisibility(GONE);
             EvdeDorIcon icon=EvdeDorIcon.ICON_MASTER;
             setIcon(R.drawable.gb_btn_01);
             setName(icon.getLabel(getContext()));
@@ -287,6 +305,8 @@ public class GhostButton extends ConstraintLayout {
     public void setDeviceState(DeviceState deviceState) {
         this.deviceState = deviceState;
         if (deviceState == DeviceState.STATE_CONNECTING) {
+            blinkHandler.removeMessages(0);
+            animating=false;
             EvdeDorIcon icon=EvdeDorIcon.ICON_CONNECTING;
             setIcon(R.drawable.animation_load);
             setName(icon.getLabel(getContext()));
