@@ -106,10 +106,9 @@ public class LineSeekBar extends View {
     }
 
     public final void updateColors() {
-        // Fixed colours are used while disabled. The finish paint also takes progressColor rather
-        // than finishProgressColor.
+        // Fixed colours are used while disabled.
         progressPaint.setColor(isEnabled() ? progressColor : -6974059);
-        finishPaint.setColor(isEnabled() ? progressColor : -6974059);
+        finishPaint.setColor(isEnabled() ? finishProgressColor : -6974059);
         progressBackgroundPaint.setColor(isEnabled() ? progressBackgroundColor : -2137680491);
         postInvalidate();
     }
