@@ -130,7 +130,7 @@ public class DeviceConnection implements CascadeDevice.Callback, BaseLightDevice
     public void connectOrScan(Context context, String address, Listener stateListener, byte[] password, boolean startScan) {
         Objects.requireNonNull(address, "address is null");
         Objects.requireNonNull(stateListener, "listener is null");
-        if (!scanner.isEnabled() && !scanner.hasPermissions()) {
+        if (!scanner.isEnabled() || !scanner.hasPermissions()) {
             Logger.info();
             return;
         }
@@ -529,9 +529,9 @@ public class DeviceConnection implements CascadeDevice.Callback, BaseLightDevice
             if (!isFirstStatus && status.pairStateRefresh) {
                 if (status.pairState != PairState.STATE_PAIRED) {
                     settings.reset();
-                    // This return leaves the whole method, so entries after this one in
-                    // settingsArray are not updated at all.
-                    return;
+                    // This continue skips the remaining updates for this entry only, so entries
+                    // after this one in settingsArray are still updated.
+                    continue;
                 } else {
                     settings.pairState = status.pairState;
                     settings.delay = status.childId;
