@@ -43,7 +43,7 @@ public interface ObservableValue<T> {
     }
 
     default void setEvent(T value) {
-        postValue(value);
+        setValue(value);
     }
 
     default void observeEvent(final LifecycleOwner owner, final Observer<T> observer) {
