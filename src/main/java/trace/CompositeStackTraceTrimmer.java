@@ -28,7 +28,7 @@ public final class CompositeStackTraceTrimmer implements StackTraceTrimmer {
             if (elements.length <= StackTraceLimiter.DEFAULT_LIMIT) {
                 break;
             }
-            elements = stackTraceTrimmer.trim(stackTrace);
+            elements = stackTraceTrimmer.trim(elements);
         }
         // With no trimmers, or when none gets within 1024, the limiter cuts out the middle, so the
         // result never exceeds 1024.
