@@ -20,6 +20,7 @@ import app.databinding.ClickListener;
 import compat.DrawableCompatHelper;
 import app.device.DeviceInfo;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import app.home.ActionHomeToAddDevice;
 import app.home.ActionHomeToEvdeDor;
 import app.home.ActionHomeToHeadLight;
@@ -106,7 +107,7 @@ public final class DeviceRowBinding extends AdapterHomeDeviceItemBinding impleme
             if (z) {
                 HomeItemAdapter homeItemAdapter = homeItemViewHolder.adapter;
                 // Row taps are dropped when the adapter has no listener.
-                if (homeItemAdapter.listener == null) {
+                if (homeItemAdapter.listener == null || homeItemViewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
                 HomeItemAdapter.HomeItem homeItem = (HomeItemAdapter.HomeItem) homeItemAdapter.getCurrentList().get(homeItemViewHolder.getAdapterPosition());
@@ -151,6 +152,7 @@ public final class DeviceRowBinding extends AdapterHomeDeviceItemBinding impleme
             }
             if (z) {
                 int position = homeItemViewHolder2.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 HomeItemAdapter.HomeItem homeItem2 = (HomeItemAdapter.HomeItem) homeItemViewHolder2.adapter.getCurrentList().get(position);
                 // The is_renaming tag must hold a non-null Boolean, or unboxing fails.
                 if (((Boolean) view.getTag(R.id.is_renaming)).booleanValue()) {
@@ -213,7 +215,7 @@ public final class DeviceRowBinding extends AdapterHomeDeviceItemBinding impleme
             }
         } else if (sourceId == 5) {
             HomeItemAdapter.HomeItemViewHolder homeItemViewHolder5 = this.viewHolder;
-            if (homeItemViewHolder5 != null) {
+            if (homeItemViewHolder5 != null && homeItemViewHolder5.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 homeItemViewHolder5.adapter.selectedPosition = -1;
                 // The item is read before the refresh, while the position still maps to it.
                 HomeItemAdapter.HomeItem homeItem3 = (HomeItemAdapter.HomeItem) homeItemViewHolder5.adapter.getCurrentList().get(homeItemViewHolder5.getAdapterPosition());

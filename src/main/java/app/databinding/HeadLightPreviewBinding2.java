@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.TextBindingAdapter;
 import app.databinding.ClickListener;
@@ -54,7 +55,7 @@ public final class HeadLightPreviewBinding2 extends HeadLightGalleryItemBinding 
 		StatusAdapter.StatusViewHolder statusViewHolder = this.selectListener;
 		if (statusViewHolder != null) {
 			StatusAdapter statusAdapter = statusViewHolder.adapter;
-			if (statusAdapter.listener != null) {
+			if (statusAdapter.listener != null && statusViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
 				StatusAdapter.StatusItem statusItem = (StatusAdapter.StatusItem) statusAdapter.getItem(statusViewHolder.getAdapterPosition());
 				statusAdapter.listener.onItemClick(statusItem);
 			}

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.ui.head_light.HeadLightPreviewFragment;
@@ -184,7 +185,7 @@ public final class HeadLightPreviewBinding3 extends AdapterHeadLightPreviewItemB
                 ToggleAdapter.ToggleViewHolder handler = this.handler;
                 if ((handler != null) ? true : false) {
                     ToggleAdapter adapter = handler.adapter;
-                    if (adapter.listener != null) {
+                    if (adapter.listener != null && handler.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The item comes from adapter.t(handler.e()) at click time, not from this
                         // binding's item field.
                         ToggleAdapter.ToggleItem item = (ToggleAdapter.ToggleItem) adapter.getItem(handler.getAdapterPosition());
@@ -204,7 +205,7 @@ public final class HeadLightPreviewBinding3 extends AdapterHeadLightPreviewItemB
                 ToggleAdapter.ToggleViewHolder handler = this.handler;
                 if ((handler != null) ? true : false) {
                     ToggleAdapter adapter = handler.adapter;
-                    if (adapter.listener != null) {
+                    if (adapter.listener != null && handler.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         ToggleAdapter.ToggleItem item = (ToggleAdapter.ToggleItem) adapter.getItem(handler.getAdapterPosition());
                         BindingFragment fragment = ((HeadLightPreviewFragment.ItemListener) handler.adapter.listener).fragment;
                         int screenId = HeadLightPreviewFragment.screenId;
@@ -222,7 +223,7 @@ public final class HeadLightPreviewBinding3 extends AdapterHeadLightPreviewItemB
                 ToggleAdapter.ToggleViewHolder handler = this.handler;
                 if ((handler != null) ? true : false) {
                     ToggleAdapter adapter = handler.adapter;
-                    if (adapter.listener != null) {
+                    if (adapter.listener != null && handler.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         ToggleAdapter.ToggleItem item = (ToggleAdapter.ToggleItem) adapter.getItem(handler.getAdapterPosition());
                         BindingFragment fragment = ((HeadLightPreviewFragment.ItemListener) handler.adapter.listener).fragment;
                         int screenId = HeadLightPreviewFragment.screenId;

@@ -20,6 +20,7 @@ import com.zennolia.projectx.ui.menu.MenuListFragment;
 import com.zennolia.projectx.ui.menu.MenuListViewModel;
 import com.wp.core.lifecycle.BaseViewModel;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
@@ -155,7 +156,7 @@ public final class MenuListItemBinding extends AdapterMenuListItemBinding implem
             // the adapter that owns this view holder
             MenuListAdapter listenerAdapter = listener.getAdapter();
 
-            if (listenerAdapter.listener != null) {
+            if (listenerAdapter.listener != null && listener.getAdapterPosition() != RecyclerView.NO_POSITION) {
 
                 // The item is looked up from the adapter at click time, not taken from mMenuItem.
                 MenuListItem item = (MenuListItem) listenerAdapter.getItem(listener.getAdapterPosition());

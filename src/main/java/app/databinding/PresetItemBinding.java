@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.TextBindingAdapter;
 import app.base.BindingFragment;
@@ -124,7 +125,7 @@ public final class PresetItemBinding extends AdapterMenuSelectPresetItemBinding 
         MenuItemAdapter.MenuItemViewHolder menuItemViewHolder = this.mPresetHandler;
         if ((menuItemViewHolder != null ? 1 : 0) != 0) {
             MenuItemAdapter adapter = menuItemViewHolder.adapter;
-            if (adapter.itemCallbackOwner != null) {
+            if (adapter.itemCallbackOwner != null && menuItemViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 int layoutPosition = menuItemViewHolder.getAdapterPosition();
                 MenuItemAdapter.MenuItem2 menuEntry = (MenuItemAdapter.MenuItem2) adapter.getItem(layoutPosition);
                 ActionDispatcher actionDispatcher = (ActionDispatcher) menuItemViewHolder.adapter.itemCallbackOwner;

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zennolia.projectx.ih.R;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import com.zennolia.projectx.ui.rock_light.RockLightPreviewViewModel;
 import com.zennolia.projectx.ui.rock_light.RockLightToggleAdapter;
 import com.zennolia.projectx.ui.rock_light.RockLightToggleAdapter.RockLightToggleItem;
@@ -83,7 +84,7 @@ public final class RockLightPreviewBinding2 extends RockLightPreviewItemBinding 
                 // Clicks before a holder is set, or with no adapter listener, do nothing.
                 holder = status; if (((holder == null ? 0 : 1) != 0)) {
                 RockLightToggleAdapter adapter = (RockLightToggleAdapter) holder.getBindingAdapter();
-                if (adapter.listener != null) {
+                if (adapter.listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     item = ((RockLightToggleAdapter.RockLightToggleItem)adapter.getCurrentList().get(holder.getAdapterPosition()));
                     // The fragment holding the row must be a BindingFragment, or the cast throws
                     // ClassCastException.
@@ -100,7 +101,7 @@ public final class RockLightPreviewBinding2 extends RockLightPreviewItemBinding 
             case 1: {
                 holder = status; if (((holder == null ? 0 : 1) != 0)) {
                 RockLightToggleAdapter adapter = (RockLightToggleAdapter) holder.getBindingAdapter();
-                if (adapter.listener != null) {
+                if (adapter.listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     item = ((RockLightToggleAdapter.RockLightToggleItem)adapter.getCurrentList().get(holder.getAdapterPosition()));
                     fragment = (BindingFragment) FragmentManager.findFragment(view); viewModel = (RockLightPreviewViewModel) fragment.getViewModel2();
                     Objects.requireNonNull(viewModel);
@@ -113,7 +114,7 @@ public final class RockLightPreviewBinding2 extends RockLightPreviewItemBinding 
             case 3: {
                 holder = status; if (((holder == null ? 0 : 1) != 0)) {
                 RockLightToggleAdapter adapter = (RockLightToggleAdapter) holder.getBindingAdapter();
-                if (adapter.listener != null) {
+                if (adapter.listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     item = ((RockLightToggleAdapter.RockLightToggleItem)adapter.getCurrentList().get(holder.getAdapterPosition()));
                     fragment = (BindingFragment) FragmentManager.findFragment(view); viewModel = (RockLightPreviewViewModel) fragment.getViewModel2();
                     Objects.requireNonNull(viewModel);

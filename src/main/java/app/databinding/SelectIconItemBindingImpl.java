@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ClickListener;
 
@@ -94,7 +95,7 @@ public final class SelectIconItemBindingImpl extends SelectIconItemBinding imple
         if (handler != null) {
             IconListAdapter adapter = handler.getAdapter();
             // If the adapter has no listener, the click is dropped.
-            if (adapter.listener != null) {
+            if (adapter.listener != null && handler.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 IconListAdapter.IconItem clickedItem = (IconListAdapter.IconItem) adapter.getItem(handler.getAdapterPosition());
                 handler.getAdapter().listener.onIconSelected(clickedItem);
             }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BindingFragment;
 import app.databinding.ClickListener;
@@ -93,7 +94,7 @@ public final class SelectVehicleItemBindingImpl extends SelectVehicleItemBinding
                     break;
                 }
                 VehicleListAdapter itemClickHandler12 = itemClickHandler.adapter;
-                if (itemClickHandler12.listener != null) {
+                if (itemClickHandler12.listener != null && itemClickHandler.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     final VehicleListAdapter.VehicleItem vehicleItem2 = (VehicleListAdapter.VehicleItem) itemClickHandler12.getItem(itemClickHandler.getAdapterPosition());
                     final VehicleListAdapter.Listener listener3 = itemClickHandler.adapter.listener;
                     final BindingFragment bindingFragment3 = (SelectVehicleFragment) androidx.fragment.app.FragmentManager.findFragment(v);
@@ -130,7 +131,7 @@ public final class SelectVehicleItemBindingImpl extends SelectVehicleItemBinding
             case 2: {
                 // Select button: posts an AddVehicleAction for the item's vehicle
                 final VehicleListAdapter.VehicleViewHolder itemClickHandler = handler;
-                if (itemClickHandler == null) {
+                if (itemClickHandler == null || itemClickHandler.getAdapterPosition() == RecyclerView.NO_POSITION) {
                     break;
                 }
                 final int n2 = itemClickHandler.getAdapterPosition();
@@ -151,7 +152,7 @@ public final class SelectVehicleItemBindingImpl extends SelectVehicleItemBinding
             case 3: {
                 // Removes the vehicle and clears the selected vehicle
                 final VehicleListAdapter.VehicleViewHolder itemClickHandler = handler;
-                if (itemClickHandler == null) {
+                if (itemClickHandler == null || itemClickHandler.getAdapterPosition() == RecyclerView.NO_POSITION) {
                     break;
                 }
                 final int n2 = itemClickHandler.getAdapterPosition();
