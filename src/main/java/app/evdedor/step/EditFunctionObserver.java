@@ -26,7 +26,7 @@ public final class EditFunctionObserver implements Observer {
         break;
 
       default: {
-        // Shows the loading dialog if it is not showing yet, otherwise dismisses it.
+        // True shows the loading dialog if it is not showing yet; false dismisses it.
         Boolean loading = (Boolean)message;
         // A null value fails unboxing here with NullPointerException.
         if (loading) {
@@ -36,6 +36,7 @@ public final class EditFunctionObserver implements Observer {
             // Returning keeps the newly shown dialog from reaching the dismiss step below.
             return;
           }
+          return;
         }
         Dialog dialog = fragment.loadingDialog;
         if (dialog != null && dialog.isShowing()) {

@@ -42,8 +42,9 @@ public final class SelectIconListObserver implements Observer {
                         selectIconFragment2.dialog = LoadingDialogHelper.show(selectIconFragment2.requireContext());
                         return;
                     }
+                    return;
                 }
-                // Reached when loading ended, or when a loading dialog is already showing.
+                // Reached when loading ended.
                 Dialog dialog3 = selectIconFragment2.dialog;
                 if (dialog3 != null && dialog3.isShowing()) {
                     selectIconFragment2.dialog.dismiss();

@@ -36,13 +36,14 @@ public final class StateObserver implements Observer {
                 int initialIndex = BackLightColorFragment.INITIAL_INDEX;
                 Objects.requireNonNull(backLightColorFragment);
                 // True with no dialog showing opens a loading dialog and keeps it in appBar so a
-                // later value can dismiss it. In every other case, a showing dialog is dismissed.
+                // later value can dismiss it. False dismisses a showing dialog.
                 if (((Boolean) obj).booleanValue()) {
                     Dialog dialog = backLightColorFragment.appBar;
                     if (dialog == null || !dialog.isShowing()) {
                         backLightColorFragment.appBar = LoadingDialogHelper.show(backLightColorFragment.requireContext());
                         break;
                     }
+                    break;
                 }
                 Dialog dialog2 = backLightColorFragment.appBar;
                 if (dialog2 != null && dialog2.isShowing()) {

@@ -136,15 +136,15 @@ public final class SwitchObserver implements Observer {
                 Boolean flag4 = (Boolean) value;
                 int defaultValue = MenuEngineOffTimeoutFragment.DEFAULT_VALUE;
                 Objects.requireNonNull(fragment4);
-                // A new loading dialog is shown only for true when none is showing. Every other
-                // case reaches the dismissal below, so only one dialog is kept in
-                // fragment4.dialog.
+                // A new loading dialog is shown only for true when none is showing, and false
+                // reaches the dismissal below, so only one dialog is kept in fragment4.dialog.
                 if (flag4) {
                     Dialog dialog = fragment4.dialog;
                     if (dialog == null || !dialog.isShowing()) {
                         fragment4.dialog = LoadingDialogHelper.show(fragment4.requireContext());
                         return;
                     }
+                    return;
                 }
                 Dialog dialog2 = fragment4.dialog;
                 if (dialog2 != null && dialog2.isShowing()) {

@@ -100,14 +100,13 @@ public final class FragmentObserver implements Observer {
                     // always holds the latest one.
                     if (loadingDialog == null || !loadingDialog.isShowing()) {
                         fragment.appBar = LoadingDialogHelper.show(fragment.requireContext());
-                        // This return skips the dismiss below only when a dialog was just created.
-                        // A true value that arrives while a dialog is already showing falls
-                        // through and dismisses it.
                         return;
                     }
+                    // A true value that arrives while a dialog is already showing keeps it.
+                    return;
                 }
-                // Reached on false, and on true while a dialog is showing. Only a showing dialog
-                // is dismissed, and the field keeps its reference.
+                // Reached on false. Only a showing dialog is dismissed, and the field keeps its
+                // reference.
                 Dialog loadingDialog = fragment.appBar;
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     fragment.appBar.dismiss();
@@ -126,6 +125,7 @@ public final class FragmentObserver implements Observer {
                         fragment.appBar = LoadingDialogHelper.show(fragment.requireContext());
                         return;
                     }
+                    return;
                 }
                 Dialog loadingDialog = fragment.appBar;
                 if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -175,7 +175,7 @@ public final class FragmentObserver implements Observer {
             case 8: {
                 MenuShareCodeFragment fragment = (MenuShareCodeFragment) target;
                 // Same loading-dialog handling as kind 2, on MenuShareCodeFragment's
-                // loadingDialog, including the dismiss on a repeated true.
+                // loadingDialog.
                 Boolean loading = (Boolean) value;
                 if (loading) {
                     Dialog dialog = fragment.loadingDialog;
@@ -183,6 +183,7 @@ public final class FragmentObserver implements Observer {
                         fragment.loadingDialog = LoadingDialogHelper.show(fragment.requireContext());
                         return;
                     }
+                    return;
                 }
                 Dialog dialog = fragment.loadingDialog;
                 if (dialog != null && dialog.isShowing()) {

@@ -269,6 +269,7 @@ public final class LiveDataObserver implements Observer {
                         buttonNumberFragment.dialog = LoadingDialogHelper.show(buttonNumberFragment.requireContext());
                         break;
                     }
+                    break;
                 }
                 Dialog dialog = buttonNumberFragment.dialog;
                 if (dialog != null && dialog.isShowing()) {
@@ -319,6 +320,7 @@ public final class LiveDataObserver implements Observer {
                         lowVoltageFragment.dialog = LoadingDialogHelper.show(lowVoltageFragment.requireContext());
                         break;
                     }
+                    break;
                 }
                 Dialog dialog = lowVoltageFragment.dialog;
                 if (dialog != null && dialog.isShowing()) {
