@@ -2,6 +2,7 @@ package app.keypad;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.os.Looper;
 import androidx.appcompat.widget.l_2;
 
 import com.zennolia.projectx.model.DeviceState;
+import pairing.PairState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +28,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.device.DeviceSettings;
+import app.ledcontrol.ConfigPacket;
 import app.ledcontrol.DeviceStatus;
 import app.ledcontrol.EnginePacket;
 import cascade.ble.CascadeDevice;
@@ -144,6 +148,32 @@ public class DeviceConnectionStandInTest {
     public void reportsAWrongPassword() throws Exception {
         manager.connect(app, standIns.keypad10.mac, listener, new byte[]{6, 6, 6, 6, 6, 6});
         awaitState(DeviceState.STATE_PASSWORD_ERROR);
+    }
+
+    @Test
+    public void withBluetoothOffNothingIsPendingOnceItIsOn() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        manager.connect(app, standIns.keypad8.mac, listener, StandIns.PASSWORD);
+        assertFalse(states.contains(DeviceState.STATE_SCANNING));
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        manager.connect(app, standIns.keypad8.mac, listener, StandIns.PASSWORD);
+        awaitState(DeviceState.STATE_CONNECTED);
+    }
+
+    /** A ghost box that reports itself unpaired unpairs every key paired to it, not just the first. */
+    @Test
+    public void anUnpairedReportResetsEveryKeyOfTheGhostBox() {
+        DeviceSettings[] keys = {new DeviceSettings("k", standIns.keypad8.mac, 8), new DeviceSettings("k", standIns.keypad10.mac, 9)};
+        for (DeviceSettings key : keys) {
+            key.pairState = PairState.STATE_PAIRED;
+            key.label = standIns.ghostBox.mac;
+        }
+        ConfigPacket report = new ConfigPacket();
+        report.pairStateRefresh = true;
+        report.pairState = PairState.STATE_NOT_PAIR;
+        DeviceConnectionManager.applyStatusUpdate(report, keys, false);
+        assertEquals(PairState.STATE_NOT_PAIR, keys[1].pairState);
+        assertEquals(null, keys[1].label);
     }
 
     @Test

@@ -84,6 +84,11 @@ public class KeypadSettingsTest {
     public void dimmer() {
         f = KeypadFixture.start(false);
         MenuDimmerForKeypadFragment screen = open(R.string.label_keypad_dimmer_upper);
+        // a second busy signal, as from a second tap, keeps the loading dialog up
+        screen.getViewModel2().enabled.setValue(true);
+        screen.getViewModel2().enabled.setValue(true);
+        assertTrue(screen.dialog.isShowing());
+        screen.getViewModel2().enabled.setValue(false);
         screen.getBinding2().dimmerSeekBar.updateProgress(0, true);
         screen.getBinding2().buttonConfirm.performClick();
         assertTrue(f.await(() -> f.destination() == R.id.menu_list));
