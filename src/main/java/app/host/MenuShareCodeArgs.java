@@ -13,9 +13,11 @@ public final class MenuShareCodeArgs {
     public static MenuShareCodeArgs fromBundle(Bundle bundle) {
         final MenuShareCodeArgs args = new MenuShareCodeArgs();
         // vehicleId is checked first, so a bundle missing both keys reports vehicleId.
-        if(android.support.v4.media.b_2.l(MenuShareCodeArgs.class, bundle, "vehicleId"))
+        bundle.setClassLoader(MenuShareCodeArgs.class.getClassLoader());
+        if(bundle.containsKey("vehicleId"))
         {
-            if(!androidx.activity.result.d_2.s(bundle.getInt("vehicleId"), args.arguments, "vehicleId", bundle, "keypadAddress"))
+            args.arguments.put("vehicleId", bundle.getInt("vehicleId"));
+            if(!bundle.containsKey("keypadAddress"))
             {
                 throw new IllegalArgumentException("Required argument \"keypadAddress\" is missing and does not have an android:defaultValue");
             }
@@ -64,5 +66,5 @@ public final class MenuShareCodeArgs {
      * 31) * 31 = 992.
      */
     public final int hashCode() { return (this.getVehicleId() + 31) * 31 + (this.getKeypadAddress() != null?this.getKeypadAddress().hashCode():0); }
-    public final String toString() { return android.support.v4.media.b_2.i("MenuShareCodeFragmentArgs{vehicleId=").append(this.getVehicleId()).append(", keypadAddress=").append(this.getKeypadAddress()).append("}").toString(); }
+    public final String toString() { return new StringBuilder("MenuShareCodeFragmentArgs{vehicleId=").append(this.getVehicleId()).append(", keypadAddress=").append(this.getKeypadAddress()).append("}").toString(); }
 }

@@ -20,7 +20,8 @@ public final class RockLightPreviewArgs {
      */
     public static RockLightPreviewArgs fromBundle(Bundle bundle) {
         RockLightPreviewArgs __result = new RockLightPreviewArgs();
-        if (android.support.v4.media.b_2.l(RockLightPreviewArgs.class, bundle, "previewDate")) {
+        bundle.setClassLoader(RockLightPreviewArgs.class.getClassLoader());
+        if (bundle.containsKey("previewDate")) {
             String previewDate = bundle.getString("previewDate");
             if (previewDate != null) {
                 __result.arguments.put("previewDate", previewDate);
@@ -65,7 +66,7 @@ public final class RockLightPreviewArgs {
 
     @Override 
     public String toString() {
-        return android.support.v4.media.b_2.i("RockLightPreviewFragmentArgs{previewDate=").append(getPreviewDate())
+        return new StringBuilder("RockLightPreviewFragmentArgs{previewDate=").append(getPreviewDate())
                 .append("}").toString();
     }
 }

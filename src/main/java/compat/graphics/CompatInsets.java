@@ -80,7 +80,7 @@ public final class CompatInsets {
 
     @Override
     public String toString() {
-        final StringBuilder result = android.support.v4.media.b_2.i("Insets{left=");
+        final StringBuilder result = new StringBuilder("Insets{left=");
         result
                 .append(this.left)
                 .append(", top=")

@@ -18,8 +18,8 @@ public final class VehicleProfileFragmentArgs {
   public static VehicleProfileFragmentArgs fromBundle(Bundle bundle) {
     VehicleProfileFragmentArgs __result = new VehicleProfileFragmentArgs();
     // vehicleId has no default, so a bundle without it throws instead of yielding an args object.
-    if (android.support.v4.media.b_2.l(VehicleProfileFragmentArgs.class, bundle,
-                "vehicleId")) {
+    bundle.setClassLoader(VehicleProfileFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("vehicleId")) {
       // Any int is accepted; -1 is what AddVehicleAction sends for a new vehicle.
       int vehicleId = bundle.getInt("vehicleId");
       __result.arguments.put("vehicleId", vehicleId);

@@ -1,6 +1,5 @@
 package com.zennolia.projectx;
 
-import android.support.v4.media.b_2;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -230,121 +229,121 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The message names the layout by its resource name, so the failing case can be found
           // from the exception alone. The caller gets IllegalArgumentException here, unlike the
           // RuntimeException for a missing tag.
-          throw new IllegalArgumentException(b_2.g("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/activity_startup_0".equals(tag)) {
             return new StartupActivityBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for activity_startup is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_startup is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/adapter_add_device_item_0".equals(tag)) {
             return new DeviceTypeItemBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for adapter_add_device_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for adapter_add_device_item is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/adapter_add_device_search_item_0".equals(tag)) {
             return new AddDeviceItemBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for adapter_add_device_search_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for adapter_add_device_search_item is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/adapter_head_light_gallery_item_0".equals(tag)) {
             return new HeadLightPreviewBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for adapter_head_light_gallery_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for adapter_head_light_gallery_item is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/adapter_head_light_preview_item_0".equals(tag)) {
             return new HeadLightPreviewBinding3(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for adapter_head_light_preview_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for adapter_head_light_preview_item is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/adapter_home_banner_item_0".equals(tag)) {
             return new HomeItemBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for adapter_home_banner_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for adapter_home_banner_item is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/adapter_home_device_item_0".equals(tag)) {
             return new DeviceRowBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for adapter_home_device_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for adapter_home_device_item is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/adapter_menu_list_item_0".equals(tag)) {
             return new MenuListItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for adapter_menu_list_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for adapter_menu_list_item is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/adapter_menu_select_preset_item_0".equals(tag)) {
             return new PresetItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for adapter_menu_select_preset_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for adapter_menu_select_preset_item is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/adapter_rock_light_edit_mode_item_0".equals(tag)) {
             return new RockLightEditModeItemBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for adapter_rock_light_edit_mode_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for adapter_rock_light_edit_mode_item is invalid. Received: " + tag);
         }
         case  12: {
           if ("layout/adapter_rock_light_gallery_item_0".equals(tag)) {
             return new AdapterRockLightGalleryItemBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for adapter_rock_light_gallery_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for adapter_rock_light_gallery_item is invalid. Received: " + tag);
         }
         case  13: {
           if ("layout/adapter_rock_light_preview_item_0".equals(tag)) {
             return new RockLightPreviewBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for adapter_rock_light_preview_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for adapter_rock_light_preview_item is invalid. Received: " + tag);
         }
         case  14: {
           if ("layout/adapter_select_device_item_0".equals(tag)) {
             return new AdapterSelectDeviceItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for adapter_select_device_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for adapter_select_device_item is invalid. Received: " + tag);
         }
         case  15: {
           if ("layout/adapter_select_icon_0".equals(tag)) {
             return new SelectIconItemBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for adapter_select_icon is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for adapter_select_icon is invalid. Received: " + tag);
         }
         case  16: {
           if ("layout/adapter_select_keypad_item_0".equals(tag)) {
             return new DeviceItemBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for adapter_select_keypad_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for adapter_select_keypad_item is invalid. Received: " + tag);
         }
         case  17: {
           if ("layout/adapter_select_vehicle_item_0".equals(tag)) {
             return new SelectVehicleItemBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for adapter_select_vehicle_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for adapter_select_vehicle_item is invalid. Received: " + tag);
         }
         case  18: {
           if ("layout/adapter_vehicle_search_list_0".equals(tag)) {
             return new VehicleItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for adapter_vehicle_search_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for adapter_vehicle_search_list is invalid. Received: " + tag);
         }
         case  19: {
           if ("layout/dialog_add_device_notice_0".equals(tag)) {
             return new DialogAddDeviceNoticeBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for dialog_add_device_notice is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_add_device_notice is invalid. Received: " + tag);
         }
         case  20: {
           if ("layout/dialog_add_ghost_box_occupied_0".equals(tag)) {
             return new OccupiedKeypadBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for dialog_add_ghost_box_occupied is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_add_ghost_box_occupied is invalid. Received: " + tag);
         }
         case  21: {
           if ("layout/dialog_custom_1_button_0".equals(tag)) {
@@ -352,13 +351,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // after the dialog. Its two-button sibling at 22 uses DialogCustom2ButtonBindingImpl.
             return new ItemTitleContentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for dialog_custom_1_button is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_custom_1_button is invalid. Received: " + tag);
         }
         case  22: {
           if ("layout/dialog_custom_2_button_0".equals(tag)) {
             return new DialogCustom2ButtonBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for dialog_custom_2_button is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_custom_2_button is invalid. Received: " + tag);
         }
         case  23: {
           if ("layout/dialog_delete_device_check_0".equals(tag)) {
@@ -367,73 +366,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // class names belong to different layouts.
             return new DialogResetKeypadBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for dialog_delete_device_check is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_delete_device_check is invalid. Received: " + tag);
         }
         case  24: {
           if ("layout/dialog_delete_ghost_box_check_0".equals(tag)) {
             return new DialogDeleteEvdeDorCheckBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for dialog_delete_ghost_box_check is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_delete_ghost_box_check is invalid. Received: " + tag);
         }
         case  25: {
           if ("layout/dialog_device_occupied_0".equals(tag)) {
             return new ResetKeypadBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for dialog_device_occupied is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_device_occupied is invalid. Received: " + tag);
         }
         case  26: {
           if ("layout/dialog_notice_0".equals(tag)) {
             return new ToastMessageBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for dialog_notice is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_notice is invalid. Received: " + tag);
         }
         case  27: {
           if ("layout/dialog_preview_download_0".equals(tag)) {
             return new DialogPreviewDownloadBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for dialog_preview_download is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_preview_download is invalid. Received: " + tag);
         }
         case  28: {
           if ("layout/dialog_share_code_0".equals(tag)) {
             return new ShareCodeDialogBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for dialog_share_code is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_share_code is invalid. Received: " + tag);
         }
         case  29: {
           if ("layout/dialog_synchronization_0".equals(tag)) {
             return new DialogSynchronizationBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for dialog_synchronization is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_synchronization is invalid. Received: " + tag);
         }
         case  30: {
           if ("layout/fragment_add_device_0".equals(tag)) {
             return new FragmentAddDeviceBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_add_device is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_add_device is invalid. Received: " + tag);
         }
         case  31: {
           if ("layout/fragment_add_device_search_0".equals(tag)) {
             return new AddDeviceSearchFragmentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_add_device_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_add_device_search is invalid. Received: " + tag);
         }
         case  32: {
           if ("layout/fragment_add_switch_boxes_0".equals(tag)) {
             return new FragmentAddSwitchBoxesBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_add_switch_boxes is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_add_switch_boxes is invalid. Received: " + tag);
         }
         case  33: {
           if ("layout/fragment_back_light_color_0".equals(tag)) {
             return new BackLightColorBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_back_light_color is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_back_light_color is invalid. Received: " + tag);
         }
         case  34: {
           if ("layout/fragment_edit_function_0".equals(tag)) {
             return new FragmentEditFunctionBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_edit_function is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_edit_function is invalid. Received: " + tag);
         }
         // The three ghost box layouts map to EvdeDorBinding, EvdeDorControllerBinding and
         // EvdeDorControllerBinding2 in the order 10, 12, 8. The numbers in the class names do not
@@ -442,103 +441,103 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_ghost_box_10_0".equals(tag)) {
             return new EvdeDorBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_ghost_box_10 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_ghost_box_10 is invalid. Received: " + tag);
         }
         case  36: {
           if ("layout/fragment_ghost_box_12_0".equals(tag)) {
             return new EvdeDorControllerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_ghost_box_12 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_ghost_box_12 is invalid. Received: " + tag);
         }
         case  37: {
           if ("layout/fragment_ghost_box_8_0".equals(tag)) {
             return new EvdeDorControllerBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_ghost_box_8 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_ghost_box_8 is invalid. Received: " + tag);
         }
         case  38: {
           if ("layout/fragment_head_light_0".equals(tag)) {
             return new HeadLightFragmentBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_head_light is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_head_light is invalid. Received: " + tag);
         }
         case  39: {
           if ("layout/fragment_head_light_full_screen_0".equals(tag)) {
             return new HeadLightFullScreenBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_head_light_full_screen is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_head_light_full_screen is invalid. Received: " + tag);
         }
         case  40: {
           if ("layout/fragment_head_light_photo_gallery_0".equals(tag)) {
             return new FragmentHeadLightPhotoGalleryBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_head_light_photo_gallery is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_head_light_photo_gallery is invalid. Received: " + tag);
         }
         case  41: {
           if ("layout/fragment_head_light_preview_0".equals(tag)) {
             return new HeadLightPreviewBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_head_light_preview is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_head_light_preview is invalid. Received: " + tag);
         }
         case  42: {
           if ("layout/fragment_head_light_video_gallery_0".equals(tag)) {
             return new FragmentHeadLightVideoGalleryBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_head_light_video_gallery is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_head_light_video_gallery is invalid. Received: " + tag);
         }
         case  43: {
           if ("layout/fragment_head_light_video_player_0".equals(tag)) {
             return new FragmentHeadLightVideoPlayerBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_head_light_video_player is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_head_light_video_player is invalid. Received: " + tag);
         }
         case  44: {
           if ("layout/fragment_home_0".equals(tag)) {
             return new HomeFragmentBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_home is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         case  45: {
           if ("layout/fragment_home_setting_0".equals(tag)) {
             return new FragmentHomeSettingBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_home_setting is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_home_setting is invalid. Received: " + tag);
         }
         case  46: {
           if ("layout/fragment_login_0".equals(tag)) {
             return new LoginBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
         }
         case  47: {
           if ("layout/fragment_low_voltage_0".equals(tag)) {
             return new LowVoltageBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_low_voltage is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_low_voltage is invalid. Received: " + tag);
         }
         case  48: {
           if ("layout/fragment_menu_button_number_0".equals(tag)) {
             return new MenuButtonNumberBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_menu_button_number is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_menu_button_number is invalid. Received: " + tag);
         }
         case  49: {
           if ("layout/fragment_menu_dimmer_for_keypad_0".equals(tag)) {
             return new MenuDimmerForKeypadBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_menu_dimmer_for_keypad is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_menu_dimmer_for_keypad is invalid. Received: " + tag);
         }
         case  50: {
           if ("layout/fragment_menu_engine_off_timeout_0".equals(tag)) {
             return new MenuEngineOffTimeoutBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_menu_engine_off_timeout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_menu_engine_off_timeout is invalid. Received: " + tag);
         }
         case  51: {
           if ("layout/fragment_menu_list_0".equals(tag)) {
             return new MenuFragmentBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_menu_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_menu_list is invalid. Received: " + tag);
         }
         case  52: {
           if ("layout/fragment_menu_low_voltage_0".equals(tag)) {
@@ -546,145 +545,145 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // with separate indices and binding classes. Changing one does not affect the other.
             return new MenuLowVoltageBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_menu_low_voltage is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_menu_low_voltage is invalid. Received: " + tag);
         }
         case  53: {
           if ("layout/fragment_menu_save_preset_0".equals(tag)) {
             return new FragmentMenuSavePresetBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_menu_save_preset is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_menu_save_preset is invalid. Received: " + tag);
         }
         case  54: {
           if ("layout/fragment_menu_select_preset_0".equals(tag)) {
             return new MenuSelectPresetBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_menu_select_preset is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_menu_select_preset is invalid. Received: " + tag);
         }
         case  55: {
           if ("layout/fragment_menu_share_code_0".equals(tag)) {
             return new FragmentMenuShareCodeBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_menu_share_code is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_menu_share_code is invalid. Received: " + tag);
         }
         case  56: {
           if ("layout/fragment_over_c_protection_0".equals(tag)) {
             return new EvdeDorOverCProtectionBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_over_c_protection is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_over_c_protection is invalid. Received: " + tag);
         }
         case  57: {
           if ("layout/fragment_rock_light_0".equals(tag)) {
             return new RockLightEditBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_rock_light is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_rock_light is invalid. Received: " + tag);
         }
         case  58: {
           if ("layout/fragment_rock_light_cam_0".equals(tag)) {
             return new RockLightCamBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_rock_light_cam is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_rock_light_cam is invalid. Received: " + tag);
         }
         case  59: {
           if ("layout/fragment_rock_light_color_0".equals(tag)) {
             return new RockLightColorBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_rock_light_color is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_rock_light_color is invalid. Received: " + tag);
         }
         case  60: {
           if ("layout/fragment_rock_light_full_screen_0".equals(tag)) {
             return new RockLightFullScreenBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_rock_light_full_screen is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_rock_light_full_screen is invalid. Received: " + tag);
         }
         case  61: {
           if ("layout/fragment_rock_light_light_0".equals(tag)) {
             return new RockLightBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_rock_light_light is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_rock_light_light is invalid. Received: " + tag);
         }
         case  62: {
           if ("layout/fragment_rock_light_photo_gallery_0".equals(tag)) {
             return new PhotoGalleryBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_rock_light_photo_gallery is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_rock_light_photo_gallery is invalid. Received: " + tag);
         }
         case  63: {
           if ("layout/fragment_rock_light_preview_0".equals(tag)) {
             return new RockLightPreviewBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_rock_light_preview is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_rock_light_preview is invalid. Received: " + tag);
         }
         case  64: {
           if ("layout/fragment_rock_light_prism_cycle_0".equals(tag)) {
             return new RockLightPrismCycleBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_rock_light_prism_cycle is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_rock_light_prism_cycle is invalid. Received: " + tag);
         }
         case  65: {
           if ("layout/fragment_rock_light_scan_0".equals(tag)) {
             return new RockLightScanBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_rock_light_scan is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_rock_light_scan is invalid. Received: " + tag);
         }
         case  66: {
           if ("layout/fragment_rock_light_setting_menu_0".equals(tag)) {
             return new FragmentRockLightSettingMenuBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_rock_light_setting_menu is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_rock_light_setting_menu is invalid. Received: " + tag);
         }
         case  67: {
           if ("layout/fragment_rock_light_video_gallery_0".equals(tag)) {
             return new RockLightVideoGalleryBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_rock_light_video_gallery is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_rock_light_video_gallery is invalid. Received: " + tag);
         }
         case  68: {
           if ("layout/fragment_rock_light_video_player_0".equals(tag)) {
             return new FragmentRockLightVideoPlayerBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_rock_light_video_player is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_rock_light_video_player is invalid. Received: " + tag);
         }
         case  69: {
           if ("layout/fragment_select_channel_0".equals(tag)) {
             return new SelectChannelBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_select_channel is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_select_channel is invalid. Received: " + tag);
         }
         case  70: {
           if ("layout/fragment_select_device_0".equals(tag)) {
             return new SelectDeviceBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_select_device is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_select_device is invalid. Received: " + tag);
         }
         case  71: {
           if ("layout/fragment_select_icon_0".equals(tag)) {
             return new SelectIconBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_select_icon is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_select_icon is invalid. Received: " + tag);
         }
         case  72: {
           if ("layout/fragment_select_keypad_0".equals(tag)) {
             return new SelectKeypadBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_select_keypad is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_select_keypad is invalid. Received: " + tag);
         }
         case  73: {
           if ("layout/fragment_select_vehicle_0".equals(tag)) {
             return new VehicleDeviceListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_select_vehicle is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_select_vehicle is invalid. Received: " + tag);
         }
         case  74: {
           if ("layout/fragment_trigger_device_0".equals(tag)) {
             return new TriggerDeviceBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_trigger_device is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_trigger_device is invalid. Received: " + tag);
         }
         case  75: {
           if ("layout/fragment_vehicle_profile_0".equals(tag)) {
             return new VehicleProfileBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_vehicle_profile is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_vehicle_profile is invalid. Received: " + tag);
         }
         // The same alphabetical ordering puts the keypad layouts 10, 12 and 8 at 76, 77 and 78,
         // the last three indices. A new layout named after fragment_virtual_keypad_8 would take
@@ -693,19 +692,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_virtual_keypad_10_0".equals(tag)) {
             return new EvdeDorBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_virtual_keypad_10 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_virtual_keypad_10 is invalid. Received: " + tag);
         }
         case  77: {
           if ("layout/fragment_virtual_keypad_12_0".equals(tag)) {
             return new VirtualKeypadBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_virtual_keypad_12 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_virtual_keypad_12 is invalid. Received: " + tag);
         }
         case  78: {
           if ("layout/fragment_virtual_keypad_8_0".equals(tag)) {
             return new VirtualKeypadBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.g("The tag for fragment_virtual_keypad_8 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_virtual_keypad_8 is invalid. Received: " + tag);
         }
       }
     }
