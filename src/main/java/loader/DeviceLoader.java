@@ -124,11 +124,6 @@ public class DeviceLoader {
         return isIdle();
     }
 
-    /** Ready for a new operation, as isAvailable (the rock light screen asks under this name). */
-    public boolean isActive() {
-        return isIdle();
-    }
-
     /** The lease of an operation that shows the loading dialog, or null while one is out. */
     public LoadCallback acquire() {
         return take(true);

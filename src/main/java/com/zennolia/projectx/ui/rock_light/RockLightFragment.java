@@ -188,7 +188,7 @@ public class RockLightFragment extends BindingFragment<RockLightViewModel, RockL
         // this returns false; with the menu open, all states reset first.
         getBinding().pagerBottom.setCurrentItem(0);
         RockLightViewModel viewModel = getViewModel();
-        if (viewModel.requestTracker.isActive()) {
+        if (viewModel.requestTracker.isIdle()) {
             if (!viewModel.menuOpen.getValue()) {
                 return false;
             }
