@@ -18,8 +18,7 @@ public class BinderProxy implements IInterface {
     /**
      * The request is always recycled. The caller owns the returned response and must recycle it.
      * On a RuntimeException or RemoteException, including one rethrown by readException, the
-     * response is recycled
-     * before the exception propagates.
+     * response is recycled before the exception propagates.
      */
     public final Parcel transact(int code, Parcel request) throws RemoteException {
         Parcel response = Parcel.obtain();

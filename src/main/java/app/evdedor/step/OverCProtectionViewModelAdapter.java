@@ -11,8 +11,8 @@ import io.reactivex.disposables.Disposable;
 import util.function.ThrowingConsumer;
 
 /**
- * kind decides what accept does. With 1, an ActionResult re-enables the view model. Any other
- * value posts the Throwable's message. apply behaves the same for every kind.
+ * kind decides what accept does. With 1, the write's subscription (a Disposable) re-enables the
+ * view model. Any other value posts the Throwable's message. apply behaves the same for every kind.
  */
 public final class OverCProtectionViewModelAdapter implements ThrowingConsumer, Function, io.reactivex.functions.Consumer {
     public final int kind;

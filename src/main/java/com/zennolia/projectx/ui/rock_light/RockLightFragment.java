@@ -80,8 +80,9 @@ public class RockLightFragment extends BindingFragment<RockLightViewModel, RockL
             @Override
             public void onModeChanged(int index) {
                 RockLightViewModel viewModel = getViewModel();
-                // Indices 0-2 each raise their own flag first; every index is then stored and the
-                // edit page is shown.
+                // Indices 0 and 1 raise their own flag; 2, the group selection, starts with syncing
+                // cleared, as no group is selected yet. Every index is then stored and the edit
+                // page is shown.
                 switch (index) {
                     case 0:
                         viewModel.busy.setValue(true);
