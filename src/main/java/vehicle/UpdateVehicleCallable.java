@@ -48,7 +48,7 @@ public final class UpdateVehicleCallable implements Callable<VehicleProfile> {
         vehicle.name = name;
         vehicle.make = make;
         vehicle.model = modelName;
-        vehicle.color = year;
+        vehicle.year = year;
         model.database.getCarMakerDao().updateGenerals(vehicle).blockingAwait();
         return vehicle;
     }

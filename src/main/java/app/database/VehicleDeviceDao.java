@@ -191,7 +191,7 @@ public final class VehicleDeviceDao extends DeviceDao {
         this.vehicles = new Table<VehicleProfile>(database, "Vehicle", VEHICLE_COLUMNS, "ABORT", "nullif(?, 0)") {
             @Override
             Object[] values(VehicleProfile v) {
-                return new Object[]{v.id, v.imageUri, v.type, v.name, v.make, v.model, v.color, v.sortOrder};
+                return new Object[]{v.id, v.imageUri, v.type, v.name, v.make, v.model, v.year, v.sortOrder};
             }
         };
         // Replacing a device row would delete its keypad or rock light rows, so saveDevices updates

@@ -13,15 +13,15 @@ public final class VehicleProfile {
     public String name;
     public String make;
     public String model;
-    public String color;
+    public String year;
     public int id;
     public int sortOrder;
 
     /**
-     * Only type and name are required. imageUri, make, model and color may be null. sortOrder is
+     * Only type and name are required. imageUri, make, model and year may be null. sortOrder is
      * left at 0.
      */
-    public VehicleProfile(Uri imageUri, VehicleType type, String name, String make, String model, String color) {
+    public VehicleProfile(Uri imageUri, VehicleType type, String name, String make, String model, String year) {
         Objects.requireNonNull(type, "type is null");
         Objects.requireNonNull(name, "name is null");
 
@@ -30,7 +30,7 @@ public final class VehicleProfile {
         this.name = name;
         this.make = make;
         this.model = model;
-        this.color = color;
+        this.year = year;
         this.id = 0;
     }
 }

@@ -136,7 +136,7 @@ public class AppDatabaseTest {
         List<VehicleProfile> all = dao.getAll().blockingFirst();
         assertEquals(2, all.size());
         assertEquals("second", all.get(0).name);
-        assertEquals("2020", all.get(0).color);
+        assertEquals("2020", all.get(0).year);
 
         VehicleProfile vehicle = dao.getById(first).blockingFirst();
         vehicle.name = "renamed";

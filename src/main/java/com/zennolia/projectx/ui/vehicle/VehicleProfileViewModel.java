@@ -151,7 +151,7 @@ public class VehicleProfileViewModel extends BaseAndroidViewModel {
                         selectMaker();
                         modelName.setValue(Objects.toString(profile.model, ""));
                         selectModel();
-                        modelDetail.setValue(Objects.toString(profile.color, ""));
+                        modelDetail.setValue(Objects.toString(profile.year, ""));
                     },
                     throwable -> messageEvent.post(throwable.getMessage()));
 

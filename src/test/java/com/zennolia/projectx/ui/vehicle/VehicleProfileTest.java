@@ -124,7 +124,7 @@ public class VehicleProfileTest {
         assertEquals("Rubicon", v.name);
         assertEquals("Jeep", v.make);
         assertEquals("Wrangler", v.model);
-        assertEquals("2019", v.color);
+        assertEquals("2019", v.year);
         assertEquals(VehicleType.CAR2, v.type);
         File cover = new File(v.imageUri.getPath());
         assertEquals(new File(a.getFilesDir(), "VehicleCover"), cover.getParentFile());
@@ -227,7 +227,7 @@ public class VehicleProfileTest {
         assertEquals(1, saved.size());
         assertEquals(v.id, saved.get(0).id);
         assertEquals("Trail", saved.get(0).name);
-        assertEquals("2022", saved.get(0).color);
+        assertEquals("2022", saved.get(0).year);
         File cover = new File(saved.get(0).imageUri.getPath());
         assertEquals(new File(a.getFilesDir(), "VehicleCover"), cover.getParentFile());
         assertArrayEquals(bytes, Files.readAllBytes(cover.toPath()));
