@@ -25,7 +25,7 @@ public final class ShareCodeRequest implements Function<Object, CompletableSourc
     public CompletableSource apply(Object address) {
         final String target = (String) address;
         return DeviceConnectionManager.runAsync(() -> {
-            CascadeDevice device = viewModel.shareRepository.getDevice(viewModel.shareCode, target);
+            CascadeDevice device = viewModel.shareRepository.getDevice(viewModel.keypadAddress, target);
             Exception error = (Exception) device.setPassword(target, true, shareCode).p;
             if (error != null) {
                 throw error;

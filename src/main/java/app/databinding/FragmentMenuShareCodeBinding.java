@@ -61,7 +61,7 @@ public abstract class FragmentMenuShareCodeBinding extends ViewDataBinding {
       AppCompatEditText editShareCode2, AppCompatEditText editShareCode3,
       AppCompatEditText editShareCode4, AppCompatEditText editShareCode5,
       AppCompatEditText editShareCode6, TextView textMessage) {
-    // One observed-field slot, matching the single LiveData (loadingState) that the implementation
+    // One observed-field slot, matching the single LiveData (allowOthers) that the implementation
     // registers at index 0.
     super(_bindingComponent, _root, 1);
     this.btnCancel = btnCancel;

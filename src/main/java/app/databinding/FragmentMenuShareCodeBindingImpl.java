@@ -23,7 +23,7 @@ import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.ui.ghost_box.menu.MenuShareCodeViewModel;
 
 /**
- * Binds the share code menu. The checkbox is two-way bound to the view model's loadingState, and
+ * Binds the share code menu. The checkbox is two-way bound to the view model's allowOthers, and
  * the message text shows shareCode.
  */
 public final class FragmentMenuShareCodeBindingImpl extends FragmentMenuShareCodeBinding {
@@ -32,7 +32,7 @@ public final class FragmentMenuShareCodeBindingImpl extends FragmentMenuShareCod
   public static final SparseIntArray sViewsWithIds;
 
   /**
-   * Inverse half of the two-way binding: writes the checkbox state into loadingState. It does
+   * Inverse half of the two-way binding: writes the checkbox state into allowOthers. It does
    * nothing when the view model or its LiveData is null.
    */
   public InverseBindingListener checkedListener = new InverseBindingListener() {
@@ -43,19 +43,19 @@ public final class FragmentMenuShareCodeBindingImpl extends FragmentMenuShareCod
       boolean shareCodeViewModelNotNull = (shareCodeViewModel != null);
 
       if (shareCodeViewModelNotNull) {
-        MutableLiveData<Boolean> shareCodeViewModelLoadingState = shareCodeViewModel.loadingState;
-        boolean shareCodeViewModelLoadingStateNotNull = (shareCodeViewModelLoadingState != null);
-        if (shareCodeViewModelLoadingStateNotNull) {
+        MutableLiveData<Boolean> shareCodeViewModelAllowOthers = shareCodeViewModel.allowOthers;
+        boolean shareCodeViewModelAllowOthersNotNull = (shareCodeViewModelAllowOthers != null);
+        if (shareCodeViewModelAllowOthersNotNull) {
           // LiveData.setValue must be called on the main thread; checkbox change callbacks arrive
           // there.
-          shareCodeViewModelLoadingState.setValue(isChecked);
+          shareCodeViewModelAllowOthers.setValue(isChecked);
         }
       }
     }
   };
 
   /**
-   * Bits: 0x1 loadingState changed, 0x2 view model replaced, 0x4 initial pass. 0x8 and 0x10 only
+   * Bits: 0x1 allowOthers changed, 0x2 view model replaced, 0x4 initial pass. 0x8 and 0x10 only
    * record the branch taken.
    */
   public long dirtyFlags = -1L;
@@ -144,12 +144,12 @@ public final class FragmentMenuShareCodeBindingImpl extends FragmentMenuShareCod
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeShareCodeViewModelLoadingState((MutableLiveData<Boolean>) object, fieldId);
+        return onChangeShareCodeViewModelAllowOthers((MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeShareCodeViewModelLoadingState(
-      MutableLiveData<Boolean> ShareCodeViewModelLoadingState, int fieldId) {
+  private boolean onChangeShareCodeViewModelAllowOthers(
+      MutableLiveData<Boolean> ShareCodeViewModelAllowOthers, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -169,22 +169,22 @@ public final class FragmentMenuShareCodeBindingImpl extends FragmentMenuShareCod
     }
 
     final MenuShareCodeViewModel shareCodeViewModel = this.shareCodeViewModel;
-    boolean shareCodeViewModelLoadingState = false;
+    boolean shareCodeViewModelAllowOthers = false;
     String checkAllowOthersText = null;
     // This local shadows the textMessage view field, so the view is always reached through this.
     String textMessage = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
 
-      // Read shareCodeViewModel != null ? shareCodeViewModel.loadingState : null
-      LiveData<Boolean> shareCodeViewModelLoadingStateLiveData = (shareCodeViewModel != null) ? shareCodeViewModel.loadingState : null;
+      // Read shareCodeViewModel != null ? shareCodeViewModel.allowOthers : null
+      LiveData<Boolean> shareCodeViewModelAllowOthersLiveData = (shareCodeViewModel != null) ? shareCodeViewModel.allowOthers : null;
 
-      updateLiveDataRegistration(0, shareCodeViewModelLoadingStateLiveData);
+      updateLiveDataRegistration(0, shareCodeViewModelAllowOthersLiveData);
       // A null view model, LiveData or value unboxes to false, giving an unchecked box.
-      shareCodeViewModelLoadingState = ViewDataBinding.safeUnbox(shareCodeViewModelLoadingStateLiveData != null ? shareCodeViewModelLoadingStateLiveData.getValue() : null);
+      shareCodeViewModelAllowOthers = ViewDataBinding.safeUnbox(shareCodeViewModelAllowOthersLiveData != null ? shareCodeViewModelAllowOthersLiveData.getValue() : null);
 
       if ((dirtyFlags & 0x7L) != 0) {
-        if (shareCodeViewModelLoadingState) {
+        if (shareCodeViewModelAllowOthers) {
           dirtyFlags |= 0x10L;
         } else {
           dirtyFlags |= 0x8L;
@@ -193,21 +193,21 @@ public final class FragmentMenuShareCodeBindingImpl extends FragmentMenuShareCod
 
       // The checkbox label follows the same state as its checked value.
       checkAllowOthersText = checkAllowOthers.getResources().getString(
-          shareCodeViewModelLoadingState ?
+          shareCodeViewModelAllowOthers ?
               R.string.msg_shared_device_created :
               R.string.msg_create_shared_device);
 
       // shareCode is a plain field, not LiveData. It is reread only when the view model is
-      // replaced or on the first pass, not when loadingState changes.
+      // replaced or on the first pass, not when allowOthers changes.
       if ((dirtyFlags & 0x6L) != 0 && shareCodeViewModel != null) {
-        // Read shareCodeViewModel.shareCode
-        textMessage = shareCodeViewModel.shareCode;
+        // Read shareCodeViewModel.keypadAddress
+        textMessage = shareCodeViewModel.keypadAddress;
       }
     }
 
     if ((dirtyFlags & 0x7L) != 0) {
       // Bind checked
-      CheckedBindingAdapter.setChecked(this.checkAllowOthers, shareCodeViewModelLoadingState);
+      CheckedBindingAdapter.setChecked(this.checkAllowOthers, shareCodeViewModelAllowOthers);
       // Bind text
       TextBindingAdapter.setText(this.checkAllowOthers, checkAllowOthersText);
     }

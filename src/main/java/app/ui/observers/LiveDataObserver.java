@@ -366,7 +366,7 @@ public final class LiveDataObserver implements Observer {
 
                 // This state is set to true before any request is built, so it is already set when
                 // the first request runs.
-                shareCodeViewModel.keypadConnectState.setValue(Boolean.TRUE);
+                shareCodeViewModel.loading.setValue(Boolean.TRUE);
 
                 byte[] shareCodeBytes;
                 if (shouldUseDefault.booleanValue()) {
@@ -386,7 +386,7 @@ public final class LiveDataObserver implements Observer {
                 // The share code goes first, followed by the label of each item in shareItems in
                 // list order; one request is made for each entry.
                 List itemList = new ArrayList();
-                itemList.add(shareCodeViewModel.shareCode);
+                itemList.add(shareCodeViewModel.keypadAddress);
                 for (DeviceSettings deviceSettings : (List<DeviceSettings>) shareCodeViewModel.shareItems) {
                     itemList.add(deviceSettings.label);
                 }

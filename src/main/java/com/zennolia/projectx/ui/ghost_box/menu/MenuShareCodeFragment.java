@@ -58,9 +58,9 @@ public class MenuShareCodeFragment extends
         super.onViewCreated(view, savedInstanceState);
         getBinding2().btnCancel.setOnClickListener(new ClickDispatcher(this, 10));
         getViewModel2().messageEvent.observe(getViewLifecycleOwner(), new FragmentObserver(this, 0));
-        getViewModel2().keypadConnectState.observe(getViewLifecycleOwner(), new app.ui.devices.FragmentObserver(this, 8));
+        getViewModel2().loading.observe(getViewLifecycleOwner(), new app.ui.devices.FragmentObserver(this, 8));
         getViewModel2().saveEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 10));
-        getBinding2().getRoot().findViewById(com.zennolia.projectx.ih.R.id.btn_save).setOnClickListener(v -> getViewModel2().saveEvent.post(getViewModel2().loadingState.getValue()));
+        getBinding2().getRoot().findViewById(com.zennolia.projectx.ih.R.id.btn_save).setOnClickListener(v -> getViewModel2().saveEvent.post(getViewModel2().allowOthers.getValue()));
         // The fields are assigned before any listener is attached, so the callbacks never read a
         // null field.
         digitInput1 = getBinding2().editShareCode1;

@@ -26,26 +26,21 @@ import java.util.ArrayList;
 
 /**
  * Loads the codes stored for one vehicle and keypad address. Exposes message, save, loading and
- * connection state to the share-code screen.
+ * the allow-others choice to the share-code screen.
  */
 public class MenuShareCodeViewModel extends BaseAndroidViewModel {
     @NonNull
     public final DeviceConnectionManager shareRepository;
     public final AppDatabase appDatabase;
-    /**
-     * Despite its name, this holds the keypad address passed to the constructor.
-     */
-    public final String shareCode;
+    public final String keypadAddress;
     @NonNull
     public final ObservableValue<String> messageEvent;
     @NonNull
     public final ObservableValue<Boolean> saveEvent;
     @NonNull
-    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> allowOthers = new MutableLiveData<>(false);
     @NonNull
-    public final MutableLiveData<Boolean> keypadConnectState = new MutableLiveData<>(false);
-    // The busy flag under the name the finishing action uses.
-    public final MutableLiveData<Boolean> loading = keypadConnectState;
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
     @NonNull
     public ArrayList shareItems = new ArrayList<>();
     public KeypadState codeDataSource;
@@ -54,7 +49,7 @@ public class MenuShareCodeViewModel extends BaseAndroidViewModel {
         super(application);
         appDatabase = ((MainApplication) application).getDatabase();
         shareRepository = DeviceConnectionManager.getInstance(application);
-        shareCode = shareAddress;
+        keypadAddress = shareAddress;
         // Event keys join the runtime class with a suffix, so a subclass would get keys distinct
         // from this class.
         messageEvent = LiveEventFactory.<String>create(this.getClass() + "mMessageEvent");
@@ -81,7 +76,7 @@ public class MenuShareCodeViewModel extends BaseAndroidViewModel {
         public ViewModelFactory(Fragment fragment) {
             super(fragment);
             final MenuShareCodeArgs args = MenuShareCodeArgs.fromBundle(fragment.requireArguments());
-            // deviceName carries the keypad address, which the view model stores as shareCode.
+            // deviceName carries the keypad address, which the view model stores as keypadAddress.
             this.deviceId = args.getVehicleId();
             this.deviceName = args.getKeypadAddress();
         }
