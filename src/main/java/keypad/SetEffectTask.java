@@ -29,7 +29,7 @@ public final class SetEffectTask implements RunnableTask {
         ConfigPacket.ConfigPacketBuilder builder = new ConfigPacket.ConfigPacketBuilder();
         builder.setChannel1Mode(mode, 0, 0);
         builder.setChannel2Mode(mode, 0, 0);
-        Exception error = (Exception) device.writeConfig(evdeDorAddress, builder.packet).p;
+        Exception error = (Exception) device.writeConfig(evdeDorAddress, builder.packet).error;
         if (error != null) {
             throw error;
         }

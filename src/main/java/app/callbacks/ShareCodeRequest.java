@@ -26,7 +26,7 @@ public final class ShareCodeRequest implements Function<Object, CompletableSourc
         final String target = (String) address;
         return DeviceConnectionManager.runAsync(() -> {
             CascadeDevice device = viewModel.shareRepository.getDevice(viewModel.keypadAddress, target);
-            Exception error = (Exception) device.setPassword(target, true, shareCode).p;
+            Exception error = (Exception) device.setPassword(target, true, shareCode).error;
             if (error != null) {
                 throw error;
             }

@@ -120,7 +120,7 @@ public final class ApplyLedTask implements Callable {
             }
             // Any exception carried back from writeConfig is rethrown before the indices are
             // returned.
-            Exception exc = (Exception) findConnectedDevice.writeConfig(str4, configPacketBuilder.packet).p;
+            Exception exc = (Exception) findConnectedDevice.writeConfig(str4, configPacketBuilder.packet).error;
             if (exc != null) {
                 throw exc;
             }

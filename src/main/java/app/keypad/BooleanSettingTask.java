@@ -1,6 +1,6 @@
 package app.keypad;
 
-import androidx.appcompat.widget.l_2;
+import cascade.ble.Outcome;
 import app.ledcontrol.CommandErrorException;
 import cascade.ble.CascadeDevice;
 import util.function.RunnableTask;
@@ -33,7 +33,7 @@ public final class BooleanSettingTask implements RunnableTask {
         String targetAddr = this.targetAddress;
         boolean mode = this.mode;
         CascadeDevice device = service.requireDevice(deviceAddr, targetAddr);
-        l_2 result;
+        Outcome result;
         try {
             // One-byte payload chosen by mode, sent as command 5.
             byte[] value = new byte[]{mode ? (byte) 0xAB : (byte) 0xCD};
@@ -43,14 +43,14 @@ public final class BooleanSettingTask implements RunnableTask {
             // rethrown the same way.
             int error = response[0] & 0xFF;
             if (error == 0) {
-                result = l_2.d(true);
+                result = Outcome.success(true);
             } else {
-                result = l_2.f(new CommandErrorException("errorCode: " + error));
+                result = Outcome.failure(new CommandErrorException("errorCode: " + error));
             }
         } catch (Exception e) {
-            result = l_2.f(e);
+            result = Outcome.failure(e);
         }
-        Exception err = (Exception) result.p;
+        Exception err = (Exception) result.error;
         if (err != null) {
             throw err;
         }

@@ -1,6 +1,6 @@
 package app.keypad;
 
-import androidx.appcompat.widget.l_2;
+import cascade.ble.Outcome;
 import app.device.KeypadConfig;
 import app.ledcontrol.EnginePacket;
 import cascade.ble.CascadeDevice;
@@ -45,8 +45,8 @@ public final class ChannelSettingTask implements RunnableTask {
         packet.isEmpty = false;
         packet.engineOffRefresh = true;
 
-        l_2 result = device.writeSetting(channelAddr, packet);
-        Exception error = (Exception) result.p;
+        Outcome result = device.writeSetting(channelAddr, packet);
+        Exception error = (Exception) result.error;
         if (error != null) {
             throw error;
         }

@@ -1,6 +1,6 @@
 package app.keypad;
 
-import androidx.appcompat.widget.l_2;
+import cascade.ble.Outcome;
 import app.device.RockLight;
 import app.ledcontrol.DeviceState2;
 import app.device.DeviceInfo;
@@ -62,8 +62,8 @@ public final class ConditionalNotifyTask implements RunnableTask {
             DeviceState2 state = updater.buildLedInfo();
             // Without a connected device the write is skipped, but the keys are still saved.
             if (device != null && state != null) {
-                l_2 result = device.applyConfig(deviceAddr, state);
-                Exception error = (Exception) result.p;
+                Outcome result = device.applyConfig(deviceAddr, state);
+                Exception error = (Exception) result.error;
                 if (error != null) {
                     throw error;
                 }

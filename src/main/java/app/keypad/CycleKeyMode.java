@@ -43,7 +43,7 @@ public final class CycleKeyMode implements RunnableTask {
     DeviceSettings currentSettings;
     if (keyIndex <= 7 && isEvdeDor) {
       CascadeDevice keypad = repo.requireDevice(mac, address);
-      Exception error = (Exception) keypad.sendKey(address, DeviceKey.values()[keyIndex]).p;
+      Exception error = (Exception) keypad.sendKey(address, DeviceKey.values()[keyIndex]).error;
       if (error != null) throw error;
     } else {
       CascadeDevice evdeDor = repo.requireDevice(mac, evdeDorAddress);
@@ -97,7 +97,7 @@ public final class CycleKeyMode implements RunnableTask {
         builder.setChannel2Mode(channelMode, step, duration);
       }
 
-      Exception error = (Exception) evdeDor.writeConfig(evdeDorAddress, builder.packet).p;
+      Exception error = (Exception) evdeDor.writeConfig(evdeDorAddress, builder.packet).error;
       if (error != null) throw error;
     }
 

@@ -105,7 +105,7 @@ public final class DeviceWriteTask implements RunnableTask {
 				engine.backlightBrightnessRefresh = true;
 				engine.backlightBrightness = config.brightness;
 				engine.isEmpty = false;
-				Exception engineError = (Exception) device.writeSetting(address, engine).p;
+				Exception engineError = (Exception) device.writeSetting(address, engine).error;
 				if (engineError != null) {
 					throw engineError;
 				}
@@ -125,11 +125,11 @@ public final class DeviceWriteTask implements RunnableTask {
 				}
 				// Writes go settings, then statuses, then the key names. The first error stops the
 				// rest, and writes already done stay on the device.
-				Exception statusError = (Exception) device.setStatuses(address, statuses).p;
+				Exception statusError = (Exception) device.setStatuses(address, statuses).error;
 				if (statusError != null) {
 					throw statusError;
 				}
-				Exception keypadError = (Exception) device.writeData(address, DeviceConnectionManager.encodeDeviceStates(keypadState)).p;
+				Exception keypadError = (Exception) device.writeData(address, DeviceConnectionManager.encodeDeviceStates(keypadState)).error;
 				if (keypadError != null) {
 					throw keypadError;
 				}

@@ -1,6 +1,6 @@
 package app.keypad;
 
-import androidx.appcompat.widget.l_2;
+import cascade.ble.Outcome;
 import app.device.RockLight;
 import app.ledcontrol.DeviceState2;
 import app.device.DeviceInfo;
@@ -46,8 +46,8 @@ public final class FilteredGroupTask implements RunnableTask {
         if ((long) modifiedKeys.length > 0) {
             DeviceState2 state = updater.buildLedInfo();
             if (device != null && state != null) {
-                l_2 result = device.applyConfig(deviceAddr, state);
-                Exception error = (Exception) result.p;
+                Outcome result = device.applyConfig(deviceAddr, state);
+                Exception error = (Exception) result.error;
                 if (error != null) {
                     throw error;
                 }

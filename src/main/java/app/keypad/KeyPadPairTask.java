@@ -1,6 +1,6 @@
 package app.keypad;
 
-import androidx.appcompat.widget.l_2;
+import cascade.ble.Outcome;
 import app.device.DeviceSettings;
 import app.ledcontrol.CommandErrorException;
 import app.ledcontrol.ConfigPacket;
@@ -55,7 +55,7 @@ public final class KeyPadPairTask implements RunnableTask {
         queryConfig.channel1StateRefresh = true;
         queryConfig.channel2StateRefresh = true;
 
-        l_2 commandResult;
+        Outcome commandResult;
         try {
             queryConfig.validate();
             // Only the first byte of the encoded request is sent.
@@ -71,22 +71,22 @@ public final class KeyPadPairTask implements RunnableTask {
                 System.arraycopy(response, 1, payload, 0, payload.length);
                 ConfigPacket config = new ConfigPacket.ConfigPacketBuilder(payload).packet;
                 config.validate();
-                commandResult = l_2.d(config);
+                commandResult = Outcome.success(config);
             } else {
-                commandResult = l_2.f(
+                commandResult = Outcome.failure(
                         new CommandErrorException("errorCode: " + (response[0] & 0xFF)));
             }
         } catch (Exception e) {
             // Failures while encoding, sending or parsing are captured here and rethrown below, so
             // every error leaves the task the same way.
-            commandResult = l_2.f(e);
+            commandResult = Outcome.failure(e);
         }
 
-        Exception cmdError = (Exception) commandResult.p;
+        Exception cmdError = (Exception) commandResult.error;
         if (cmdError != null) {
             throw cmdError;
         }
-        ConfigPacket resultConfig = (ConfigPacket) commandResult.q;
+        ConfigPacket resultConfig = (ConfigPacket) commandResult.value;
 
         boolean hasSecondEvdeDor;
         ArrayList<DeviceSettings> validKeys = new ArrayList();
@@ -393,9 +393,9 @@ public final class KeyPadPairTask implements RunnableTask {
                 }
 
                 ConfigPacket updateConfig = configBuilder.packet;
-                // A non-null p is the write failure and is rethrown.
-                l_2 syncResult = device.writeConfig(channelAddr, updateConfig);
-                Exception syncError = (Exception) syncResult.p;
+                // A non-null error is the write failure and is rethrown.
+                Outcome syncResult = device.writeConfig(channelAddr, updateConfig);
+                Exception syncError = (Exception) syncResult.error;
                 if (syncError != null) {
                     throw syncError;
                 }

@@ -1,6 +1,6 @@
 package app.keypad;
 
-import androidx.appcompat.widget.l_2;
+import cascade.ble.Outcome;
 import cascade.ble.CascadeDevice;
 import com.zennolia.projectx.model.DeviceType;
 import app.device.DeviceSettings;
@@ -89,7 +89,7 @@ public final class KeypadCommand implements RunnableTask {
           // A negative index throws here, and the enum needs at least eight constants.
           DeviceKey key = DeviceKey.values()[keyIndex];
           Objects.requireNonNull(key, "key is null");
-          l_2 result;
+          Outcome result;
           try {
             // command 4 with the key code as its only byte
             byte[] data = new byte[1];
@@ -97,13 +97,13 @@ public final class KeypadCommand implements RunnableTask {
             data[0] = (byte) key.code;
             // Reply byte 0 is a status code, masked to 0..255, where 0 means success.
             int code = device.sendCommand(address, 0, (byte) 4, data)[0] & 0xff;
-            result = code == 0 ? l_2.d(Boolean.TRUE) : l_2.f(new CommandErrorException("errorCode: " + code));
+            result = code == 0 ? Outcome.success(Boolean.TRUE) : Outcome.failure(new CommandErrorException("errorCode: " + code));
           } catch (Exception e) {
-            result = l_2.f(e);
+            result = Outcome.failure(e);
           }
           // The device failure is rethrown before the database is touched, so the stored settings
           // are only reset once the device accepted the reset.
-          Exception error = (Exception) result.p;
+          Exception error = (Exception) result.error;
           if (error != null) throw error;
         }
         DeviceSettings settings = repository.database.dao().deviceSettings(deviceId, address, keyIndex).blockingGet();
@@ -126,7 +126,7 @@ public final class KeypadCommand implements RunnableTask {
         packet.isEmpty = false;
         // The brightness is stored only after the device accepted the write, so the config keeps
         // the old value on failure.
-        Exception err = (Exception) keypadDevice.writeSetting(jacks, packet).p;
+        Exception err = (Exception) keypadDevice.writeSetting(jacks, packet).error;
         if (err != null) throw err;
         KeypadConfig config = repository.database.dao().keypadConfig(index, jacks).blockingGet();
         config.brightness = brightness;
@@ -253,11 +253,11 @@ public final class KeypadCommand implements RunnableTask {
             cfgPkt.pairedChannel2KeyIndex = channel2;
             cfgPkt.isEmpty = false;
             cfgPkt.pairStateRefresh = true;
-            Exception error = (Exception) ghostDevice.writeConfig(evdeDorAddress, cfgPkt).p;
+            Exception error = (Exception) ghostDevice.writeConfig(evdeDorAddress, cfgPkt).error;
             if (error != null) throw error;
           } else {
             Objects.requireNonNull(key, "key is null");
-            l_2 result;
+            Outcome result;
             pair:
             {
               try {
@@ -284,7 +284,7 @@ public final class KeypadCommand implements RunnableTask {
                       status.unparsed = false;
                       status.pairStateRefresh = true;
                       status.setRefreshAll(false);
-                      result = l_2.d(status);
+                      result = Outcome.success(status);
                       // Leaves the block with the success result, skipping the error result below.
                       break pair;
                     }
@@ -293,14 +293,14 @@ public final class KeypadCommand implements RunnableTask {
                   // the block.
                   throw new IllegalArgumentException("invalid KeyPad key: " + keyCode);
                 }
-                result = l_2.f(new CommandErrorException("errorCode: " + code));
+                result = Outcome.failure(new CommandErrorException("errorCode: " + code));
               } catch (Exception e) {
-                result = l_2.f(e);
+                result = Outcome.failure(e);
               }
             }
-            Exception error = (Exception) result.p;
+            Exception error = (Exception) result.error;
             if (error != null) throw error;
-            DeviceStatus status = (DeviceStatus) result.q;
+            DeviceStatus status = (DeviceStatus) result.value;
             delay = status.childId;
             offset = status.childSystemId;
             // Here altSetting can only be a key above 7. It takes the new ids so both keys share
@@ -319,10 +319,10 @@ public final class KeypadCommand implements RunnableTask {
             cfgPkt.pairedChannel2KeyIndex = channel2;
             cfgPkt.isEmpty = false;
             cfgPkt.pairStateRefresh = true;
-            Exception error2 = (Exception) ghostDevice.writeConfig(evdeDorAddress, cfgPkt).p;
+            Exception error2 = (Exception) ghostDevice.writeConfig(evdeDorAddress, cfgPkt).error;
             if (error2 != null) throw error2;
             // The password is only sent when a new pair was made, not when ids are reused.
-            Exception error3 = (Exception) ghostDevice.setPassword(evdeDorAddress, false, keypadState.config.iconData).p;
+            Exception error3 = (Exception) ghostDevice.setPassword(evdeDorAddress, false, keypadState.config.iconData).error;
             if (error3 != null) throw error3;
           }
         } else {
@@ -338,9 +338,9 @@ public final class KeypadCommand implements RunnableTask {
           if (altSetting == null) {
             // no other key to take pair ids from: use the default ids
             builder.setPairState(newState, 255, 65535, address, channel1, channel2);
-            Exception err = (Exception) ghostDevice.writeConfig(evdeDorAddress, builder.packet).p;
+            Exception err = (Exception) ghostDevice.writeConfig(evdeDorAddress, builder.packet).error;
             if (err != null) throw err;
-            Exception err2 = (Exception) ghostDevice.setPassword(evdeDorAddress, false, keypadState.config.iconData).p;
+            Exception err2 = (Exception) ghostDevice.setPassword(evdeDorAddress, false, keypadState.config.iconData).error;
             if (err2 != null) throw err2;
             // Stored values match the ones just written to the ghost box.
             offset = 65535;
@@ -349,7 +349,7 @@ public final class KeypadCommand implements RunnableTask {
             delay = altSetting.delay;
             offset = altSetting.offset;
             builder.setPairState(newState, delay, offset, address, channel1, channel2);
-            Exception err = (Exception) ghostDevice.writeConfig(evdeDorAddress, builder.packet).p;
+            Exception err = (Exception) ghostDevice.writeConfig(evdeDorAddress, builder.packet).error;
             if (err != null) throw err;
           }
         }
@@ -407,7 +407,7 @@ public final class KeypadCommand implements RunnableTask {
           if (list.size() > 0) {
             CascadeDevice device = repository.requireDevice(label, address);
             DeviceStatus[] cfg = list.toArray(new DeviceStatus[0]);
-            Exception err = (Exception) device.setStatuses(address, cfg).p;
+            Exception err = (Exception) device.setStatuses(address, cfg).error;
             if (err != null) throw err;
           }
         }
@@ -443,7 +443,7 @@ public final class KeypadCommand implements RunnableTask {
         if (ledRockStates.length > 0) {
           DeviceState2 deviceState = ledState.buildLedInfo();
           if (device != null && deviceState != null) {
-            Exception error = (Exception) device.applyConfig(address, deviceState).p;
+            Exception error = (Exception) device.applyConfig(address, deviceState).error;
             if (error != null) throw error;
           }
           repository.database.dao().saveRockLight(ledRockStates).blockingAwait();

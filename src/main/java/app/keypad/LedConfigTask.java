@@ -1,6 +1,6 @@
 package app.keypad;
 
-import androidx.appcompat.widget.l_2;
+import cascade.ble.Outcome;
 import app.device.LedState;
 import app.device.RockLight;
 import app.ledcontrol.DeviceState2;
@@ -128,9 +128,9 @@ public final class LedConfigTask implements RunnableTask {
         state.empty = false;
         state.ledGroupInfoRefresh = true;
 
-        // A non-null p in the result is the write failure and is rethrown.
-        l_2 result = device.applyConfig(deviceAddr, state);
-        Exception error = (Exception) result.p;
+        // A non-null error in the result is the write failure and is rethrown.
+        Outcome result = device.applyConfig(deviceAddr, state);
+        Exception error = (Exception) result.error;
         if (error != null) {
             throw error;
         }

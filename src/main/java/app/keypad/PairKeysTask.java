@@ -26,7 +26,7 @@ public final class PairKeysTask implements Callable {
         if (findConnectedDevice != null) {
             // Any exception carried back from sendKey is rethrown, so a failure never reaches the
             // return.
-            Exception exc = (Exception) findConnectedDevice.sendKey(str2, DeviceKey.KEY_MASTER).p;
+            Exception exc = (Exception) findConnectedDevice.sendKey(str2, DeviceKey.KEY_MASTER).error;
             if (exc != null) {
                 throw exc;
             }

@@ -1,6 +1,6 @@
 package app.keypad;
 
-import androidx.appcompat.widget.l_2;
+import cascade.ble.Outcome;
 import cascade.ble.CascadeDevice;
 import com.zennolia.projectx.model.EvdeDorIcon;
 import app.device.DeviceSettings;
@@ -40,10 +40,10 @@ public final class SyncKeypad implements RunnableTask {
     config.lowVProtectionRefresh = true;
     config.lowVStateRefresh = true;
     config.backlightBrightnessRefresh = true;
-    l_2 info = device.queryInfo(address, config);
-    Exception err = (Exception) info.p;
+    Outcome info = device.queryInfo(address, config);
+    Exception err = (Exception) info.error;
     if (err != null) throw err;
-    config = (EnginePacket) info.q;
+    config = (EnginePacket) info.value;
 
     // One status per key 0 to 7, with every refresh flag set so the reply carries all fields.
     DeviceStatus[] status = new DeviceStatus[8];
@@ -63,16 +63,16 @@ public final class SyncKeypad implements RunnableTask {
       status[i] = deviceStatus;
     }
 
-    l_2 message = device.writeStatus(address, status);
-    err = (Exception) message.p;
+    Outcome message = device.writeStatus(address, status);
+    err = (Exception) message.error;
     if (err != null) throw err;
 
-    DeviceStatus[] result = (DeviceStatus[]) message.q;
+    DeviceStatus[] result = (DeviceStatus[]) message.value;
 
-    l_2 payload = device.readData(address);
-    err = (Exception) payload.p;
+    Outcome payload = device.readData(address);
+    err = (Exception) payload.error;
     if (err != null) throw err;
-    byte[] params = (byte[]) payload.q;
+    byte[] params = (byte[]) payload.value;
 
     KeypadState state = repository.database.dao().keypadState(deviceId, address).blockingGet();
     DeviceConnectionManager.applyConfigUpdate(state, config, false);

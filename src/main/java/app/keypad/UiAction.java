@@ -34,7 +34,7 @@ public final class UiAction implements RunnableTask {
         DeviceConnectionManager repo = (DeviceConnectionManager) target;
         String addr = (String) argument;
         CascadeDevice device = repo.requireDevice(addr, addr);
-        Exception err = (Exception) device.reset().p;
+        Exception err = (Exception) device.reset().error;
         if (err != null) throw err;
         break;
       }

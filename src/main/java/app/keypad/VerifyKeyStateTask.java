@@ -1,6 +1,6 @@
 package app.keypad;
 
-import androidx.appcompat.widget.l_2;
+import cascade.ble.Outcome;
 import app.device.DeviceSettings;
 import app.ledcontrol.DeviceStatus;
 import app.ledcontrol.EnginePacket;
@@ -43,12 +43,12 @@ public final class VerifyKeyStateTask implements Callable {
         enginePacket.lowVProtectionRefresh = true;
         enginePacket.lowVStateRefresh = true;
         enginePacket.backlightBrightnessRefresh = true;
-        l_2 queryInfo = requireDevice.queryInfo(str2, enginePacket);
-        Exception exc = (Exception) queryInfo.p;
+        Outcome queryInfo = requireDevice.queryInfo(str2, enginePacket);
+        Exception exc = (Exception) queryInfo.error;
         // Each step runs only if the previous step carried back no exception. The first exception
         // is thrown and nothing is stored.
         if (exc == null) {
-            EnginePacket enginePacket2 = (EnginePacket) queryInfo.q;
+            EnginePacket enginePacket2 = (EnginePacket) queryInfo.value;
             DeviceStatus[] deviceStatusArr = new DeviceStatus[8];
             // One status per key for the first eight DeviceKey constants, in ordinal order.
             for (int i2 = 0; i2 <= 7; i2++) {
@@ -64,14 +64,14 @@ public final class VerifyKeyStateTask implements Callable {
                 deviceStatus.isDefaultModeRefresh = true;
                 deviceStatusArr[i2] = deviceStatus;
             }
-            l_2 writeStatus = requireDevice.writeStatus(str2, deviceStatusArr);
-            Exception exc2 = (Exception) writeStatus.p;
+            Outcome writeStatus = requireDevice.writeStatus(str2, deviceStatusArr);
+            Exception exc2 = (Exception) writeStatus.error;
             if (exc2 == null) {
-                DeviceStatus[] deviceStatusArr2 = (DeviceStatus[]) writeStatus.q;
-                l_2 readData = requireDevice.readData(str2);
-                Exception exc3 = (Exception) readData.p;
+                DeviceStatus[] deviceStatusArr2 = (DeviceStatus[]) writeStatus.value;
+                Outcome readData = requireDevice.readData(str2);
+                Exception exc3 = (Exception) readData.error;
                 if (exc3 == null) {
-                    byte[] bArr = (byte[]) readData.q;
+                    byte[] bArr = (byte[]) readData.value;
                     // The keypad is read only after all three device calls succeed.
                     KeypadState keypadState = deviceConnectionManager.database.keypadDao().getKeypad(i, str2).get();
                     DeviceConnectionManager.applyConfigUpdate(keypadState, enginePacket2, true);

@@ -2,7 +2,7 @@ package app.session2;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.l_2;
+import cascade.ble.Outcome;
 
 
 import com.firebase.ui.auth.ui.email.CheckEmailHandler;
@@ -179,7 +179,7 @@ public final class ActionHandler implements ActionTarget.ActivationListener, Dia
             cascadeDevice.connection = new BleDevice(cascadeDevice.device, new StateUpdater(cascadeDevice));
         }
         boolean fallback = false;
-        l_2 operationResult;
+        Outcome operationResult;
         try {
             Completable observe = cascadeDevice.connection.observe();
             BleDevice bleDevice = cascadeDevice.connection;
@@ -200,13 +200,13 @@ public final class ActionHandler implements ActionTarget.ActivationListener, Dia
             TimeUnit unit = TimeUnit.SECONDS;
             // Blocks until the connection chain has completed
             chain.blockingAwait();
-            operationResult = l_2.d(Boolean.TRUE);
+            operationResult = Outcome.success(Boolean.TRUE);
         } catch (Exception e) {
-            operationResult = l_2.f(e);
+            operationResult = Outcome.failure(e);
         }
         // The success path always stores TRUE, so this is true exactly when no exception was
         // recorded.
-        Boolean available = (Exception) operationResult.p == null && ((Boolean) operationResult.q).booleanValue() ? true : fallback;
+        Boolean available = (Exception) operationResult.error == null && ((Boolean) operationResult.value).booleanValue() ? true : fallback;
         availabilityEmitter.onSuccess(available);
     }
 
@@ -215,7 +215,7 @@ public final class ActionHandler implements ActionTarget.ActivationListener, Dia
         CascadeDevice cascadeDevice = (CascadeDevice) target;
         String str = (String) payload;
         int mode = GatewayCallback.mode;
-        Exception exception = (Exception) cascadeDevice.reset().p;
+        Exception exception = (Exception) cascadeDevice.reset().error;
         if (exception != null) {
             ((WriteOperation.WriteOperationEmitter) writeSink).fail(exception);
             return;
@@ -223,20 +223,20 @@ public final class ActionHandler implements ActionTarget.ActivationListener, Dia
         // The null check runs after the reset, so a null address still resets the device before
         // failing.
         Objects.requireNonNull(str, "targetAddress is null");
-        l_2 sendResult;
+        Outcome sendResult;
         try {
             // The single payload byte is zero.
             cascadeDevice.sendFrameNoReply(str, (byte) -93, new byte[1]);
-            sendResult = l_2.d(Boolean.TRUE);
+            sendResult = Outcome.success(Boolean.TRUE);
         } catch (Exception e) {
-            sendResult = l_2.f(e);
+            sendResult = Outcome.failure(e);
         }
-        exception = (Exception) sendResult.p;
+        exception = (Exception) sendResult.error;
         if (exception != null) {
             ((WriteOperation.WriteOperationEmitter) writeSink).fail(exception);
             return;
         }
-        l_2 operationResult;
+        Outcome operationResult;
         try {
             // Frame layout: treeSignal, childNodeCount, nodeTimeout (4 bytes), topType
             byte[] bArr = new byte[7];
@@ -254,11 +254,11 @@ public final class ActionHandler implements ActionTarget.ActivationListener, Dia
             ParamUtils.checkRange("topType", 0, 1, 0);
             bArr[6] = (byte) 0;
             cascadeDevice.sendFrameNoReply(str, (byte) -96, bArr);
-            operationResult = l_2.d(Boolean.TRUE);
+            operationResult = Outcome.success(Boolean.TRUE);
         } catch (Exception e) {
-            operationResult = l_2.f(e);
+            operationResult = Outcome.failure(e);
         }
-        exception = (Exception) operationResult.p;
+        exception = (Exception) operationResult.error;
         WriteOperation.WriteOperationEmitter emitter = (WriteOperation.WriteOperationEmitter) writeSink;
         if (exception != null) {
             emitter.fail(exception);

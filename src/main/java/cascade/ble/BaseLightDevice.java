@@ -7,7 +7,6 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.os.ParcelUuid;
 
-import androidx.appcompat.widget.l_2;
 
 import app.ble.registry.ByteTransformer;
 import app.ble.registry.DeviceRegistry;
@@ -231,14 +230,14 @@ public abstract class BaseLightDevice {
         return getAddress2();
     }
 
-    public final l_2 closeConnection() {
+    public final Outcome closeConnection() {
         return disconnect2();
     }
 
-    public final l_2 disconnect2() {
-        // Without a connection the failure goes to l_2.f rather than being thrown.
+    public final Outcome disconnect2() {
+        // Without a connection the failure goes to Outcome.f rather than being thrown.
         if (this.connection == null) {
-            return l_2.f(new IllegalStateException("not connected"));
+            return Outcome.failure(new IllegalStateException("not connected"));
         }
         try {
             // Lock order is map, then entry; completePending never holds both at once.
@@ -258,11 +257,11 @@ public abstract class BaseLightDevice {
                 this.pendingWrites.clear();
             }
             if (!this.connection.disconnect().blockingAwait(10L, TimeUnit.SECONDS)) {
-                return l_2.f(new GattException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) disconnect() timed out", new Object[]{getAddress2()})));
+                return Outcome.failure(new GattException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) disconnect() timed out", new Object[]{getAddress2()})));
             }
-            return l_2.d(Boolean.TRUE);
+            return Outcome.success(Boolean.TRUE);
         } catch (Exception e) {
-            return l_2.f(e);
+            return Outcome.failure(e);
         }
     }
 

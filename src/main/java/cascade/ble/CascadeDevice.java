@@ -4,7 +4,6 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 
-import androidx.appcompat.widget.l_2;
 
 import devices.DeviceGroup;
 import java.util.Arrays;
@@ -260,7 +259,7 @@ public final class CascadeDevice extends BaseLightDevice {
         }
     }
 
-    public final l_2 setStatuses(String targetAddress, DeviceStatus... statusArr) {
+    public final Outcome setStatuses(String targetAddress, DeviceStatus... statusArr) {
         Objects.requireNonNull(targetAddress, "targetAddress is null");
         Objects.requireNonNull(statusArr, "statusArr is null");
         try {
@@ -270,47 +269,47 @@ public final class CascadeDevice extends BaseLightDevice {
             if (!valid) {
                 // When the statuses are too large, they are split in half and each half is checked
                 // again recursively. The head gets the smaller half, so 5 statuses become 2 and 3.
-                // The tail is sent only after the head returns with no p set. If the tail fails,
+                // The tail is sent only after the head returns with no error set. If the tail fails,
                 // the head has already been sent.
                 DeviceStatus[] statusArrHead = new DeviceStatus[statusArr.length / 2];
                 DeviceStatus[] statusArrTail = new DeviceStatus[statusArr.length - statusArrHead.length];
                 System.arraycopy(statusArr, 0, statusArrHead, 0, statusArrHead.length);
                 System.arraycopy(statusArr, statusArrHead.length, statusArrTail, 0, statusArrTail.length);
-                l_2 obHead = setStatuses(targetAddress, statusArrHead);
-                if (obHead.p != null)
-                    return l_2.f((Exception) obHead.p);
-                l_2 obTail = setStatuses(targetAddress, statusArrTail);
-                if (obTail.p != null)
-                    return l_2.f((Exception) obTail.p);
-                return l_2.d(true);
+                Outcome obHead = setStatuses(targetAddress, statusArrHead);
+                if (obHead.error != null)
+                    return Outcome.failure((Exception) obHead.error);
+                Outcome obTail = setStatuses(targetAddress, statusArrTail);
+                if (obTail.error != null)
+                    return Outcome.failure((Exception) obTail.error);
+                return Outcome.success(true);
             } else {
                 byte[] payload = DeviceStatus.encodeAll(statusArr);
                 byte[] confirm = sendMcuCommand(targetAddress, 0, (byte) 8, payload);
                 int errorCode = confirm[0] & 0xff;
                 if (errorCode != 0)
-                    return l_2.f(new CommandErrorException("errorCode: " + errorCode));
-                return l_2.d(true);
+                    return Outcome.failure(new CommandErrorException("errorCode: " + errorCode));
+                return Outcome.success(true);
             }
         } catch (Exception ex) {
-            return l_2.f(ex);
+            return Outcome.failure(ex);
         }
     }
 
-    public final l_2 writeSetting(String targetAddress, EnginePacket packet) {
+    public final Outcome writeSetting(String targetAddress, EnginePacket packet) {
         try {
             packet.validate();
             byte[] payload = packet.toBytes(false);
             byte[] confirm = sendMcuCommand(targetAddress, 0, (byte) 6, payload);
             int errorCode = confirm[0] & 0xff;
             if (errorCode != 0)
-                return l_2.f(new CommandErrorException("errorCode: " + errorCode));
-            return l_2.d(true);
+                return Outcome.failure(new CommandErrorException("errorCode: " + errorCode));
+            return Outcome.success(true);
         } catch (Exception ex) {
-            return l_2.f(ex);
+            return Outcome.failure(ex);
         }
     }
 
-    public final l_2 queryInfo(String targetAddress, EnginePacket packet) {
+    public final Outcome queryInfo(String targetAddress, EnginePacket packet) {
         try {
             packet.validate();
             // Only the first byte of toBytes(true) is sent. The reply bytes after the error code
@@ -318,33 +317,33 @@ public final class CascadeDevice extends BaseLightDevice {
             byte[] confirm = sendMcuCommand(targetAddress, 0, (byte) 5, new byte[]{ packet.toBytes(true)[0] });
             int errorCode = confirm[0] & 0xff;
             if (errorCode != 0)
-                return l_2.f(new CommandErrorException("errorCode: " + errorCode));
+                return Outcome.failure(new CommandErrorException("errorCode: " + errorCode));
             byte[] data = new byte[confirm.length - 1];
             System.arraycopy(confirm, 1, data, 0, data.length);
             EnginePacket result = new EnginePacket.EnginePacketBuilder(data).packet;
             result.validate();
-            return l_2.d(result);
+            return Outcome.success(result);
         } catch (Exception ex) {
-            return l_2.f(ex);
+            return Outcome.failure(ex);
         }
     }
 
-    public final l_2 readData(String targetAddress) {
+    public final Outcome readData(String targetAddress) {
         try {
             byte[] payload = new byte[]{ };
             byte[] confirm = sendMcuCommand(targetAddress, 0, (byte) 11, payload);
             int errorCode = confirm[0] & 0xff;
             if (errorCode != 0)
-                return l_2.f(new CommandErrorException("errorCode: " + errorCode));
+                return Outcome.failure(new CommandErrorException("errorCode: " + errorCode));
             byte[] value = new byte[confirm.length - 1];
             System.arraycopy(confirm, 1, value, 0, value.length);
-            return l_2.d(value);
+            return Outcome.success(value);
         } catch (Exception ex) {
-            return l_2.f(ex);
+            return Outcome.failure(ex);
         }
     }
 
-    public final l_2 writeData(String targetAddress, byte[] data) {
+    public final Outcome writeData(String targetAddress, byte[] data) {
         try {
             // 160 data bytes plus the 3-byte MCU header and 19 frame bytes make 182, which is
             // within the 255-byte frame limit.
@@ -354,14 +353,14 @@ public final class CascadeDevice extends BaseLightDevice {
             byte[] confirm = sendMcuCommand(targetAddress, 0, (byte) 12, payload);
             int errorCode = confirm[0] & 0xff;
             if (errorCode != 0)
-                return l_2.f(new CommandErrorException("errorCode: " + errorCode));
-            return l_2.d(true);
+                return Outcome.failure(new CommandErrorException("errorCode: " + errorCode));
+            return Outcome.success(true);
         } catch (Exception ex) {
-            return l_2.f(ex);
+            return Outcome.failure(ex);
         }
     }
 
-    public final l_2 writeConfig(String targetAddress, ConfigPacket packet) {
+    public final Outcome writeConfig(String targetAddress, ConfigPacket packet) {
         Objects.requireNonNull(packet, "status is null");
         try {
             packet.validate();
@@ -369,14 +368,14 @@ public final class CascadeDevice extends BaseLightDevice {
             byte[] confirm = sendMcuCommand(targetAddress, 1, (byte) 4, payload);
             int errorCode = confirm[0] & 0xff;
             if (errorCode != 0)
-                return l_2.f(new CommandErrorException("errorCode: " + errorCode));
-            return l_2.d(true);
+                return Outcome.failure(new CommandErrorException("errorCode: " + errorCode));
+            return Outcome.success(true);
         } catch (Exception ex) {
-            return l_2.f(ex);
+            return Outcome.failure(ex);
         }
     }
 
-    public final l_2 setPassword(String targetAddress, boolean fEnable, byte[] password) {
+    public final Outcome setPassword(String targetAddress, boolean fEnable, byte[] password) {
         try {
             ParamUtils.checkArrayLength("password", 6, password);
             // Byte 0 is the enable flag, and bytes 1–6 are the password.
@@ -386,41 +385,41 @@ public final class CascadeDevice extends BaseLightDevice {
             byte[] confirm = sendCommandSync(targetAddress, (byte) 4, payload, true);
             int errorCode = confirm[0] & 0xff;
             if (errorCode != 0)
-                return l_2.f(new CommandErrorException("errorCode: " + errorCode));
-            return l_2.d(true);
+                return Outcome.failure(new CommandErrorException("errorCode: " + errorCode));
+            return Outcome.success(true);
         } catch (Exception ex) {
-            return l_2.f(ex);
+            return Outcome.failure(ex);
         }
     }
 
     /**
      * Drops the link. The members reached through it, if any, are announced as gone.
      */
-    public final l_2 disconnect(DeviceGroup group, String address) {
-        l_2 result = disconnect2();
+    public final Outcome disconnect(DeviceGroup group, String address) {
+        Outcome result = disconnect2();
         if (group != null) {
             group.notifyMembers(group.clear());
         }
         return result;
     }
 
-    public final l_2 reset() {
+    public final Outcome reset() {
         try {
             byte[] payload = new byte[1];
             // This goes to the broadcast address without waiting for a reply. Success means only
             // that no exception was thrown while sending.
             sendCommandSync("FF:FF:FF:FF:FF:FF", (byte) 25, payload, false);
-            return l_2.d(true);
+            return Outcome.success(true);
         } catch (Exception ex) {
-            return l_2.f(ex);
+            return Outcome.failure(ex);
         }
     }
 
-    public final l_2 writeState(String targetAddress, DeviceState2 state) {
+    public final Outcome writeState(String targetAddress, DeviceState2 state) {
         return applyConfig(targetAddress, state);
     }
 
-    public final l_2 applyConfig(String targetAddress, DeviceState2 state) {
+    public final Outcome applyConfig(String targetAddress, DeviceState2 state) {
         Objects.requireNonNull(targetAddress, "targetAddress is null");
         try {
             state.validate();
@@ -432,7 +431,7 @@ public final class CascadeDevice extends BaseLightDevice {
                 byte[] confirm = sendBleCommand(targetAddress, state.toBytes(false));
                 int errorCode = confirm[0] & 0xff;
                 if (errorCode != 0)
-                    return l_2.f(new CommandErrorException("errorCode: " + errorCode));
+                    return Outcome.failure(new CommandErrorException("errorCode: " + errorCode));
             }
             payload = state.toExtendedBytes(true);
             if (payload[0] != 0) {
@@ -444,22 +443,22 @@ public final class CascadeDevice extends BaseLightDevice {
                 byte[] confirm = sendMcuCommand(targetAddress, 2, (byte) 2, payload3);
                 int errorCode = confirm[0] & 0xff;
                 if (errorCode != 0)
-                    return l_2.f(new CommandErrorException("errorCode: " + errorCode));
+                    return Outcome.failure(new CommandErrorException("errorCode: " + errorCode));
             }
             if (state.lowVProtectionRefresh) {
                 payload = state.toLowVProtectionBytes();
                 byte[] confirm = sendCommandSync(targetAddress, (byte) 0x01, payload, true);
                 int errorCode = confirm[0] & 0xff;
                 if (errorCode != 0)
-                    return l_2.f(new CommandErrorException("errorCode: " + errorCode));
+                    return Outcome.failure(new CommandErrorException("errorCode: " + errorCode));
             }
-            return l_2.d(true);
+            return Outcome.success(true);
         } catch (Exception ex) {
-            return l_2.f(ex);
+            return Outcome.failure(ex);
         }
     }
 
-    public final l_2 sendKey(String targetAddress, DeviceKey key) {
+    public final Outcome sendKey(String targetAddress, DeviceKey key) {
         Objects.requireNonNull(key, "key is null");
         try {
             // Only the low 8 bits of key.code are sent.
@@ -469,10 +468,10 @@ public final class CascadeDevice extends BaseLightDevice {
             // CommandErrorException that carries the code.
             int errorCode = confirm[0] & 0xff;
             if (errorCode != 0)
-                return l_2.f(new CommandErrorException("errorCode: " + errorCode));
-            return l_2.d(true);
+                return Outcome.failure(new CommandErrorException("errorCode: " + errorCode));
+            return Outcome.success(true);
         } catch (Exception ex) {
-            return l_2.f(ex);
+            return Outcome.failure(ex);
         }
     }
 
@@ -498,7 +497,7 @@ public final class CascadeDevice extends BaseLightDevice {
             if (confirm.status != (byte) 0xB0)
                 throw new GattException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) cmdType invalid, callback cmdType is 0x%02X", getAddress2(), confirm.status));
             // A reply with fewer than two payload bytes throws ArrayIndexOutOfBoundsException
-            // here. The public callers catch every exception and return l_2.f.
+            // here. The public callers catch every exception and return Outcome.f.
             if (confirm.payload[1] != cmdId)
                 throw new GattException(String.format(Locale.ENGLISH, "BluetoothDevice(%s) cmdId invalid, callback cmdId is 0x%02X", getAddress2(), confirm.payload[1]));
             // result[0] is the byte after the echoed cmdId. Callers treat it as an error code,
@@ -564,7 +563,7 @@ public final class CascadeDevice extends BaseLightDevice {
         return result;
     }
 
-    public final l_2 writeStatus(String targetAddress, DeviceStatus... status) {
+    public final Outcome writeStatus(String targetAddress, DeviceStatus... status) {
         try {
             // The request itself is only 2 bytes, so this bound is sized for the reply. The reply
             // carries 3 header bytes, an error byte and the encoded statuses inside a 19-byte
@@ -577,16 +576,16 @@ public final class CascadeDevice extends BaseLightDevice {
                 DeviceStatus[] statusTail = new DeviceStatus[status.length - statusHead.length];
                 System.arraycopy(status, 0, statusHead, 0, statusHead.length);
                 System.arraycopy(status, statusHead.length, statusTail, 0, statusTail.length);
-                l_2 obHead = writeStatus(targetAddress, statusHead);
-                if (obHead.p != null)
-                    return l_2.f((Exception) obHead.p);
-                l_2 obTail = writeStatus(targetAddress, statusTail);
-                if (obTail.p != null)
-                    return l_2.f((Exception) obTail.p);
-                DeviceStatus[] result = new DeviceStatus[((DeviceStatus[]) obHead.q).length + ((DeviceStatus[]) obTail.q).length];
-                System.arraycopy(obHead.q, 0, result, 0, ((DeviceStatus[]) obHead.q).length);
-                System.arraycopy(obTail.q, 0, result, ((DeviceStatus[]) obHead.q).length, ((DeviceStatus[]) obTail.q).length);
-                return l_2.d(result);
+                Outcome obHead = writeStatus(targetAddress, statusHead);
+                if (obHead.error != null)
+                    return Outcome.failure((Exception) obHead.error);
+                Outcome obTail = writeStatus(targetAddress, statusTail);
+                if (obTail.error != null)
+                    return Outcome.failure((Exception) obTail.error);
+                DeviceStatus[] result = new DeviceStatus[((DeviceStatus[]) obHead.value).length + ((DeviceStatus[]) obTail.value).length];
+                System.arraycopy(obHead.value, 0, result, 0, ((DeviceStatus[]) obHead.value).length);
+                System.arraycopy(obTail.value, 0, result, ((DeviceStatus[]) obHead.value).length, ((DeviceStatus[]) obTail.value).length);
+                return Outcome.success(result);
             } else {
                 byte[] payload = new byte[2];
                 payload[0] = 0;
@@ -601,15 +600,15 @@ public final class CascadeDevice extends BaseLightDevice {
                 byte[] confirm = sendMcuCommand(targetAddress, 0, (byte) 7, payload);
                 int errorCode = confirm[0] & 0xff;
                 if (errorCode != 0)
-                    return l_2.f(new CommandErrorException("errorCode: " + errorCode));
+                    return Outcome.failure(new CommandErrorException("errorCode: " + errorCode));
                 else {
                     byte[] statusEncoded = new byte[confirm.length - 1];
                     System.arraycopy(confirm, 1, statusEncoded, 0, statusEncoded.length);
-                    return l_2.d(DeviceStatus.decodeAll(statusEncoded));
+                    return Outcome.success(DeviceStatus.decodeAll(statusEncoded));
                 }
             }
         } catch (Exception ex) {
-            return l_2.f(ex);
+            return Outcome.failure(ex);
         }
     }
 

@@ -12,7 +12,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 
-import androidx.appcompat.widget.l_2;
+import cascade.ble.Outcome;
 
 import com.zennolia.projectx.model.DeviceState;
 import pairing.PairState;
@@ -116,25 +116,25 @@ public class DeviceConnectionStandInTest {
         settings.backlightBrightnessRefresh = true;
         settings.backlightBrightness = 0x55;
         settings.isEmpty = false;
-        assertEquals(null, device.writeSetting(address, settings).p);
+        assertEquals(null, device.writeSetting(address, settings).error);
         EnginePacket query = new EnginePacket();
         query.backlightBrightnessRefresh = true;
-        l_2 read = device.queryInfo(address, query);
-        assertEquals(null, read.p);
-        assertEquals(0x55, ((EnginePacket) read.q).backlightBrightness);
+        Outcome read = device.queryInfo(address, query);
+        assertEquals(null, read.error);
+        assertEquals(0x55, ((EnginePacket) read.value).backlightBrightness);
 
         // key press: the key steps from mode 1 to off (modes 2 and 3 disabled), and its status reads back so
-        assertEquals(null, device.sendKey(address, DeviceKey.KEY_1).p);
+        assertEquals(null, device.sendKey(address, DeviceKey.KEY_1).error);
         assertEquals(Arrays.asList(0), standIns.keypad8.pressedKeys);
         DeviceStatus asked = new DeviceStatus(DeviceKey.KEY_1);
         asked.isCurrentStateRefresh = true;
-        l_2 status = device.writeStatus(address, asked);
-        assertEquals(null, status.p);
-        assertEquals(0, ((DeviceStatus[]) status.q)[0].modeIndex);
+        Outcome status = device.writeStatus(address, asked);
+        assertEquals(null, status.error);
+        assertEquals(0, ((DeviceStatus[]) status.value)[0].modeIndex);
 
         // password
         byte[] password = {9, 8, 7, 6, 5, 4};
-        assertEquals(null, device.setPassword(address, true, password).p);
+        assertEquals(null, device.setPassword(address, true, password).error);
         assertArrayEquals(password, standIns.keypad8.password);
     }
 
