@@ -149,11 +149,10 @@ public final class BackLightColorBindingImpl extends BackLightColorFragmentBindi
             ViewStateBindings.setGone(bottomText, topTextGone);
         }
 
-        // The Integer is unboxed for valueOf, so selectedColorIndex must hold a value whenever
-        // this runs; the value is applied as a color int. Image tint needs API 21, so older
-        // devices keep the untinted icon.
+        // The value is applied as a color int; with no viewModel or value, safeUnbox gives 0.
+        // Image tint needs API 21, so older devices keep the untinted icon.
         if ((dirtyFlags & 0x1cL) != 0 && getBuildSdkInt() >= 21)
-            tintIcon.setImageTintList(ColorStateList.valueOf(colorIndex_1));
+            tintIcon.setImageTintList(ColorStateList.valueOf(safeUnbox(colorIndex_1)));
     }
 
     @Override

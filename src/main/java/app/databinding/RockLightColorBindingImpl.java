@@ -95,10 +95,10 @@ public final class RockLightColorBindingImpl extends RockLightColorFragmentBindi
             colorIndex_1 = null;
         }
 
-        // colorIndex is unboxed for valueOf, so it must hold a value whenever this runs; the value
-        // is applied as a color int. Tinting needs API 21.
+        // colorIndex is applied as a color int; with no viewModel or value, safeUnbox gives 0.
+        // Tinting needs API 21.
         if ((dirtyFlags & 0x7L) != 0 && getBuildSdkInt() >= 21)
-            tintIcon.setImageTintList(ColorStateList.valueOf(colorIndex_1));
+            tintIcon.setImageTintList(ColorStateList.valueOf(safeUnbox(colorIndex_1)));
     }
 
     @Override

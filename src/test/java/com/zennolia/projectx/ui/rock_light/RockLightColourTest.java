@@ -8,6 +8,10 @@ import static com.zennolia.projectx.ui.rock_light.RockLightTest.openFromHome;
 import static org.junit.Assert.assertEquals;
 
 
+import android.view.LayoutInflater;
+
+import app.databinding.BackLightColorFragmentBinding;
+import app.databinding.RockLightColorFragmentBinding;
 import com.zennolia.projectx.Launcher;
 import com.zennolia.projectx.ih.R;
 import com.zennolia.projectx.model.DeviceType;
@@ -21,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** J20: the colour screen's 48-colour (white) branch and its cancel path. */
@@ -55,5 +60,17 @@ public class RockLightColourTest {
             assertEquals(R.id.rock_light, c.get().navController.getCurrentDestination().getId());
             assertEquals(ColorMode.COLOR_48, light(0).led0.color);
         }
+    }
+
+    /** A binding pass before the screen hands over its view model tints with 0 instead of failing. */
+    @Test
+    public void colourBindingsRunWithoutAViewModel() {
+        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+        RockLightColorFragmentBinding rockLight = RockLightColorFragmentBinding.inflate(inflater, null, false);
+        rockLight.executePendingBindings();
+        assertEquals(0, rockLight.tintIcon.getImageTintList().getDefaultColor());
+        BackLightColorFragmentBinding backLight = BackLightColorFragmentBinding.inflate(inflater, null, false);
+        backLight.executePendingBindings();
+        assertEquals(0, backLight.tintIcon.getImageTintList().getDefaultColor());
     }
 }
