@@ -19,9 +19,10 @@ import java.util.Map;
 public final class SimpleModeDefaultDevice extends BaseLightDevice {
     public static final LinkedHashMap<RockLightMode, Integer> modeCodes;
     static {
-        // Insertion order is kept. GLOW through RANDOM use 1 to 8, the same as in BasicModeDevice.
+        // Insertion order is kept. CLOSE is 0 and GLOW through RANDOM use 1 to 8, the same as in
+        // BasicModeDevice.
         modeCodes = new LinkedHashMap<>();
-        modeCodes.put(RockLightMode.CLOSE, 1);
+        modeCodes.put(RockLightMode.CLOSE, 0);
         modeCodes.put(RockLightMode.GLOW, 1);
         modeCodes.put(RockLightMode.BLINK, 2);
         modeCodes.put(RockLightMode.STROBE, 3);
