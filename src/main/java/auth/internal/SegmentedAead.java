@@ -5,8 +5,8 @@ import java.security.GeneralSecurityException;
 import java.util.Arrays;
 
 /**
- * Checks the trailing tag over the associated data, the ciphertext and eight zero bytes, then
- * decrypts the ciphertext.
+ * Checks the trailing tag over the associated data, the ciphertext and the associated data's
+ * length in bits as eight bytes, then decrypts the ciphertext.
  */
 public final class SegmentedAead implements Aead {
 
@@ -38,7 +38,7 @@ public final class SegmentedAead implements Aead {
     byte[] aad = Bytes.concat(
         associatedData,
         encryptedSegment,
-        Arrays.copyOf(ByteBuffer.allocate(Long.SIZE / 8).putLong((long) (0)).array(), Long.SIZE / 8));
+        Arrays.copyOf(ByteBuffer.allocate(Long.SIZE / 8).putLong(8L * associatedData.length).array(), Long.SIZE / 8));
     tagCipher.verifyMac(tag, aad);
     return cipher.decrypt(encryptedSegment);
   }
